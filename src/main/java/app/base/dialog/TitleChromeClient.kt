@@ -1,0 +1,15 @@
+package app.base.dialog
+
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+
+internal class TitleChromeClient(private val owner: BaseWebViewDialog) : WebChromeClient() {
+
+    override fun onReceivedTitle(view: WebView?, title: String?) {
+        super.onReceivedTitle(view, title)
+        // A null title leaves the current top bar text in place.
+        title?.let {
+            owner.binding.topBarCenterTitleTv.text = it
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.base.flow
+
+import app.log.Logger
+
+/**
+ * Only logs the throwable. It is not rethrown.
+ */
+fun Throwable.LogFlowErrors() {
+    Logger.logThrowable(this)
+}

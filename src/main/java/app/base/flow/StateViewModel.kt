@@ -1,0 +1,17 @@
+package app.base.flow
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+class StateViewModel(
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    /**
+     * Exposed as LiveData so callers cannot set it. It starts with no value.
+     */
+    val liveData: LiveData<Int> = MutableLiveData()
+
+}

@@ -1,0 +1,22 @@
+package app.calendar
+
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.example.and.wq.app.calendar.model.NotepadInfo
+import com.torrerix.and.wq.app.notepad.R
+import com.torrerix.and.wq.app.notepad.RecommendedFragment.AdapterSupplier
+
+class NotepadNavigateCoroutine(
+    private val fragmentHolder: AdapterSupplier,
+    private val notepadItem: NotepadInfo
+) {
+    /**
+     * The "notepadId" key must match the one OthersDiariesViewModel reads from its
+     * SavedStateHandle.
+     */
+    fun navigate() {
+        NavHostFragment.findNavController(fragmentHolder.fragment)
+            .navigate(R.id.actionGlobal2OthersNpDiaries,
+                bundleOf("notepadId" to notepadItem.id))
+    }
+}

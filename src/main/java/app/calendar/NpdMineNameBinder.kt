@@ -1,0 +1,19 @@
+package app.calendar
+
+import app.base.flow.viewLifecycleScope
+import app.calendar.model.NotepadInfo
+import com.torrerix.and.wq.app.notepad.DetailFragment
+import common.ktx.clickLaunch
+
+/** Opens the bottom input with the saved notepad name and saves the edited name on confirm. */
+internal class NpdMineNameBinder(private val bindingScope: DetailFragment.NotepadsAdapter.NpdMineHeadVH, private val npdMineState: NotepadInfo) {
+    suspend fun invokeSuspend() {
+        val detailF = bindingScope.outerAdapter.outerFragment
+        val bindingScope = detailF.binding
+        val _this = bindingScope.bottomInputCiv
+        // The confirm handler saves in the fragment's view lifecycle scope.
+        clickLaunch(_this.confirmButton, detailF.viewLifecycleScope) { ModifyNameSave(_this, detailF).invokeSuspend() }
+        // The prefill comes from the view model's saved notepad, not from npdMineState.
+        _this.show(detailF.viewModel.savedNpdMine.name)
+    }
+}

@@ -1,0 +1,16 @@
+package app.calendar
+
+import app.base.flow.showGlobalLoading
+import com.torrerix.and.wq.app.notepad.DetailFragment
+
+/** Shows the loading indicator and applies the newly checked theme. */
+internal class ThemeRadioDelay(private val bindingScope: DetailFragment.NotepadsAdapter.NpdMineHeadVH, private val themeId: Int) {
+    suspend fun invokeSuspend() {
+        // Loading is shown before the theme change is requested, and this method never dismisses
+        // it.
+        bindingScope.outerAdapter.outerFragment.showGlobalLoading(1500L)
+        val detailF = bindingScope.outerAdapter.outerFragment
+        val vm = detailF.viewModel
+        vm.modifyTheme(themeId)
+    }
+}

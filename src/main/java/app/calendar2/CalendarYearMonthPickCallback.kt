@@ -1,0 +1,21 @@
+package app.calendar2
+
+import app.base.flow.viewLifecycleScope
+import com.torrerix.and.wq.app.journal.CalendarFragment
+import kotlinx.coroutines.launch
+
+class CalendarYearMonthPickCallback(private val fragment: CalendarFragment): (Int, Int) -> Unit {
+
+    override fun invoke(py: Int, pm: Int) {
+        viewLifecycleScope(fragment).launch {
+            val vm = fragment.viewModel
+            // Reload only when the picked year or month differs, so re-picking the shown month
+            // requests nothing.
+            if(py != vm.year || pm != vm.month) {
+                vm.year = py
+                vm.month = pm
+                vm.loadCurrentYearMonth()
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.calendar2
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.journal.network.JournalApiHolder
+import app.log.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * @see [createJournal]
+ */
+class CreateViewModel(private val savedState: SavedStateHandle) : ViewModel() {
+
+    /**
+     * Theme defaults to 1 when the saved state holds none.
+     */
+    private val themeId by lazy {
+        savedState.getLiveData(
+            "themeId", 1
+        )
+    }
+
+    fun getThemeId() = themeId.value ?: 1
+
+    suspend fun requestToCreate(): Boolean {
+        // Any failure, including one raised by check(), is logged and returned as false.
+        return try {
+            val netResponse = withContext(Dispatchers.IO) {
+                // A missing journal name is sent as an empty string.
+                JournalApiHolder.getJournalApi().createJournal(
+                    savedState.get<String>("journalName") ?: "", getThemeId()
+                )
+            }.also { it.check() }
+            netResponse.isSuccess()
+        } catch (t: Throwable) {
+            Logger.logThrowable(t)
+            false
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.calendar2
+
+import android.content.DialogInterface
+import android.net.Uri
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
+import app.base.flow.NavSlideOptionsBuilder
+import app.base.flow.viewLifecycleScope
+import com.torrerix.and.wq.app.journal.DetailFragment
+import kotlinx.coroutines.launch
+
+class QuitOutClickListener(private val fragment: DetailFragment): DialogInterface.OnClickListener {
+
+    override fun onClick(di: DialogInterface, mode: Int) {
+        // The dialog closes before the quit request starts.
+        di.dismiss()
+        viewLifecycleScope(fragment).launch {
+            val success = fragment.viewModel.quitJournal()
+            // Navigates to the main journal screen only after quitting succeeded; on failure the
+            // user stays here.
+            if(success) {
+                fragment.findNavController().navigate(
+                    Uri.parse("weiq://app.journal/main"),
+                    navOptions(NavSlideOptionsBuilder)
+                )
+            }
+        }
+    }
+}

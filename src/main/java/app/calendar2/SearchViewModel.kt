@@ -1,0 +1,73 @@
+package app.calendar2
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.journal.data.Journal
+import app.journal.network.JournalApiHolder
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.torrerix.and.wq.app.journal.model.JournalWrapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.log.Logger
+import net.api.ApiResult
+
+class SearchViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
+    /**
+     * Set only when searchJournal finds a journal; joinInJournal skips the call while it is unset.
+     */
+    lateinit var result: Journal
+
+    /**
+     * False if no journal was found yet, if verify or the request throws, or on failure; errors
+     * are logged, never rethrown.
+     */
+    suspend fun joinInJournal(): Boolean {
+        var joined = false
+        try {
+            // Only possible after a search has found a journal
+            if (::result.isInitialized) {
+                val response = withContext(Dispatchers.IO) {
+                    JournalApiHolder.journalApi.joinJournal(result.id)
+                }
+                try {
+                    response.verify()
+                    joined = response.isSuccess
+                } catch (e: Exception) {
+                    Logger.logThrowable(e)
+                }
+            }
+        } catch (e: Exception) {
+            Logger.logThrowable(e)
+        }
+
+        return joined
+    }
+
+    suspend fun searchJournal(keyword: String): Journal? {
+        try {
+            return withContext(Dispatchers.IO) {
+                val response = JournalApiHolder.journalApi.searchJournal(keyword)
+                val type = TypeToken.get(JournalWrapper::class.java).type
+                // A Failure is rethrown so the outer catch logs it and null is returned.
+                val result = response.parse<JournalWrapper>(type, Gson())
+                when (result) {
+                    is ApiResult.Success -> {
+                        val resObject = result.data.apiJournal?.convert()
+                        if (resObject != null) {
+                            // A null journal keeps the earlier result, so a later join targets the
+                            // previous match.
+                            this@SearchViewModel.result = resObject
+                        }
+                        resObject
+                    }
+                    is ApiResult.Failure -> throw result.error
+                }
+            }
+        } catch (e: Exception) {
+            Logger.logThrowable(e)
+        }
+
+        return null
+    }
+}

@@ -1,0 +1,25 @@
+package app.diary
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import app.base.flow.popBackStack
+import com.torrerix.and.wq.app.self.MonthlyCalFragment
+
+class CalendarBindUpdater(
+    private val item: MonthSttData,
+    private val adapter: MonthlyCalFragment.MCalendarAdapter,
+    private val holder: MonthlyCalFragment.MCalendarAdapter.MonthCardViewHolder
+) {
+
+    suspend fun run() {
+        adapter.fragment.run {
+            val result = item.yearMonth
+            // The same string serves as both the request key and the bundle key, so the listener
+            // must use it for both.
+            val bundle = bundleOf("ccYmStr" to result)
+            setFragmentResult("ccYmStr", bundle)
+            // The result is set before popping, so the previous screen receives it on return.
+            popBackStack()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.diary
+
+import app.base.flow.popBackStack
+import app.util.awaitNextLayout
+import app.util.hideSoftInput
+import com.torrerix.and.wq.app.base.SoftInputKeyboard
+import com.torrerix.and.wq.app.self.FeedbackFragment
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Hides the soft keyboard if it is showing and waits for the layout to settle,
+ * then leaves the feedback screen.
+ */
+fun closeKeyboardFinishTask(fragment: FeedbackFragment): suspend CoroutineScope.() -> Unit = {
+    if (SoftInputKeyboard.isShown) {
+        // Waiting for the next layout lets the keyboard's resize finish before the screen is
+        // popped.
+        fragment.binding.inputEdit.hideSoftInput()
+        fragment.binding.refreshLayout.awaitNextLayout()
+    }
+    fragment.popBackStack()
+}

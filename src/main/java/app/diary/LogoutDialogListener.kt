@@ -1,0 +1,25 @@
+package app.diary
+
+import android.content.DialogInterface
+import app.base.flow.viewLifecycleScope
+import app.navigation.selfModuleNavigation
+import com.torrerix.and.wq.app.self.SettingFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class LogoutDialogListener(private val fragment: SettingFragment): DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        viewLifecycleScope(fragment).launch {
+            // Logout runs on the IO dispatcher; if it throws, the coroutine ends there and
+            // navigation never runs.
+            withContext(Dispatchers.IO) {
+                ApiHolder.getApi().logout()
+            }
+            // 登出请求完成后跳转到登录模块，跳转出错时忽略
+            runCatching {
+                selfModuleNavigation.navigateToSignModule()
+            }
+        }
+    }
+}

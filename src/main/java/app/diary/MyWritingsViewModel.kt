@@ -1,0 +1,196 @@
+package app.diary
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+import app.log.Logger
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.torrerix.and.wq.app.self.DiaFiltersWrapper
+import com.torrerix.and.wq.mod.diary.Diary
+import com.torrerix.and.wq.mod.diary.DiariesWrapper
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MyWritingsViewModel(
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    /**
+     * 已选中的筛选条项的索引
+     */
+    val checkedDiaFilterIndex = MutableLiveData<Int>(0)
+
+    /**
+     * 游记列表，每当 [initOrRefreshByFilterChanged] 时，将重新请求获取并重新初始化
+     */
+    val diaries: LiveData<List<Diary>> = MutableLiveData()
+    /**
+     * 所有可用筛选器
+     */
+    val diaFilters: LiveData<List<DiaFilter>> = MutableLiveData()
+
+    /**
+     * Must be set before getDiaryFiltersForInitialize gets an empty filter list. Otherwise reading
+     * it throws, the catch logs it, and the method returns false.
+     */
+    lateinit var insurance: MutableList<DiaFilter>
+
+    /**
+     * 由 [diaFilters] 及 [checkedDiaFilterIndex] 派生的已选中筛选条件，供外部使用
+     */
+    val checkedDiaFilter: LiveData<DiaFilter?>
+
+    init {
+        // Recomputes when either the filter list or the index changes, so a new list or a new
+        // index alone updates the result.
+        val combined = MediatorLiveData<DiaFilter?>()
+        combined.addSource(diaFilters) {
+            combined.value = resolveCheckedDiaFilter(this)
+        }
+        combined.addSource(checkedDiaFilterIndex) {
+            combined.value = resolveCheckedDiaFilter(this)
+        }
+        checkedDiaFilter = combined
+    }
+
+
+    companion object {
+        private fun resolveCheckedDiaFilter(vm: MyWritingsViewModel): DiaFilter? {
+            val filters = vm.diaFilters.value
+            // A null index is treated as 0, the first filter.
+            val index = vm.checkedDiaFilterIndex.value ?: 0
+
+            // 筛选器未加载或索引越界时返回 null
+            return filters?.getOrNull(index)
+        }
+    }
+
+    /**
+     * Returns an empty id while no filter is resolved, for example before the filters load or when
+     * the index is out of range.
+     */
+    fun getCheckedFilterId() = checkedDiaFilter.value?.diaListId ?: ""
+
+    var searchKeyword: String = ""
+
+    /**
+     * 该方法负责获取 [diaFilters] 的值
+     */
+    suspend fun getDiaryFiltersForInitialize(): Boolean {
+        try {
+            return withContext(Dispatchers.IO) {
+                val apiRequest = getApi().listFilters()
+                when (val apiResult = apiRequest.parse(TypeToken.get(DiaFiltersWrapper::class.java).type, Gson())) {
+                    is ApiResult.ApiSuccess -> {
+                        val body = apiResult.data
+                        if (body.apiDiaFilters != null) {
+                            val diaFilters = toModels(body.apiDiaFilters)
+                            (this@MyWritingsViewModel.diaFilters as MutableLiveData<List<DiaFilter>>).postValue(diaFilters.ifEmpty { insurance })
+                        }
+                        // Returns the request's own success flag even when the body holds no
+                        // filters.
+                        return@withContext apiRequest.isSuccess()
+                    }
+                    is ApiResult.ApiFailure -> throw apiResult.exception
+                }
+
+            }
+
+        } catch (t: Throwable) {
+            // Any throwable, including the rethrown ApiFailure exception, ends up here and is
+            // reported as false.
+            Logger.logThrowable(t)
+            return false
+        }
+    }
+
+    suspend fun getNextDiariesInCurrentFilter(): Boolean {
+        try {
+            return withContext(Dispatchers.IO) {
+                val listId = getCheckedFilterId()
+                // The id of the last loaded diary is sent as after, so the page is appended at the
+                // end. With no diaries loaded, an empty id is sent.
+                val before = this@MyWritingsViewModel.diaries.value?.lastOrNull()?.id ?: ""
+                val apiRequest = getApi().listDiariesBySelf(_id = listId, after = before, title = searchKeyword)
+
+                when (val apiResult = apiRequest.parse(TypeToken.get(DiariesWrapper::class.java).type, Gson())) {
+                    is ApiResult.ApiSuccess -> {
+                        val body = apiResult.data
+                        if (body.apiDiaries != null) {
+                            val diaries = toModels(body.apiDiaries)
+                            (this@MyWritingsViewModel.diaries as MutableLiveData<List<Diary>>).postValue((this@MyWritingsViewModel.diaries.value ?: emptyList()).toMutableList().apply {
+                                this.addAll(diaries)
+                            }.toList())
+                        }
+                        return@withContext apiRequest.isSuccess()
+                    }
+                    is ApiResult.ApiFailure -> throw apiResult.exception
+                }
+            }
+        } catch (t: Throwable) {
+            Logger.logThrowable(t)
+            return false
+        }
+    }
+
+    suspend fun getPrevDiariesInCurrentFilter(): Boolean {
+        try {
+            return withContext(Dispatchers.IO) {
+                val listId = getCheckedFilterId()
+                // The id of the first loaded diary is sent as before. The results are inserted at
+                // index 0, keeping their response order ahead of the old items.
+                val after = this@MyWritingsViewModel.diaries.value?.firstOrNull()?.id ?: ""
+                val apiRequest = getApi().listDiariesBySelf(_id = listId, before = after, title = searchKeyword)
+                when (val apiResult = apiRequest.parse(TypeToken.get(DiariesWrapper::class.java).type, Gson())) {
+                    is ApiResult.ApiSuccess -> {
+                        val body = apiResult.data
+                        if (body.apiDiaries != null) {
+                            val diaries = toModels(body.apiDiaries)
+                            (this@MyWritingsViewModel.diaries as MutableLiveData<List<Diary>>).postValue((this@MyWritingsViewModel.diaries.value ?: emptyList()).toMutableList().apply {
+                                this.addAll(0, diaries)
+                            }.toList())
+                        }
+                        return@withContext apiRequest.isSuccess()
+                    }
+                    is ApiResult.ApiFailure -> throw apiResult.exception
+                }
+            }
+        } catch (t: Throwable) {
+            Logger.logThrowable(t)
+            return false
+        }
+    }
+
+    suspend fun initOrRefreshByFilterChanged(): Boolean {
+        try {
+            return withContext(Dispatchers.IO) {
+                val listId = getCheckedFilterId()
+                // With no cursor this replaces the whole list, dropping any pages loaded earlier.
+                val apiRequest = getApi().listDiariesBySelf(_id = listId, title = searchKeyword)
+
+                when (val apiResult = apiRequest.parse(TypeToken.get(DiariesWrapper::class.java).type, Gson())) {
+                    is ApiResult.ApiSuccess -> {
+                        val body = apiResult.data
+                        if (body.apiDiaries != null) {
+                            val diaries = toModels(body.apiDiaries)
+                            (this@MyWritingsViewModel.diaries as MutableLiveData<List<Diary>>).postValue(diaries)
+                        }
+                        return@withContext apiRequest.isSuccess()
+                    }
+                    is ApiResult.ApiFailure -> throw apiResult.exception
+                }
+            }
+        } catch (t: Throwable) {
+            Logger.logThrowable(t)
+            return false
+        }
+    }
+
+
+}

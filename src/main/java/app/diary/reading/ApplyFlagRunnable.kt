@@ -1,0 +1,14 @@
+package app.diary.reading
+
+import app.data.diary.Diary
+import com.torrerix.and.wq.app.diary.ReadingFragment
+
+class ApplyFlagRunnable (
+    private val fragment: ReadingFragment,
+    private val diary: Diary
+) : Runnable {
+    override fun run() {
+        // Uses diary.liked as it is when this runs.
+        fragment.updateLikeButton(diary.liked)
+    }
+}

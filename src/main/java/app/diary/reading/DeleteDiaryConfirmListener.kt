@@ -1,0 +1,21 @@
+package app.diary.reading
+
+import android.content.DialogInterface
+import app.base.flow.popBackStack
+import app.base.flow.viewLifecycleScope
+import com.torrerix.and.wq.app.diary.ReadingFragment
+import kotlinx.coroutines.launch
+
+class DeleteDiaryConfirmListener (
+    private val fragment: ReadingFragment
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        // Runs in the fragment's view lifecycle scope.
+        viewLifecycleScope(fragment).launch {
+            // The screen is left only when deleteDiary reports success.
+            if (fragment.viewModel.deleteDiary()) {
+                popBackStack(fragment)
+            }
+        }
+    }
+}

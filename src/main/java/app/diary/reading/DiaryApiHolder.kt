@@ -1,0 +1,10 @@
+package app.diary.reading
+
+object DiaryApiHolder {
+    /**
+     * Built on first access; lazy defaults to synchronized mode, so concurrent callers share one
+     * instance.
+     */
+    val diaryApiLazy = lazy(DiaryApiFactory)
+    fun getDiaryApi(): DiaryService = diaryApiLazy.value
+}

@@ -1,0 +1,58 @@
+package app.home
+
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.base.flow.viewLifecycleScope
+import com.torrerix.and.wq.app.MainFragment
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/** 布局完成后初始化日记 ViewPager2 */
+class JournalPagerLayoutListener(
+    val view: View,
+    val fragment: MainFragment,
+) : ViewTreeObserver.OnGlobalLayoutListener {
+    override fun onGlobalLayout() {
+        // This runs once: removing the listener first stops later layout passes from adding the
+        // decoration, adapter and observers again.
+        view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+
+        val pager = view as ViewPager2
+
+        /** 显示部分前一页和后一页 */
+        if (fragment.pageOffset > 0) {
+            // Keeps the neighbouring pages bound so their edges can show beside the current one.
+            pager.offscreenPageLimit = 1
+            // Centres the page in the pager. For example, with width 1080, pageOffset 100 and
+            // pageWidth 800, the margin is 90 and the offset is 190.
+            val marginPx = (pager.measureWidth() - fragment.pageOffset - MainFragment.pageWidth) / 2
+            val offset = fragment.pageOffset + marginPx
+            pager.setPageTransformer { page, position -> page.translationY = -offset * position }
+            pager.addItemDecoration(fragment.itemDecoration.value as RecyclerView.ItemDecoration)
+        }
+
+        val adapter = com.torrerix.and.wq.app.JournalAdapter(fragment.viewModel.journals.value ?: emptyList())
+        val selectionHandler = MainFragment.JournalListUpdateCallback(adapter)
+        pager.adapter = adapter
+
+        fragment.viewModel.journalListChanges.observe(fragment.viewLifecycleOwner) { it ->
+            val itemCount = adapter.itemCount
+            // The count is read before diffAndUpdate changes it.
+            val countChanged = it.size != itemCount
+            adapter.diffAndUpdate(it, MainFragment.JournalDiffCallback(), fragment.viewLifecycleScope, selectionHandler)
+            // A forced refresh or a change in size returns the pager to the first page after a 300
+            // ms delay.
+            if (fragment.forceRefresh || countChanged) {
+                fragment.forceRefresh = false
+                fragment.viewLifecycleScope.launch {
+                    delay(300)
+                    pager.setCurrentItem(0, true)
+                }
+            }
+        }
+
+        fragment.viewModel.notepadInfo.observe(fragment.viewLifecycleOwner) { adapter.selectType(adapter.notepadViewType) }
+    }
+}

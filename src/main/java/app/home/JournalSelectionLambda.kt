@@ -1,0 +1,14 @@
+package app.home
+
+import app.calendar.notepad.NotepadInfo
+import com.torrerix.and.wq.app.MainFragment
+
+/** 记事本信息变化时重新选择记事本类型 */
+class JournalSelectionLambda(
+    val adapter: MainFragment.JournalAdapter,
+) : (NotepadInfo) -> Unit {
+    override fun invoke(it: NotepadInfo) {
+        // The NotepadInfo value is ignored, and any change reselects the notepad view type.
+        adapter.selectType(adapter.notepadViewType)
+    }
+}

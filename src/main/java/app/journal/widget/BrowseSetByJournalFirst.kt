@@ -1,0 +1,27 @@
+package app.journal.widget
+
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import app.base.flow.navigateToShare
+import app.journal.model.Journal
+import com.torrerix.and.wq.app.journal.R
+
+class BrowseSetByJournalFirst(
+    private val entrance: Journal,
+    private val navController: NavController
+) {
+    fun setByJournal() {
+        // Owners open page 3 of the journal graph for this journal. Everyone else goes to sharing
+        // by diaryId and shareCode.
+        if (entrance.isOwner) {
+            navController.navigate(
+                R.id.jou_nav_graph,
+                bundleOf("pageId" to 3, "journalId" to entrance.journalId),
+                null,
+                null
+            )
+        } else {
+            navigateToShare(navController, entrance.diaryId, entrance.shareCode)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.journal.widget
+
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import app.journal.model.Journal
+import com.torrerix.and.wq.app.journal.R
+
+class BrowseSetByJournalSecond(
+    private val navController: NavController,
+    private val entrance: Journal
+) {
+    /**
+     * Always opens page 4 of the journal graph for this journal, whether or not the user owns it.
+     */
+    fun setByJournal() {
+        navController.navigate(
+            R.id.jou_nav_graph,
+            bundleOf("pageId" to 4, "journalId" to entrance.journalId),
+            null,
+            null
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package app.media.picker.option
+
+import android.view.ViewGroup
+
+import com.torrerix.and.wq.app.media.databinding.MedPickerGridItemCommonBinding
+
+abstract class SelectableOptionViewHolder<OP : SelectableOption<*>>(
+    parent: ViewGroup,
+    private val multiSelect: Boolean,
+    val onThumbnailClick: (OP) -> Unit,
+    val onSelectionClick: (OP) -> Unit
+) : ViewHolder<MedPickerGridItemCommonBinding>(parent, MedPickerGridItemCommonBinding::inflate) {
+    /**
+     * index is the zero-based selection number, and a negative value means unselected.
+     */
+    protected fun setSelectionIndex(index: Int) {
+        val u = binding
+        if (index > -1) {
+            // Multi-select shows the number plus one, e.g. 0 shows "1". Single select shows a
+            // check mark.
+            u.selection.text = if (multiSelect) {
+                (index + 1).toString()
+            } else "✓"
+            u.selection.isChecked = true
+            // An existing filter is left in place.
+            if (u.thumbnail.colorFilter == null) { /// translucent black overlay
+                u.thumbnail.setColorFilter(0x88000000.toInt())
+            }
+        } else {
+            u.selection.text = ""
+            u.selection.isChecked = false
+            u.thumbnail.clearColorFilter()
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.notepad.entrance
+
+import androidx.navigation.NavOptionsBuilder
+
+internal object NavOptionsInit : (NavOptionsBuilder) -> Unit {
+    override fun invoke(param: NavOptionsBuilder) {
+        param.apply {
+            // A tap while this destination is already on top reuses it and does not push another
+            // copy.
+            launchSingleTop = true
+            anim(NavAnimationOptions)
+        }
+    }
+}

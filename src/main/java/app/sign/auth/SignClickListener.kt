@@ -1,0 +1,16 @@
+package app.sign.auth
+
+import android.view.View
+import com.torrerix.and.wq.app.sign.MainFragment
+
+/**
+ * Any click on the attached view switches the fragment to password login.
+ */
+class SignClickListener(
+    private val fragment: MainFragment
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        fragment.showPasswordLogin()
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.bind.editor;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.torrerix.and.wq.com.diary.BookThemeColorView;
+import com.torrerix.and.wq.com.diary.MoodImageView;
+import com.torrerix.and.wq.com.diary.StateOrReadCountTextView;
+import com.torrerix.and.wq.com.diary.WeatherImageView;
+import com.torrerix.libs.peacock.RichTextView;
+
+/**
+ * Most members use app-specific view types, so each slot accepts only that exact class or a
+ * subclass.
+ */
+public final class DiaryEntryBinding implements ViewBinding {
+
+    public final ConstraintLayout root;
+    public final MoodImageView moodImage;
+    public final TextView dateText;
+    public final TextView weekdayText;
+    public final BookThemeColorView themeColorView;
+    public final MaterialButton editButton;
+    public final TextView titleText;
+    public final TextView summaryText;
+    public final RichTextView contentText;
+    public final StateOrReadCountTextView readCountText;
+    public final WeatherImageView weatherImage;
+
+    /**
+     * dateText, weekdayText, titleText and summaryText are all TextView. Swapping any of them at
+     * the call site compiles but shows data in the wrong view.
+     */
+    public DiaryEntryBinding(
+            ConstraintLayout root,
+            MoodImageView moodImage,
+            TextView dateText,
+            TextView weekdayText,
+            BookThemeColorView themeColorView,
+            MaterialButton editButton,
+            TextView titleText,
+            TextView summaryText,
+            RichTextView contentText,
+            StateOrReadCountTextView readCountText,
+            WeatherImageView weatherImage
+    ) {
+        this.root = root;
+        this.moodImage = moodImage;
+        this.dateText = dateText;
+        this.weekdayText = weekdayText;
+        this.themeColorView = themeColorView;
+        this.editButton = editButton;
+        this.titleText = titleText;
+        this.summaryText = summaryText;
+        this.contentText = contentText;
+        this.readCountText = readCountText;
+        this.weatherImage = weatherImage;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+}

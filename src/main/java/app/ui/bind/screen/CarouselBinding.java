@@ -1,0 +1,47 @@
+package app.ui.bind.screen;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBinding;
+
+import me.relex.circleindicator.CircleIndicator3;
+
+/**
+ * Unlike most sibling bindings, the root here is a FrameLayout rather than a ConstraintLayout.
+ */
+public final class CarouselBinding implements ViewBinding {
+
+    public final FrameLayout root;
+    public final Button skipButton;
+    public final ViewPager2 pager;
+    public final ImageView backgroundImage;
+    public final CircleIndicator3 pageIndicator;
+
+    public CarouselBinding(
+            FrameLayout root,
+            Button skipButton,
+            ViewPager2 pager,
+            ImageView backgroundImage,
+            CircleIndicator3 pageIndicator
+    ) {
+        this.root = root;
+        this.skipButton = skipButton;
+        this.pager = pager;
+        this.backgroundImage = backgroundImage;
+        this.pageIndicator = pageIndicator;
+    }
+
+    /**
+     * getRoot widens the root to View. Read the root field instead when FrameLayout methods are
+     * needed.
+     */
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.ui.binding.main;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import m.z.a_2;
+
+/**
+ * Has a FrameLayout root and a single button. Both references are final and are set once.
+ */
+public final class FrameButtonBinding implements a_2 {
+    public final FrameLayout rootView;          // 根布局（帧布局）
+    public final Button subButton0;             // 按钮
+
+    public FrameButtonBinding(FrameLayout rootView,
+                               Button subButton0) {
+        this.rootView = rootView;
+        this.subButton0 = subButton0;
+    }
+
+    // 返回根视图
+    @Override
+    public View b() {return this.rootView;}
+}

@@ -1,0 +1,52 @@
+package app.ui.binding.main;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import m.z.a_2;
+
+/**
+ * cardsGroup is a ConstraintLayout Group, so a visibility change on it applies to every view it
+ * references.
+ */
+public final class GroupedCardBinding implements a_2 {
+    public final ConstraintLayout rootView;         // 根布局（约束布局）
+    public final ImageView iconDog;                 // 图标图像
+    public final Group cardsGroup;                  // 管理卡片的分组
+    public final TextView titleText;                // 标题文本
+    public final TextView subtitleText;             // 副标题文本
+    public final Button actionButton;               // 动作按钮
+    public final TextView detailText;               // 详细文本
+
+    /**
+     * cardCats and placeholderText are received but not kept, so they cannot be reached through
+     * this binding. Four TextView parameters sit in this list, so a misplaced argument compiles
+     * silently.
+     */
+    public GroupedCardBinding(ConstraintLayout rootView,
+                               ImageView iconDog,
+                               Group cardsGroup,
+                               ImageView cardCats,
+                               TextView titleText,
+                               TextView placeholderText,
+                               TextView subtitleText,
+                               Button actionButton,
+                               TextView detailText) {
+        this.rootView = rootView;
+        this.iconDog = iconDog;
+        this.cardsGroup = cardsGroup;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.actionButton = actionButton;
+        this.detailText = detailText;
+    }
+
+    // 返回根视图
+    @Override
+    public View b() {return this.rootView;}
+}

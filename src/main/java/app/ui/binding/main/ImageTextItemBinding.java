@@ -1,0 +1,33 @@
+package app.ui.binding.main;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import m.z.a_2;
+
+/**
+ * Item with one icon and one title. The fields mirror ImageTextRowBinding, but the type is
+ * distinct, so one cannot be passed where the other is expected.
+ */
+public final class ImageTextItemBinding implements a_2 {
+    public final ConstraintLayout rootView;       // 根布局（约束布局）
+    public final ImageView icon;           // 图标视图
+    public final TextView titleText;        // 标题文字视图
+
+    public ImageTextItemBinding(ConstraintLayout rootView,
+                                    ImageView icon,
+                                    TextView titleText) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.titleText = titleText;
+    }
+
+    // 返回根视图
+    @Override
+    public View b() {
+        return rootView;
+    }
+}

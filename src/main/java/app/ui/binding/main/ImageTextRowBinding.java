@@ -1,0 +1,31 @@
+package app.ui.binding.main;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import m.z.a_2;
+
+/**
+ * Row with one icon and one title under a ConstraintLayout root. It has the same shape as
+ * ImageTextItemBinding, but the two types are not interchangeable.
+ */
+public final class ImageTextRowBinding implements a_2 {
+    public final ConstraintLayout rootView;       // 根布局（约束布局）
+    public final ImageView icon;           // 图标
+    public final TextView titleText;        // 标题文字
+
+    public ImageTextRowBinding(ConstraintLayout rootView,
+                                ImageView icon,
+                                TextView titleText) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.titleText = titleText;
+    }
+
+    // 返回根视图
+    @Override
+    public View b() {return this.rootView;}
+}

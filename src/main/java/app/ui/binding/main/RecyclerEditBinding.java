@@ -1,0 +1,48 @@
+package app.ui.binding.main;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import m.z.a_2;
+
+/**
+ * Has a FrameLayout root with two ConstraintLayouts, a RecyclerView, an EditText and three
+ * buttons. Every argument is stored.
+ */
+public final class RecyclerEditBinding implements a_2 {
+    public final FrameLayout root;
+    public final Button bMeLog;
+    public final ConstraintLayout clTop;
+    public final Button bSend;
+    public final ConstraintLayout clBottom;
+    public final RecyclerView rvMeList;
+    public final Button bMe;
+    public final EditText etMe;
+
+    /**
+     * bMeLog, bSend and bMe are all Buttons spread through this list. Callers must match this
+     * order, because the types alone will not catch a swap.
+     */
+    public RecyclerEditBinding(FrameLayout root, Button bMeLog,
+                                ConstraintLayout clTop, Button bSend, ConstraintLayout clBottom,
+                                RecyclerView rvMeList, Button bMe,
+                                EditText etMe) {
+        this.root = root;
+        this.bMeLog = bMeLog;
+        this.clTop = clTop;
+        this.bSend = bSend;
+        this.clBottom = clBottom;
+        this.rvMeList = rvMeList;
+        this.bMe = bMe;
+        this.etMe = etMe;
+    }
+
+    // 返回根视图
+    @Override
+    public View b() { return root; }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding.sign;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import m.z.a_2;
+
+/**
+ * The constructor takes label, input, then button. ActionInputBinding takes the button first, so
+ * arguments cannot be copied between the two as they are.
+ */
+public final class ButtonInputBinding implements a_2 {
+    public final View rootView;               // 根布局
+    public final TextView labelText;          // 标签
+    public final EditText inputField;      // 输入字段
+    public final Button actionButton;      // 按钮
+
+    // 构造
+    public ButtonInputBinding(View rootView, TextView labelText,
+                               EditText inputField, Button actionButton) {
+        this.rootView = rootView;
+        this.labelText = labelText;
+        this.inputField = inputField;
+        this.actionButton = actionButton;
+    }
+
+    // 返回根视图
+    @Override
+    public View b() {return rootView;}
+}

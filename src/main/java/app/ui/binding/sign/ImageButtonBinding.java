@@ -1,0 +1,36 @@
+package app.ui.binding.sign;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import m.z.a_2;
+
+/**
+ * Beyond the root, only the action button and the divider are kept.
+ */
+public final class ImageButtonBinding implements a_2 {
+    public final ConstraintLayout rootView;   // 根布局（约束布局）
+    public final Button actionButton;         // 动作按钮
+    public final View dividerView;            // 分割
+
+    /**
+     * heroImage and contentSpacer are accepted but dropped, so neither can be reached from this
+     * binding.
+     */
+    public ImageButtonBinding(ConstraintLayout rootView,
+                               ImageView heroImage,
+                               Button actionButton,
+                               ImageView contentSpacer,
+                               View dividerView) {
+        this.rootView = rootView;
+        this.actionButton = actionButton;
+        this.dividerView = dividerView;
+    }
+
+    // 返回根视图
+    @Override
+    public View b() {return  rootView;}
+}

@@ -1,0 +1,34 @@
+package app.ui.binding.sign;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import m.z.a_2;
+
+/**
+ * rootView is typed as a plain View, not a layout class. The label, input and button follow the
+ * same order as ButtonInputBinding.
+ */
+public final class InputFieldBinding implements a_2 {
+    public final View rootView;                 // 根布局
+    public final TextView labelText;            // 标签文本
+    public final EditText inputField;           // 输入字段
+    public final Button actionButton;           // 操作按钮
+
+    // 构造
+    public InputFieldBinding(View rootView,
+                              TextView labelText,
+                              EditText inputField,
+                              Button actionButton) {
+        this.rootView = rootView;
+        this.labelText = labelText;
+        this.inputField = inputField;
+        this.actionButton = actionButton;
+    }
+
+    // 返回根视图
+    @Override
+    public View b() {return rootView;}
+}

@@ -1,0 +1,47 @@
+package app.ui.binding.sign;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torrerix.and.wq.app.sign.widget.PasswordInputWidget;
+import com.torrerix.and.wq.app.sign.widget.SmsTxtCodeInputWidget;
+
+import m.z.a_2;
+
+/**
+ * Pairs a PasswordInputWidget with an SmsTxtCodeInputWidget, plus a header label and two buttons.
+ */
+public final class PasswordCodeBinding implements a_2 {
+    public final ConstraintLayout rootView;          // 根布局（约束布局）
+    public final Button secondaryButton;             // 次要按钮
+    public final PasswordInputWidget passwordInput;  // 密码输入布局
+    public final TextView labelHeader;               // 标题或者标签
+    public final SmsTxtCodeInputWidget smsCodeInput; // 短信验证码输入
+    public final Button actionButton;                // 动作按钮
+
+    /**
+     * cornerImage is received but not kept. secondaryButton comes first and actionButton last.
+     * Both are Buttons, so only their position tells them apart.
+     */
+    public PasswordCodeBinding(ConstraintLayout rootView,
+                                Button secondaryButton,
+                                PasswordInputWidget passwordInput,
+                                TextView labelHeader,
+                                SmsTxtCodeInputWidget smsCodeInput,
+                                Button actionButton,
+                                View cornerImage) {
+        this.rootView = rootView;
+        this.secondaryButton = secondaryButton;
+        this.passwordInput = passwordInput;
+        this.labelHeader = labelHeader;
+        this.smsCodeInput = smsCodeInput;
+        this.actionButton = actionButton;
+    }
+
+    // 返回根视图
+    @Override
+    public View b() {return rootView;}
+}

@@ -1,0 +1,70 @@
+package app.ui.binding.sign;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torrerix.and.wq.app.sign.widget.MobileInfoInputWidget;
+import com.torrerix.and.wq.app.sign.widget.NicknameInputWidget;
+import com.torrerix.and.wq.app.sign.widget.PasswordInputWidget;
+import com.torrerix.and.wq.app.sign.widget.PwForLoginInputWidget;
+import com.torrerix.and.wq.app.sign.widget.SmsTxtCodeInputWidget;
+
+import m.z.a_2;
+
+/**
+ * Has a FrameLayout root with a scrim, a panel, two dividers, two buttons and five input widgets
+ * from the sign widget package.
+ */
+public final class SignInFormBinding implements a_2 {
+    public final FrameLayout rootView;                  // 根布局（帧布局）
+    public final View scrimMask;                        // 蒙版
+    public final ConstraintLayout panelRoot;            // 约束布局
+    public final Button nextButton;                     // 按钮
+    public final MobileInfoInputWidget mobileInput;     // 手机信息输入
+    public final NicknameInputWidget nicknameInput;     // 昵称输入
+    public final PwForLoginInputWidget secureLoginInput;// 登录密码输入
+    public final PasswordInputWidget passwordInput;     // 密码输入
+    public final View topDivider;                       // 顶部分割线
+    public final View bottomDivider;                    // 底部分割线
+    public final SmsTxtCodeInputWidget smsCodeInput;    // 短信验证码输入
+    public final Button submitButton;                   // 提交按钮
+
+    // 构造
+    public SignInFormBinding(FrameLayout rootView,
+                              ImageView imageSpacer,
+                              View scrimMask,
+                              ConstraintLayout panelRoot,
+                              Button nextButton,
+                              MobileInfoInputWidget mobileInput,
+                              NicknameInputWidget nicknameInput,
+                              PwForLoginInputWidget secureLoginInput,
+                              PasswordInputWidget passwordInput,
+                              View topDivider,
+                              View bottomDivider,
+                              SmsTxtCodeInputWidget smsCodeInput,
+                              Button submitButton) {
+        // imageSpacer is not stored. Each input widget has its own type, so the compiler catches a
+        // swapped widget. The two Buttons and the three plain Views (scrimMask, topDivider,
+        // bottomDivider) get no such protection.
+        this.rootView = rootView;
+        this.scrimMask = scrimMask;
+        this.panelRoot = panelRoot;
+        this.nextButton = nextButton;
+        this.mobileInput = mobileInput;
+        this.nicknameInput = nicknameInput;
+        this.secureLoginInput = secureLoginInput;
+        this.passwordInput = passwordInput;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
+        this.smsCodeInput = smsCodeInput;
+        this.submitButton = submitButton;
+    }
+
+    // 返回根视图
+    @Override
+    public View b() {return rootView;}
+}

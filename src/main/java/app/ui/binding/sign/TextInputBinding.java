@@ -1,0 +1,29 @@
+package app.ui.binding.sign;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import m.z.a_2;
+
+/**
+ * Label plus EditText with a plain View root. It has the same fields as LabeledInputBinding, but
+ * it is a separate type.
+ */
+public final class TextInputBinding implements a_2 {
+    public final View rootView;           // 根布局
+    public final TextView labelText;   // 标签文本
+    public final EditText inputField;  // 输入字段
+
+    // 构造
+    public TextInputBinding(View rootView, TextView labelText,
+                             EditText inputField) {
+        this.rootView = rootView;
+        this.labelText = labelText;
+        this.inputField = inputField;
+    }
+
+    // 返回根视图
+    @Override
+    public View b() {return rootView;}
+}

@@ -1,0 +1,16 @@
+package com.torrerix.and.wq.app.notepad
+
+import androidx.lifecycle.Observer
+import app.base.flow.SingleEvent
+import com.torrerix.and.wq.app.notepad.model.NotepadInfo
+
+class MatchedListObserver<T>(private val adapter: DetailFragment.NotepadAdapter) : Observer<T> {
+
+    override fun onChanged(value: T) {
+        // The cast is unchecked; the event is consumed, so only its first delivery refreshes
+        // header row 0.
+        if ((value as SingleEvent<NotepadInfo>).getContentIfNotHandled() != null) {
+            adapter.notifyItemChanged(0)
+        }
+    }
+}

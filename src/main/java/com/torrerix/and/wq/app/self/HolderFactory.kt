@@ -1,0 +1,17 @@
+package com.torrerix.and.wq.app.self
+
+import android.view.ViewGroup
+import com.torrerix.and.wq.com.base.rv_related.RecordViewHolder
+
+internal object HolderFactory : (ViewGroup, Int) -> RecordViewHolder<*> {
+    /**
+     * Only 1 gives a posted holder; any other value, including unexpected ones, gives a replied
+     * holder.
+     */
+    override fun invoke(parent: ViewGroup, viewType: Int): RecordViewHolder<*> =
+        if (viewType == 1) {
+            FeedbackFragment.PostedRecordHolder(parent)
+        } else {
+            FeedbackFragment.RepliedRecordHolder(parent)
+        }
+}

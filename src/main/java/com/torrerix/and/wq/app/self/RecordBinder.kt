@@ -1,0 +1,20 @@
+package com.torrerix.and.wq.app.self
+
+import com.torrerix.and.wq.com.base.rv_related.RecordViewHolder
+
+internal object RecordBinder : (RecordViewHolder<*>, FbRecord, Int) -> Unit {
+    /**
+     * Both holder types fill the same two fields; a holder of any other type is left unbound.
+     */
+    override fun invoke(holder: RecordViewHolder<*>, item: FbRecord, position: Int) {
+        if (holder is FeedbackFragment.PostedRecordHolder) {
+            val binding = holder.itemBinding
+            binding.content.text = item.content
+            binding.formatTime.text = item.fDateTime
+        } else if (holder is FeedbackFragment.RepliedRecordHolder) {
+            val binding = holder.itemBinding
+            binding.content.text = item.content
+            binding.formatTime.text = item.fDateTime
+        }
+    }
+}

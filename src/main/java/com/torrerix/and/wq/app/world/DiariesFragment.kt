@@ -1,0 +1,150 @@
+package com.torrerix.and.wq.app.world
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.torrerix.and.wq.app.base.ext.collectClicks
+import com.torrerix.and.wq.app.base.ext.observeValue
+import app.base.flow.BaseFragment
+import com.torrerix.and.wq.app.base.flow.popBackStack
+import com.torrerix.and.wq.app.base.flow.viewLifecycleScope
+import com.torrerix.and.wq.app.base.fragment.viewBinding
+import com.torrerix.and.wq.app.data.model.Diary
+import com.torrerix.and.wq.app.data.util.yyyy_MM_dd
+import app.diary.card.DiaryDiffCallback
+import app.diary.card.DiaryItemDecoration
+import app.diary.card.DiaryListAdapter
+import com.torrerix.and.wq.app.ui.widget.adapter.BaseRecyclerAdapter.Section.HeadSectionHolder
+import com.torrerix.and.wq.app.world.databinding.WorFragmentDiariesBinding
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import kotlinx.coroutines.launch
+
+/**
+ * 日记本内的日记页面
+ */
+class DiariesFragment : BaseFragment(R.layout.wor_fragment_diaries), OnLoadMoreListener,
+    OnRefreshListener {
+    private val viewModel: DiariesViewModel by viewModels()
+
+    /**
+     * This is an inner class so that header clicks can call the fragment's openDiaryEditor().
+     */
+    private inner class DiaryAdapter(diaries: List<Diary>) : DiaryListAdapter(
+        diaries) {
+
+        init {
+            // 列表头部: 写日记按钮
+            addHeader(R.layout.wor_preview_black_write)
+        }
+
+        override fun onBindHeaderVH(holder: HeadSectionHolder<*>, position: Int) {
+            // Only DiaryViewHolder headers hold the write button. Any other header is left
+            // unbound.
+            if (holder !is DiaryViewHolder) {
+                return
+            }
+            // The listener is set again on every bind.
+            holder.view?.realButton?.setOnClickListener {
+                openDiaryEditor()
+            }
+        }
+
+        override fun onCreateItemView(parent: ViewGroup, viewType: Int): View {
+            return createPreviewButton(parent)
+        }
+
+        override fun onCreateHeaderVH(parent: ViewGroup, viewType: Int): HeadSectionHolder<*> {
+            return DiaryViewHolder(createPreviewButton(parent))
+        }
+
+        private fun createPreviewButton(parent: ViewGroup): BlackWriteButton {
+            val context = parent.context
+            return BlackWriteButton(context)
+        }
+
+        private inner class DiaryViewHolder(itemView: BlackWriteButton) :
+            HeadSectionHolder<BlackWriteButton>(itemView)
+    }
+
+    private val binding by viewBinding(WorFragmentDiariesBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.apply {
+            // 底部返回按钮
+            wmBottomBackNavBtn.collectClicks(viewLifecycleScope) { popBackStack() }
+
+            // 新日记按钮
+            wmBottomNewDiaBtn.collectClicks(viewLifecycleScope) { openDiaryEditor() }
+
+            // 上拉加载/下拉刷新
+            wmRefreshLoadMoreSrl.apply {
+                setOnLoadMoreListener(this@DiariesFragment)
+                setOnRefreshListener(this@DiariesFragment)
+            }
+
+            // 日记列表
+            viewModel.diaries.observeValue(viewLifecycleOwner) { diaries ->
+                if (wmDiaryListRv.adapter == null) {
+                    // The adapter and decoration are created on the first emission only. Later
+                    // lists are diffed into the existing adapter, so the decoration is never added
+                    // twice. If the adapter is not a DiaryAdapter, the refresh is skipped.
+                    wmDiaryListRv.addItemDecoration(DiaryItemDecoration())
+                    wmDiaryListRv.adapter = DiaryAdapter(diaries).apply {
+                        diaryClickListener = DiaryCardClickHandler(this@DiariesFragment)
+                    }
+                } else {
+                    (wmDiaryListRv.adapter as? DiaryAdapter)?.refresh(
+                        diaries, DiaryDiffCallback(), viewLifecycleScope)
+                }
+            }
+
+            // When the "refresh" result is true, the list scrolls to the top and a refresh starts
+            // after a 200 ms delay.
+            setFragmentResultListener("refresh") { _, bundle ->
+                if (bundle.getBoolean("refresh")) {
+                    wmDiaryListRv.scrollToPosition(0)
+                    wmRefreshLoadMoreSrl.autoRefresh(200)
+                }
+            }
+
+            // A refresh starts automatically only when the ViewModel holds no diaries. If the view
+            // is recreated with data still held, nothing is reloaded.
+            if (viewModel.diaries.value.isNullOrEmpty()) {
+                wmRefreshLoadMoreSrl.autoRefresh()
+            }
+        }
+    }
+
+    /**
+     * 打开编辑器
+     */
+    private fun openDiaryEditor() {
+        // The value from yyyy_MM_dd() is passed as the date parameter of the editor link.
+        val date = yyyy_MM_dd()
+        findNavController().navigate(
+            Uri.parse("weiq://app.diary/edit?date=$date"))
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        // The call runs in the view lifecycle scope and is cancelled when the view is destroyed.
+        // The returned flag is passed to finishLoadMore as the success state.
+        viewLifecycleScope.launch {
+            refreshLayout.finishLoadMore(viewModel.getNextDiaries())
+        }
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        // The flag returned by initOrRefresh() is passed to finishRefresh as the success state.
+        viewLifecycleScope.launch {
+            refreshLayout.finishRefresh(viewModel.initOrRefresh())
+        }
+    }
+}
