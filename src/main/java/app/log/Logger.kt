@@ -2,13 +2,14 @@ package app.log
 
 import android.annotation.SuppressLint
 import android.os.Build
-import app.log2.a_2
+import t.a.a_2
 
 object Logger {
     @SuppressLint("LogNotTimber")
     fun info(message: String, vararg args: Any?) {
-        // Every public method calls callerTag directly from its own body, so the frame at index 5
-        // sits at the same depth for each; calling it through a helper would shift the frame.
+        // Every public method calls callerTag directly from its own body, so the frame at index 2
+        // (callerTag, this method, its caller) sits at the same depth for each; calling it through a
+        // helper would shift the frame.
         a_2.a(callerTag())
         a_2.b.forEach { it.a(message, *args) }
     }
@@ -42,10 +43,10 @@ object Logger {
     val anonymousSuffix = Regex("(\\$\\d+)+$")
     fun callerTag(): String {
         val stackTrace = Throwable().stackTrace
-        // Frame 5 is taken as the caller, so a shorter trace fails fast here instead of indexing
+        // Frame 2 is taken as the caller, so a shorter trace fails fast here instead of indexing
         // out of range.
-        check(stackTrace.size > 5) { "Synthetic stacktrace didn't have enough elements: are you using proguard?" }
-        val element = stackTrace[5]
+        check(stackTrace.size > 2) { "Synthetic stacktrace didn't have enough elements: are you using proguard?" }
+        val element = stackTrace[2]
         var tag = element.className.replace(anonymousSuffix, "")
         // Keeps only the simple name, e.g. "app.ui.Foo$1$2" becomes "app.ui.Foo" and then "Foo".
         tag = tag.substring(tag.lastIndexOf('.') + 1)

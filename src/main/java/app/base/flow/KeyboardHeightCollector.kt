@@ -10,7 +10,7 @@ class KeyboardHeightCollector(
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         // With a baseline of 2000 and a layout height of 1200, 800 is emitted.
-        val height = heightFlow.provider.layoutView.height
+        val height = heightFlow.provider.layoutView.value.height
         val visibleHeight = (heightFlow.provider.keyboardHeight - height).absoluteValue
         // Changes no larger than the navigation bar only move the baseline and report no keyboard
         val keyboardHeight = if (visibleHeight in 1..heightFlow.provider.navigationBarHeight.value)

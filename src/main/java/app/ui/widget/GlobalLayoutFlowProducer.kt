@@ -22,9 +22,9 @@ class GlobalLayoutFlowProducer(private val view: View) {
     class GlobalLayoutOfferer(private val scope: ProducerScope<Unit>) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             if(scope.isActive){
-                // offer never suspends the UI thread. When the buffer is full the value is
+                // trySend never suspends the UI thread. When the buffer is full the value is
                 // dropped. Inactive scopes are skipped.
-                scope.offer(Unit)
+                scope.trySend(Unit)
             }
         }
     }

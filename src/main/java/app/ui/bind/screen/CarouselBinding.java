@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
 
+import com.torrerix.and.wq.app.R;
+
 import me.relex.circleindicator.CircleIndicator3;
 
 /**
@@ -16,23 +18,23 @@ import me.relex.circleindicator.CircleIndicator3;
 public final class CarouselBinding implements ViewBinding {
 
     public final FrameLayout root;
-    public final Button skipButton;
-    public final ViewPager2 pager;
-    public final ImageView backgroundImage;
-    public final CircleIndicator3 pageIndicator;
+    public final Button bottomNextBtn;
+    public final ViewPager2 introDrawingVp2;
+    public final ImageView logoAndNameIv;
+    public final CircleIndicator3 vp2Indicator;
 
     public CarouselBinding(
             FrameLayout root,
-            Button skipButton,
-            ViewPager2 pager,
-            ImageView backgroundImage,
-            CircleIndicator3 pageIndicator
+            Button bottomNextBtn,
+            ViewPager2 introDrawingVp2,
+            ImageView logoAndNameIv,
+            CircleIndicator3 vp2Indicator
     ) {
         this.root = root;
-        this.skipButton = skipButton;
-        this.pager = pager;
-        this.backgroundImage = backgroundImage;
-        this.pageIndicator = pageIndicator;
+        this.bottomNextBtn = bottomNextBtn;
+        this.introDrawingVp2 = introDrawingVp2;
+        this.logoAndNameIv = logoAndNameIv;
+        this.vp2Indicator = vp2Indicator;
     }
 
     /**
@@ -44,4 +46,9 @@ public final class CarouselBinding implements ViewBinding {
         return root;
     }
 
+    public static CarouselBinding bind(View view) {
+        return new CarouselBinding((FrameLayout) view, view.findViewById(R.id.bottom_next_btn),
+                view.findViewById(R.id.intro_drawing_vp2), view.findViewById(R.id.logo_and_name_iv),
+                view.findViewById(R.id.vp2_indicator));
+    }
 }

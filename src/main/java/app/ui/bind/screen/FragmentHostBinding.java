@@ -1,10 +1,13 @@
 package app.ui.bind.screen;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.and.wq.app.R;
 
 public final class FragmentHostBinding implements ViewBinding {
 
@@ -32,5 +35,11 @@ public final class FragmentHostBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    public static FragmentHostBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.app_activity_host, null, false);
+        return new FragmentHostBinding((ConstraintLayout) view, view.findViewById(R.id.content_layout),
+                view.findViewById(R.id.fragment_container));
     }
 }

@@ -11,20 +11,19 @@ object RefreshFooterCreator : DefaultRefreshFooterCreator {
 
     override fun createRefreshFooter(context: Context, layout: RefreshLayout): RefreshFooter {
         // Static fields shared by every ClassicsFooter, reassigned on each creation.
-        ClassicsFooter.y = "  ··    "
-        ClassicsFooter.z = "  ····  "
-        ClassicsFooter.A = "  ······"
-        ClassicsFooter.B = ""
-        ClassicsFooter.C = "\uD83E\uDD40\uD83E\uDD40\uD83E\uDD40"
+        ClassicsFooter.REFRESH_FOOTER_PULLING = "  ··    "
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = "  ····  "
+        ClassicsFooter.REFRESH_FOOTER_LOADING = "  ······"
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING = ""
+        ClassicsFooter.REFRESH_FOOTER_FINISH = "\uD83E\uDD40\uD83E\uDD40\uD83E\uDD40"
 
         return ClassicsFooter(context).apply {
-            d_4.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12F)
-            // Requested after the text size changes. It is skipped when g is null.
-            g?.requestRemeasureHeightFor(this)
+            // Also asks the attached kernel, if any, to re-measure the footer.
+            setTextSizeTitle(TypedValue.COMPLEX_UNIT_DIP, 12F)
 
-            m = 300
-            l(16F)
-            k(0f)
+            setFinishDuration(300)
+            setDrawableSize(16F)
+            setDrawableMarginRight(0f)
         }
 
     }

@@ -2,7 +2,6 @@ package com.torrerix.and.wq.app
 
 import android.content.Context
 import android.util.TypedValue
-import android.view.View
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -13,25 +12,22 @@ object RefreshHeaderCreator : DefaultRefreshHeaderCreator {
     override fun createRefreshHeader(context: Context, layout: RefreshLayout): RefreshHeader {
         // These are static fields, so they change every ClassicsHeader and are reassigned each
         // time a header is built.
-        ClassicsHeader.J = "  ··    "
-        ClassicsHeader.L = "  ····  "
-        ClassicsHeader.K = "  ······"
-        ClassicsHeader.M = ""
-        ClassicsHeader.N = "\uD83D\uDC1E\uD83D\uDC1B\uD83D\uDD77"
+        ClassicsHeader.REFRESH_HEADER_PULLING = "  ··    "
+        ClassicsHeader.REFRESH_HEADER_LOADING = "  ····  "
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = "  ······"
+        ClassicsHeader.REFRESH_HEADER_RELEASE = ""
+        ClassicsHeader.REFRESH_HEADER_FINISH = "\uD83D\uDC1E\uD83D\uDC1B\uD83D\uDD77"
 
         return ClassicsHeader(context).apply {
-            d_4.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12F)
-            // Null-safe call: skipped when g is not set.
-            g?.requestRemeasureHeightFor(this)
+            // Also asks the attached kernel, if any, to re-measure the header.
+            setTextSizeTitle(TypedValue.COMPLEX_UNIT_DIP, 12F)
 
-            v = false
-            s.visibility = View.GONE
-            // Called again because hiding the view can change the header's height.
-            g?.requestRemeasureHeightFor(this)
+            // Hides the last-update line; the header's height is re-measured again.
+            setEnableLastTime(false)
 
-            m = 0
-            l(16F)
-            k(0f)
+            setFinishDuration(0)
+            setDrawableSize(16F)
+            setDrawableMarginRight(0f)
         }
 
     }

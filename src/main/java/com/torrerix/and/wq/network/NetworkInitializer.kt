@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.core.content.edit
 import androidx.startup.Initializer
 import app.log.Logger
-import app.core.net.api.config.ApiConfig
-import app.core.net.api.config.ApiResponse
+import app.network.ApiConfig
+import app.network.response.ApiResponse
 import com.torrerix.libs.alog.FrogInitializer
-import r.i
+import okio.ByteString.Companion.encodeUtf8
 import java.util.UUID
 
 class NetworkInitializer : Initializer<Any> {
@@ -42,7 +42,7 @@ class NetworkInitializer : Initializer<Any> {
                 if (udid.isBlank()) {
                     // Stored right away so later launches reuse this id instead of making a new
                     // one.
-                    udid = i.e_3.b(UUID.randomUUID().toString()).i().d()
+                    udid = UUID.randomUUID().toString().encodeUtf8().md5().hex()
                     pref.edit { putString("udid", udid) }
                     Logger.info("initialized udid to: \"%s\"", udid)
                 }

@@ -12,13 +12,14 @@ import android.widget.PopupWindow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import app.log.Logger
 
 /**
  * Helpers around the software input keyboard
  */
 object SoftInputKeyboard {
 
-    var keyboardShown = false
+    var keyboardVisible = false
 
     /**
      * @param activity host activity
@@ -26,11 +27,11 @@ object SoftInputKeyboard {
      */
     class HeightProvider(private val activity: Activity, val life: Lifecycle) : PopupWindow(activity), LifecycleObserver {
 
-        private val contentView = d.g.b.a.a.i.a_2.s0 {
+        private val contentView = lazy {
             activity.findViewById<View>(android.R.id.content)
         }
 
-        private val layoutView = d.g.b.a.a.i.a_2.s0 {
+        val layoutView = lazy {
             LinearLayout(activity).apply {
                 layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -40,7 +41,7 @@ object SoftInputKeyboard {
             }
         }
 
-        private val navigationBarHeight = d.g.b.a.a.i.a_2.s0 {
+        val navigationBarHeight = lazy {
 
             try {
                 // getIdentifier returns 0 when the resource is absent. getDimensionPixelSize then
@@ -48,7 +49,7 @@ object SoftInputKeyboard {
                 val resourceId = activity.resources.getIdentifier("navigation_bar_height", "dimen", "android")
                 activity.resources.getDimensionPixelSize(resourceId)
             } catch (error: Throwable) {
-                d.a.b.a.a_2.d(error)
+                Logger.logThrowable(error)
                 200
             }
 
@@ -59,7 +60,6 @@ object SoftInputKeyboard {
          * out.
          */
         var keyboardHeight = ZERO
-            private set
 
         init {
             setContentView(getLayoutView())

@@ -60,3 +60,5 @@ class ViewBindingField<T : ViewBinding>(
     }
 
 }
+
+fun <T : ViewBinding> Fragment.viewBinding(bindingFactory: (View) -> T) = ViewBindingField(this, bindingFactory)

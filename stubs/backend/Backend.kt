@@ -1,0 +1,59 @@
+/*
+ * Stand-in for the app's own HTTP backend, which can't be had: one small server on 127.0.0.1 that keeps
+ * everything in memory and does the real work for each endpoint the app calls. Every answer is the
+ * envelope ApiResponse reads: {"code": 0, "msg": "ok", "data": ...}; a refusal carries another code and
+ * its reason. Requests name their session by the "ssid" header that ApiConfig's client sends.
+ * Each area adds its endpoints to [routes].
+ */
+package backend
+
+import com.google.gson.Gson
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.net.InetAddress
+import java.net.URLDecoder
+
+class Backend : Dispatcher() {
+    class Refusal(val code: Int, message: String) : Exception(message)
+
+    /** One request: its query and form fields, and the user its session belongs to, if any. */
+    class Call(val params: Map<String, String>, val userId: String?) {
+        fun param(name: String) = params[name] ?: throw Refusal(400, "missing $name")
+        fun user() = userId ?: throw Refusal(401, "not signed in")
+    }
+
+    private val server = MockWebServer()
+    private val gson = Gson()
+    val sessions = mutableMapOf<String, String>()
+    val routes = mutableMapOf<String, (Call) -> Any?>()
+
+    /** Starts the server and returns its base URL, e.g. http://127.0.0.1:40123 */
+    fun start(): String {
+        server.dispatcher = this
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        return server.url("/").toString().trimEnd('/')
+    }
+
+    override fun shutdown() = server.shutdown()
+
+    @Synchronized
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl!!
+        val params = url.queryParameterNames.associateWith { url.queryParameter(it) ?: "" } +
+            request.body.readUtf8().split('&').filter { '=' in it }.associate {
+                val (k, v) = it.split('=', limit = 2)
+                URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+            }
+        val route = routes["${request.method} ${url.encodedPath}"]
+        val envelope = try {
+            if (route == null) throw Refusal(404, "no such endpoint")
+            mapOf("code" to 0, "msg" to "ok", "data" to route(Call(params, sessions[request.getHeader("ssid")])))
+        } catch (refusal: Refusal) {
+            mapOf("code" to refusal.code, "msg" to refusal.message)
+        }
+        println("backend: ${request.method} ${url.encodedPath} -> ${envelope["code"]}")
+        return MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(envelope))
+    }
+}
