@@ -24,10 +24,26 @@ class Backend : Dispatcher() {
         fun user() = userId ?: throw Refusal(401, "not signed in")
     }
 
+    class User(val id: String, val accountCode: String, var nickname: String, val callingCode: String, val mobile: String,
+               var passwordMd5: String)
+
     private val server = MockWebServer()
     private val gson = Gson()
+    private var nextId = 1000
+    val users = mutableListOf<User>()
     val sessions = mutableMapOf<String, String>()
     val routes = mutableMapOf<String, (Call) -> Any?>()
+
+    /** A new code for a stored thing: ids count up so that newer things sort after older ones. */
+    fun newId() = (nextId++).toString()
+
+    fun user(id: String) = users.first { it.id == id }
+
+    fun register(callingCode: String, mobile: String, nickname: String, passwordMd5: String) =
+        User(newId(), "A" + newId(), nickname, callingCode, mobile, passwordMd5).also { users += it }
+
+    /** Opens a session for the user; its ssid names the user in later requests. */
+    fun openSession(user: User) = java.util.UUID.randomUUID().toString().also { sessions[it] = user.id }
 
     /** Starts the server and returns its base URL, e.g. http://127.0.0.1:40123 */
     fun start(): String {

@@ -1,11 +1,14 @@
 package com.torrerix.and.wq.app
 
+import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import backend.Backend
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -24,6 +27,21 @@ fun launchApp(): MainActivity {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idle(2000)
     return activity
+}
+
+/** Starts the backend stand-in and points the app's API holders at it. */
+fun startBackend() = Backend().also { System.setProperty("wq.backend", it.start()) }
+
+/**
+ * What a finished login leaves behind: a user with an open session, stored in prefs "dangerous" as the sign
+ * module stores it, and the guide already seen, so the next start goes straight past the sign module.
+ */
+fun signedIn(backend: Backend, nickname: String = "Tester"): Backend.User {
+    val user = backend.register("86", "13800000000", nickname, "")
+    RuntimeEnvironment.getApplication().getSharedPreferences("dangerous", Context.MODE_PRIVATE).edit()
+        .putString("ssid", backend.openSession(user)).putString("usid", user.id).putString("acid", user.accountCode)
+        .putString("acnm", user.nickname).putInt("newestGuideVersionCode", 1).putBoolean("isAgreed", true).commit()
+    return user
 }
 
 /** The screen the nav host shows now. */
