@@ -19,7 +19,7 @@ class Backend : Dispatcher() {
     class Refusal(val code: Int, message: String) : Exception(message)
 
     /** One request: its query and form fields, and the user its session belongs to, if any. */
-    class Call(val params: Map<String, String>, val userId: String?) {
+    class Call(val params: Map<String, String>, val userId: String?, val ssid: String?) {
         fun param(name: String) = params[name] ?: throw Refusal(400, "missing $name")
         fun user() = userId ?: throw Refusal(401, "not signed in")
     }
@@ -32,10 +32,15 @@ class Backend : Dispatcher() {
     private var nextId = 1000
     val users = mutableListOf<User>()
     val sessions = mutableMapOf<String, String>()
+    val smsCodes = mutableMapOf<String, SmsCode>()
     val routes = mutableMapOf<String, (Call) -> Any?>()
 
     /** A new code for a stored thing: ids count up so that newer things sort after older ones. */
     fun newId() = (nextId++).toString()
+
+    init {
+        signRoutes()
+    }
 
     fun user(id: String) = users.first { it.id == id }
 
@@ -65,7 +70,7 @@ class Backend : Dispatcher() {
         val route = routes["${request.method} ${url.encodedPath}"]
         val envelope = try {
             if (route == null) throw Refusal(404, "no such endpoint")
-            mapOf("code" to 0, "msg" to "ok", "data" to route(Call(params, sessions[request.getHeader("ssid")])))
+            mapOf("code" to 0, "msg" to "ok", "data" to route(Call(params, sessions[request.getHeader("ssid")], request.getHeader("ssid"))))
         } catch (refusal: Refusal) {
             mapOf("code" to refusal.code, "msg" to refusal.message)
         }

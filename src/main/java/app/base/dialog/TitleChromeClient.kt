@@ -2,6 +2,7 @@ package app.base.dialog
 
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import com.torrerix.and.wq.app.base.dialog.BaseWebViewDialog
 
 internal class TitleChromeClient(private val owner: BaseWebViewDialog) : WebChromeClient() {
 

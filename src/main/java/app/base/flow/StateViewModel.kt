@@ -12,6 +12,6 @@ class StateViewModel(
     /**
      * Exposed as LiveData so callers cannot set it. It starts with no value.
      */
-    val liveData: LiveData<Int> = MutableLiveData()
+    val keyboardLiveData: LiveData<Int> = MutableLiveData()
 
 }

@@ -11,11 +11,12 @@ import app.network.ApiConfig
 import app.network.response.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okio.ByteString.Companion.encodeUtf8
 
 /**
  *用户认证业务逻辑，包括登录与注册
  */
-class LoginViewModel(private val savedState: SavedStateHandle) : ViewModel() {
+class LoginViewModel(val savedState: SavedStateHandle) : ViewModel() {
 
     //手机国际区号
     var callingCode: String = "86"
@@ -53,18 +54,18 @@ class LoginViewModel(private val savedState: SavedStateHandle) : ViewModel() {
     private fun Context.saveLoginUser(apiResponse: ApiResponse) {
         // Nothing is cached when the response failed or has no login_user. Missing user fields
         // become empty strings and still overwrite earlier values.
-        if (apiResponse.isSuccess()) {
-            val user = apiResponse.data()?.b()?.e("login_user")?.b() ?: return
-            val ssid = user.e("ssid")?.d() ?: ""
-            val usid = user.e("user_id")?.d() ?: ""
-            val user_code = user.e("account_code")?.d() ?: ""
-            val user_nickname = user.e("nick_name")?.d() ?: ""
+        if (apiResponse.isSuccessful) {
+            val user = apiResponse.data?.asJsonObject?.get("login_user")?.asJsonObject ?: return
+            val ssid = user.get("ssid")?.asString ?: ""
+            val usid = user.get("user_id")?.asString ?: ""
+            val user_code = user.get("account_code")?.asString ?: ""
+            val user_nickname = user.get("nick_name")?.asString ?: ""
 
             //内存中更新
-            ApiConfig.session().updateSsid(ssid)//更新SSID
-            ApiConfig.session().updateUsid(usid)//更新USID
-            ApiConfig.accountCode = user_code//更新用户账号代码
-            ApiConfig.nickName = user_nickname
+            ApiConfig.params.updateSessionId(ssid)//更新SSID
+            ApiConfig.params.updateUserId(usid)//更新USID
+            ApiConfig.accountId = user_code//更新用户账号代码
+            ApiConfig.accountName = user_nickname
 
             //本地缓存至文件
             this.applicationContext.getSharedPreferences("dangerous", Context.MODE_PRIVATE)?.run {
@@ -90,14 +91,14 @@ class LoginViewModel(private val savedState: SavedStateHandle) : ViewModel() {
                 //与服务器交互,网络访问并等待结果返回
                 val api = ApiServiceProvider.service()
                 api.passwordLogin(
-                    savedCallingCode(), savedMobileNumber(), r.i.e_3.b(savedState["lPassword"] ?: "").i().d()
+                    savedCallingCode(), savedMobileNumber(), (savedState["lPassword"] ?: "").encodeUtf8().md5().hex()
                 )
             }.run {
                 // If validate throws, the catch below logs the error and false is returned before
                 // anything is cached.
                 validate()
                 context.saveLoginUser(this)
-                this.isSuccess()
+                this.isSuccessful
             }
         } catch (thr: Throwable) {
             // Every Throwable, coroutine cancellation included, is logged and turned into false.
@@ -115,7 +116,7 @@ class LoginViewModel(private val savedState: SavedStateHandle) : ViewModel() {
             }.run {
                 validate()
                 context.saveLoginUser(this)
-                this.isSuccess()
+                this.isSuccessful
             }
         } catch (thr: Throwable) {
             Logger.logThrowable(thr)
@@ -129,13 +130,13 @@ class LoginViewModel(private val savedState: SavedStateHandle) : ViewModel() {
                 //与服务器交互,网络访问并等待结果返回
                 val api = ApiServiceProvider.service()
                 api.register(
-                    savedCallingCode(), savedMobileNumber(), savedSmsCode(), r.i.e_3.b(savedState["rPassword"] ?: "").i().d(),
+                    savedCallingCode(), savedMobileNumber(), savedSmsCode(), (savedState["rPassword"] ?: "").encodeUtf8().md5().hex(),
                     savedState["nickname"] ?: ""
                 )
             }.run {
                 validate()
                 context.saveLoginUser(this)
-                this.isSuccess()
+                this.isSuccessful
             }
         } catch (thr: Throwable) {
             Logger.logThrowable(thr)
@@ -152,16 +153,16 @@ class LoginViewModel(private val savedState: SavedStateHandle) : ViewModel() {
             }.run {
                 validate()
                 //是否发送成功
-                if (this.isSuccess()) {
+                if (this.isSuccessful) {
                     //在主线程更新登录状态
                     withContext(Dispatchers.Main) {
-                        (this@run.data()?.b()?.e("login_status")?.a() == 2).run {
-                            mutableLoginStatus.k(this)
+                        (this@run.data?.asJsonObject?.get("login_status")?.asInt == 2).run {
+                            mutableLoginStatus.value = this
                         }
                     }
                 }
                 // The result reports only whether the send succeeded, whatever login_status was.
-                this.isSuccess()//是否发送成功
+                this.isSuccessful//是否发送成功
             }
         } catch (thr: Throwable) {
             Logger.logThrowable(thr)

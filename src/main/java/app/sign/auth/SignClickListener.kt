@@ -11,6 +11,6 @@ class SignClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        fragment.showPasswordLogin()
+        MainFragment.showPasswordLogin(fragment)
     }
 }

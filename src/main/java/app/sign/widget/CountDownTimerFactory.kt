@@ -2,6 +2,7 @@ package app.sign.widget
 
 import android.content.Context
 import android.os.CountDownTimer
+import com.torrerix.and.wq.app.sign.widget.SmsTxtCodeInputWidget
 
 /**
  * 获取短信验证码按钮倒计时计时器实例

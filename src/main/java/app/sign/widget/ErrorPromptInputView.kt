@@ -70,7 +70,7 @@ abstract class ErrorPromptInputView @JvmOverloads constructor(
 	/**
 	 * 检查输入是否为空，为空则展示早已设定的错误提示并返回 `false`
 	 */
-	fun checkInput(): Boolean {
+	fun inputCheckedPassed(): Boolean {
 		// Unlike the watcher, input of only spaces counts as filled here.
 		val isEmpty = inputEditText.text.isNullOrEmpty()
 		if (isEmpty) {
@@ -98,7 +98,7 @@ abstract class ErrorPromptInputView @JvmOverloads constructor(
 	/**
 	 * 获取操作按钮，若存在的话
 	 */
-	open fun getActionButton(): Button? = null
+	open val actionButton: Button? get() = null
 
 
 	/**

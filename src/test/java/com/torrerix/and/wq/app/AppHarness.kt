@@ -44,7 +44,7 @@ fun signedIn(backend: Backend, nickname: String = "Tester"): Backend.User {
     return user
 }
 
-/** The screen the nav host shows now. */
+/** The screen the nav host shows now: the top dialog destination, else the fragment destination. */
 val MainActivity.screen: Fragment
     get() = (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
-        .childFragmentManager.primaryNavigationFragment!!
+        .childFragmentManager.fragments.last()

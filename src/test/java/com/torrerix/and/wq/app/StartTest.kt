@@ -14,7 +14,9 @@ import org.robolectric.shadows.ShadowLog
 class StartTest {
     private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("dangerous", Context.MODE_PRIVATE)
 
-    private fun launch() = launchApp().screen as WelcomeFragment
+    private lateinit var activity: MainActivity
+
+    private fun launch() = launchApp().also { activity = it }.screen as WelcomeFragment
 
     @Test
     fun appStartsThroughInitializersToTheGuidePages() {
@@ -39,5 +41,7 @@ class StartTest {
         welcome.binding.bottomNextBtn.performClick()
         idle()
         assertEquals(welcome.guideVersion, prefs().getInt("newestGuideVersionCode", 0))
+        // No session is stored, so the guide leads on to the sign module.
+        assertTrue(activity.screen is com.torrerix.and.wq.app.sign.UselessFragment)
     }
 }

@@ -2,7 +2,7 @@ package com.torrerix.and.wq.app.sign
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import com.torrerix.and.wq.data.dto.DtoConverter
+import app.base.common.data.model.core.DtoConverter
 
 @Keep
 data class ApiNation(

@@ -2,8 +2,8 @@ package com.torrerix.and.wq.app.sign
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import com.torrerix.and.wq.common.ktx.convertOrEmpty
-import com.torrerix.and.wq.data.dto.DtoConverter
+import app.base.common.data.model.core.DtoConverter
+import app.base.common.data.model.core.convertOrEmpty
 
 @Keep
 data class ApiNationBlock(

@@ -30,11 +30,11 @@ import androidx.transition.TransitionInflater
 import com.google.android.material.button.MaterialButton
 import app.base.flow.BaseFragment
 import app.base.flow.StateViewModel
-import com.torrerix.and.wq.app.base.flow.viewLifecycleScope
-import com.torrerix.and.wq.app.ext.dp
-import com.torrerix.and.wq.app.ext.launchOnClick
-import com.torrerix.and.wq.app.ext.observeValue
-import com.torrerix.and.wq.app.ext.viewBinding
+import app.base.flow.viewLifecycleScope
+import com.torrerix.and.wq.app.base.ext.dp
+import com.torrerix.and.wq.app.base.flow.launchOnClick
+import com.torrerix.and.wq.app.base.ext.observeValue
+import com.torrerix.and.wq.app.base.fragment.viewBinding
 import app.log.Logger
 import app.sign.auth.DelayedAnimationEndListener
 import app.sign.auth.LoginViewModel
@@ -295,7 +295,7 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
             binding.smFloatWordPadCl.translationY = (containerHeight - bgHeight).toFloat()
 
             pickCodeViewModel.keyboardLiveData.observeValue(viewLifecycleOwner) {
-                Logger.log("keyboardHeight=$it")
+                Logger.debug("keyboardHeight=$it")
                 adjustForKeyboard(this, it)
             }
         } else {
@@ -311,7 +311,7 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
                     binding.smFloatWordPadCl.translationY = (containerHeight - bgHeight).toFloat()
 
                     pickCodeViewModel.keyboardLiveData.observeValue(viewLifecycleOwner) {
-                        Logger.log("keyboardHeight=$it")
+                        Logger.debug("keyboardHeight=$it")
                         adjustForKeyboard(this@MainFragment, it)
                     }
                 }
@@ -321,12 +321,12 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
         // 每次都从保存的状态恢复用户输入数据
         binding.run {
             with(smMobInfoWidget) {
-                val callingCode = signViewModel.savedCallingCode
-                val mobile = signViewModel.savedMobileNumber
+                val callingCode = signViewModel.savedCallingCode()
+                val mobile = signViewModel.savedMobileNumber()
 
                 setCallingCodeText(callingCode)
-                binding.mnMobileNumberEt.setText(mobile)
-                binding.mnErrorPromptTv.text = ""
+                inputEditText.setText(mobile)
+                errorTextView.text = ""
 
                 actionButton.launchOnClick(viewLifecycleScope) {
                     findNavController().navigate(R.id.signActionMain2PickCode)
@@ -349,7 +349,7 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
             }
 
             with(smSmsCodeWidget) {
-                val smsCode = signViewModel.savedSmsCode
+                val smsCode = signViewModel.savedSmsCode()
 
                 fillSmsCode(smsCode)
 
@@ -388,16 +388,16 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
                 // text will be lost.
                 val password = signViewModel.savedState.get<String>("lPassword") ?: ""
 
-                binding.loginPwEt.setText(password)
-                binding.loginPwErrPromptTv.text = ""
+                inputEditText.setText(password)
+                errorTextView.text = ""
 
                 actionButton.launchOnClick(viewLifecycleScope) {
                     if (smMobInfoWidget.inputCheckedPassed()) {
                         // The reset screen gets the calling code and number as already saved, not
                         // the raw text in the widget.
                         val bundle = bundleOf(
-                            "callingCode" to signViewModel.savedCallingCode,
-                            "mobileNumber" to signViewModel.savedMobileNumber
+                            "callingCode" to signViewModel.savedCallingCode(),
+                            "mobileNumber" to signViewModel.savedMobileNumber()
                         )
                         findNavController().navigate(R.id.signActionMain2PwReset, bundle)
                     }
@@ -409,7 +409,7 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
                     override fun afterTextChanged(s: Editable?) {
                         with(signViewModel) {
                             val p = s?.toString().orEmpty()
-                            if (p != loginPassword) {
+                            if (p != password) {
                                 savedState["lPassword"] = p
                             }
                         }
@@ -439,8 +439,8 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
             with(smNicknameWidget) {
                 val nickname = signViewModel.savedState.get<String>("nickname") ?: ""
 
-                binding.nicknameEt.setText(nickname)
-                binding.nicknameErrPromptTv.text = ""
+                inputEditText.setText(nickname)
+                errorTextView.text = ""
 
                 inputEditText.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -546,6 +546,9 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
         // Released in adjustForKeyboard after the first keyboard height has been applied.
         postponeEnterTransition()
     }
+
+    /** The end of the register animation: the new user goes on to the journals board. */
+    fun finishRegisterSuccessAnimation() = navigateToJournal(this)
 
     //// utility fun ////////////////////////////////////////////////////////////////////////////////////////////////////
     fun updateLoginSwitchButton() {

@@ -16,19 +16,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.flow.StretchedDialogFragment
 import com.torrerix.and.wq.app.base.popBackStack
-import com.torrerix.and.wq.app.base.viewLifecycleScope
+import app.base.flow.viewLifecycleScope
 import com.torrerix.and.wq.app.sign.databinding.SignFragmentPickCodeBinding
 import com.torrerix.and.wq.app.sign.databinding.SignPccItemNationCCodeBinding
-import com.torrerix.and.wq.common.ktx.binding
-import com.torrerix.and.wq.common.ktx.clicks
-import com.torrerix.and.wq.common.ktx.dp
-import com.torrerix.and.wq.common.ktx.observer
-import com.torrerix.and.wq.common.ktx.unsafeLazy
+import com.torrerix.and.wq.app.base.fragment.viewBinding
+import com.torrerix.and.wq.app.base.flow.launchOnClick
+import com.torrerix.and.wq.app.base.ext.dp
+import com.torrerix.and.wq.app.base.ext.observeValue
+import com.torrerix.and.wq.app.base.ext.unsafeLazy
 import com.torrerix.and.wq.ui.list.decoration.TableDecoration
 
 class PickCallingCodeFragment : StretchedDialogFragment(R.layout.sign_fragment_pick_code) {
 
-    private val binding: SignFragmentPickCodeBinding by binding(SignFragmentPickCodeBinding::bind)
+    private val binding: SignFragmentPickCodeBinding by viewBinding(SignFragmentPickCodeBinding::bind)
 
     private val viewModel: CallingCodeViewModel by viewModels()
 
@@ -42,10 +42,10 @@ class PickCallingCodeFragment : StretchedDialogFragment(R.layout.sign_fragment_p
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.spcCancelSlideBtn.clicks(viewLifecycleScope) {
+        binding.spcCancelSlideBtn.launchOnClick(viewLifecycleScope) {
             popBackStack()
         }
-        viewModel.tableItems.observer(viewLifecycleOwner) { items ->
+        viewModel.tableItems.observeValue(viewLifecycleOwner) { items ->
             if (items.isNotEmpty()) {
                 with (binding.spcTableItemsRv) {
                     // The adapter and decoration are set only once, from the first non-empty list.

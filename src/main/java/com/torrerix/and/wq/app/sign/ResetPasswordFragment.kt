@@ -6,9 +6,9 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.base.flow.StretchedDialogFragment
-import com.torrerix.and.wq.app.base.onClick
+import app.base.flow.viewLifecycleScope
+import com.torrerix.and.wq.app.base.flow.launchOnClick
 import com.torrerix.and.wq.app.base.popBackStack
-import com.torrerix.and.wq.app.base.viewScope
 import com.torrerix.and.wq.app.base.fragment.viewBinding
 import com.torrerix.and.wq.app.sign.databinding.SignFragmentPwResetBinding
 import app.log.Logger
@@ -43,15 +43,15 @@ class ResetPasswordFragment : StretchedDialogFragment(R.layout.sign_fragment_pw_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.sprCancelSlideBtn.onClick(viewScope) { popBackStack() }
-        binding.sprSubmitNewPBtn.onClick(viewScope) {
+        binding.sprCancelSlideBtn.launchOnClick(viewLifecycleScope) { popBackStack() }
+        binding.sprSubmitNewPBtn.launchOnClick(viewLifecycleScope) {
             // && short-circuits, so the SMS code is checked first, the password format is checked
             // only once the password passes validate(), and only the first failing widget shows an
             // error.
-            if (binding.sprSmsCodeWidget.validate() && binding.sprPasswordWidget.validate() &&
-                binding.sprPasswordWidget.validateFormat()
+            if (binding.sprSmsCodeWidget.inputCheckedPassed() && binding.sprPasswordWidget.inputCheckedPassed() &&
+                binding.sprPasswordWidget.validate()
             ) {
-                viewScope.launch { viewModel.submitNewPassword(this@ResetPasswordFragment) }
+                viewLifecycleScope.launch { viewModel.submitNewPassword(this@ResetPasswordFragment) }
             }
         }
 
@@ -67,8 +67,8 @@ class ResetPasswordFragment : StretchedDialogFragment(R.layout.sign_fragment_pw_
             // The value is restored from the view model, which outlives view recreation, before
             // the watcher is attached.
             fillSmsCode(viewModel.smsCode)
-            actionButton.onClick(viewScope) {
-                viewScope.launch {
+            actionButton.launchOnClick(viewLifecycleScope) {
+                viewLifecycleScope.launch {
                     // The countdown starts only when the request reports success, so a failed send
                     // leaves the button usable for a retry.
                     if (viewModel.requestSmsCode()) {

@@ -17,9 +17,11 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import app.base.flow.BaseFragment
-import com.torrerix.and.wq.app.base.viewLifecycleScope
+import app.base.flow.viewLifecycleScope
+import com.torrerix.and.wq.app.base.ext.dp
+import com.torrerix.and.wq.app.base.flow.launchOnClick
+import com.torrerix.and.wq.app.base.fragment.viewBinding
 import com.torrerix.and.wq.app.sign.databinding.SignFragmentUselessBinding
-import d.g.b.a.a.i.a_2
 
 /**
  * Hosts the privacy-policy dialog and the go-next button, which navigates to the main screen with
@@ -31,12 +33,12 @@ class UselessFragment : BaseFragment(R.layout.sign_fragment_useless) {
      * The binding is built by ViewBinder, which throws if any required child view is missing from
      * the layout.
      */
-    private val binding: SignFragmentUselessBinding by a_2.l1(this, ViewBinder)
+    private val binding: SignFragmentUselessBinding by viewBinding(ViewBinder)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initPrivacyPolicy(view)
-        a_2.X0(binding.suGoNextBtn, viewLifecycleScope) {
+        binding.suGoNextBtn.launchOnClick(viewLifecycleScope) {
             // Transition names come from string resources, and the destination must give its views
             // the same names. Otherwise no shared-element transition runs.
             val extras = FragmentNavigatorExtras(
@@ -66,7 +68,7 @@ class UselessFragment : BaseFragment(R.layout.sign_fragment_useless) {
                         setTextColor(ContextCompat.getColor(requireContext(), R.color.brand_black))
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
                         setTypeface(typeface, Typeface.BOLD)
-                        setPadding(a_2.e1(24), a_2.e1(18), a_2.e1(24), a_2.e1(6))
+                        setPadding(24.dp, 18.dp, 24.dp, 6.dp)
                         text = getString(R.string.sign_privacy_policy_dialog_title)
                     })
                     .setMessage(getString(R.string.sign_privacy_policy_dialog_info))

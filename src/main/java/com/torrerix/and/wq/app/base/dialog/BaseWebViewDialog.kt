@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.View
 import com.torrerix.and.wq.app.base.fragment.ViewBindingField
 import app.base.flow.StretchedDialogFragment
-import com.torrerix.and.wq.app.base.flow.popBackStack
-import com.torrerix.and.wq.app.base.flow.viewLifecycleScope
-import com.torrerix.and.wq.app.base.util.launchOnClick
+import app.base.dialog.TitleChromeClient
+import app.base.flow.viewLifecycleScope
+import com.torrerix.and.wq.app.base.flow.launchOnClick
+import com.torrerix.and.wq.app.base.popBackStack
 import com.torrerix.and.wq.app.base.util.showToast
 import com.torrerix.and.wq.base.R
 import com.torrerix.and.wq.base.databinding.WebViewDialogBinding
@@ -17,7 +18,7 @@ class BaseWebViewDialog : StretchedDialogFragment(R.layout.base_dialog_webview) 
     private val bindingDelegate: ViewBindingField<WebViewDialogBinding> =
         ViewBindingField(this, WebViewBinder)
 
-    private val binding: WebViewDialogBinding by bindingDelegate
+    internal val binding: WebViewDialogBinding by bindingDelegate
 
     /**
      * Created once per dialog and reused when the view is recreated.

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.StringRes
+import app.sign.widget.ErrorPromptInputView
 import com.torrerix.and.wq.app.sign.R
 import com.torrerix.and.wq.app.sign.databinding.SignWidgetPasswordInputBinding
 
@@ -43,7 +44,7 @@ class PasswordInputWidget(context: Context, attrs: AttributeSet?): ErrorPromptIn
             textLength.contains(length)
         } finally {
             if (textLength.contains(length)) {
-                clearError()
+                clearErrorText()
             } else {
                 errorTextView.run {
                     text = context.getString(R.string.sign_prompt_error_invalid_pw)

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import app.sign.widget.ErrorPromptInputView
 import com.torrerix.and.wq.app.sign.R
 import com.torrerix.and.wq.app.sign.databinding.SignWidgetPwLoginInputBinding
 

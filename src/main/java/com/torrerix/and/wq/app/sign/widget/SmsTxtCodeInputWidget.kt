@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import app.sign.widget.CountDownTimerFactory
+import app.sign.widget.ErrorPromptInputView
 import com.torrerix.and.wq.app.sign.R
 import com.torrerix.and.wq.app.sign.databinding.SignWidgetSmsCodeInputBinding
 
@@ -16,7 +18,7 @@ import com.torrerix.and.wq.app.sign.databinding.SignWidgetSmsCodeInputBinding
 class SmsTxtCodeInputWidget(context: Context, attrs: AttributeSet?) :
     ErrorPromptInputView(context, attrs) {
 
-    private val binding: SignWidgetSmsCodeInputBinding
+    internal val binding: SignWidgetSmsCodeInputBinding
     override var errorPromptEmpty: String
     private val countDownTimerLazy: Lazy<CountDownTimer>
 

@@ -1,4 +1,4 @@
-package app.ui.binding.sign;
+package com.torrerix.and.wq.app.sign.databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -11,23 +11,23 @@ import m.z.a_2;
 /**
  * Beyond the root, only the action button and the divider are kept.
  */
-public final class ImageButtonBinding implements a_2 {
+public final class SignFragmentUselessBinding implements a_2 {
     public final ConstraintLayout rootView;   // 根布局（约束布局）
-    public final Button actionButton;         // 动作按钮
-    public final View dividerView;            // 分割
+    public final Button suGoNextBtn;         // 动作按钮
+    public final View suXhTextureBgView;            // 分割
 
     /**
      * heroImage and contentSpacer are accepted but dropped, so neither can be reached from this
      * binding.
      */
-    public ImageButtonBinding(ConstraintLayout rootView,
+    public SignFragmentUselessBinding(ConstraintLayout rootView,
                                ImageView heroImage,
-                               Button actionButton,
+                               Button suGoNextBtn,
                                ImageView contentSpacer,
-                               View dividerView) {
+                               View suXhTextureBgView) {
         this.rootView = rootView;
-        this.actionButton = actionButton;
-        this.dividerView = dividerView;
+        this.suGoNextBtn = suGoNextBtn;
+        this.suXhTextureBgView = suXhTextureBgView;
     }
 
     // 返回根视图
