@@ -1,6 +1,6 @@
 package app.home
 
-import app.net.response.ApiResponse
+import app.network.response.ApiResponse
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST

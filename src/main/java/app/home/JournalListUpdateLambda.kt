@@ -2,7 +2,7 @@ package app.home
 
 import androidx.viewpager2.widget.ViewPager2
 import app.base.flow.viewLifecycleScope
-import app.calendar2.journal.Journal
+import app.calendar2.model.Journal
 import com.torrerix.and.wq.app.MainFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -16,9 +16,9 @@ class JournalListUpdateLambda(
 ) : (List<Journal>) -> Unit {
     override fun invoke(it: List<Journal>) {
         // The size is compared before diffAndUpdate changes the adapter's count.
-        val itemCount = adapter.itemCount
+        val itemCount = adapter.items.size
         val countChanged = it.size != itemCount
-        adapter.diffAndUpdate(it, MainFragment.JournalDiffCallback(), fragment.viewLifecycleScope, selectionHandler)
+        adapter.submitList(it, MainFragment.JournalDiffCallback(), fragment.viewLifecycleScope, selectionHandler)
         if (fragment.forceRefresh || countChanged) {
             // Cleared before scrolling, so one forced refresh resets the page only once.
             fragment.forceRefresh = false

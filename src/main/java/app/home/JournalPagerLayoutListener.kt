@@ -2,12 +2,12 @@ package app.home
 
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.base.flow.viewLifecycleScope
 import com.torrerix.and.wq.app.MainFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import shared.util.ext.android.ktx.common.viewWidth
 
 /** 布局完成后初始化日记 ViewPager2 */
 class JournalPagerLayoutListener(
@@ -27,21 +27,21 @@ class JournalPagerLayoutListener(
             pager.offscreenPageLimit = 1
             // Centres the page in the pager. For example, with width 1080, pageOffset 100 and
             // pageWidth 800, the margin is 90 and the offset is 190.
-            val marginPx = (pager.measureWidth() - fragment.pageOffset - MainFragment.pageWidth) / 2
+            val marginPx = (pager.viewWidth() - fragment.pageOffset - MainFragment.pageWidth) / 2
             val offset = fragment.pageOffset + marginPx
             pager.setPageTransformer { page, position -> page.translationY = -offset * position }
-            pager.addItemDecoration(fragment.itemDecoration.value as RecyclerView.ItemDecoration)
+            pager.addItemDecoration(fragment.itemDecoration)
         }
 
-        val adapter = com.torrerix.and.wq.app.JournalAdapter(fragment.viewModel.journals.value ?: emptyList())
+        val adapter = fragment.JournalAdapter(fragment.viewModel.journals.value ?: emptyList())
         val selectionHandler = MainFragment.JournalListUpdateCallback(adapter)
         pager.adapter = adapter
 
-        fragment.viewModel.journalListChanges.observe(fragment.viewLifecycleOwner) { it ->
-            val itemCount = adapter.itemCount
+        fragment.viewModel.journals.observe(fragment.viewLifecycleOwner) { it ->
+            val itemCount = adapter.items.size
             // The count is read before diffAndUpdate changes it.
             val countChanged = it.size != itemCount
-            adapter.diffAndUpdate(it, MainFragment.JournalDiffCallback(), fragment.viewLifecycleScope, selectionHandler)
+            adapter.submitList(it, MainFragment.JournalDiffCallback(), fragment.viewLifecycleScope, selectionHandler)
             // A forced refresh or a change in size returns the pager to the first page after a 300
             // ms delay.
             if (fragment.forceRefresh || countChanged) {
@@ -53,6 +53,6 @@ class JournalPagerLayoutListener(
             }
         }
 
-        fragment.viewModel.notepadInfo.observe(fragment.viewLifecycleOwner) { adapter.selectType(adapter.notepadViewType) }
+        fragment.viewModel.notepad.observe(fragment.viewLifecycleOwner) { adapter.notifyViewTypeChanged(adapter.notepadViewType) }
     }
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.calendar.notepad.NotepadInfo
+import app.calendar.model.NotepadInfo
 import com.torrerix.and.wq.app.MainFragment
 
 /** 记事本信息变化时重新选择记事本类型 */
@@ -9,6 +9,6 @@ class JournalSelectionLambda(
 ) : (NotepadInfo) -> Unit {
     override fun invoke(it: NotepadInfo) {
         // The NotepadInfo value is ignored, and any change reselects the notepad view type.
-        adapter.selectType(adapter.notepadViewType)
+        adapter.notifyViewTypeChanged(adapter.notepadViewType)
     }
 }

@@ -4,15 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.api.ApiConfig
-import app.api.response.ApiResponse
-import app.api.response.ApiResult
-import app.home.calendar.notepad.NotepadInfo
-import app.home.journal.model.Journal
+import app.calendar.model.NotepadInfo
+import app.calendar2.model.Journal
 import app.log.Logger
+import app.network.ApiConfig
+import app.network.response.ApiResponse
+import app.network.response.ApiResult
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torrerix.and.wq.app.MainHomeData
+import com.torrerix.and.wq.app.journal.model.toJournalList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
@@ -58,7 +59,7 @@ class MainViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             val typeOfT = TypeToken.get(MainHomeData::class.java).type
             // An error result is rethrown so the outer catch logs it the same way as a network
             // failure.
-            when (val result = response.parse(typeOfT, gson)) {
+            when (val result = response.parse<MainHomeData>(typeOfT, gson)) {
                 is ApiResult.Success -> {
                     val data = result.data as MainHomeData
                     // postValue is required because this runs on an IO thread. A null field leaves
@@ -70,10 +71,10 @@ class MainViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                     _hasNewMsg.postValue((data.newMsgNumTotal ?: 0) > 0)
                     data
                 }
-                is ApiResult.Error -> throw result.error
+                is ApiResult.Failure -> throw result.error
             }
         }
     } catch (e: Throwable) {
-        Logger.error(e)
+        Logger.error(e, "home data not loaded")
     }
 }

@@ -2,7 +2,7 @@ package app.home
 
 import android.os.Parcelable
 import app.message.BaseMessage
-import app.message.MessageUser
+import app.base.common.data.model.core.MessageUser
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize

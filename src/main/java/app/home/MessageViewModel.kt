@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.log.Logger
-import app.net.ApiConfig
-import app.net.response.ApiResponse
-import app.net.response.ApiResult
+import app.network.ApiConfig
+import app.network.response.ApiResponse
+import app.network.response.ApiResult
 import com.google.gson.Gson
 import com.torrerix.and.wq.app.MessagesWrapper
 import common.util.toMessages
@@ -29,7 +29,7 @@ class MessageViewModel : ViewModel() {
 
     private object NoticeApiFactory {
         operator fun invoke(): NoticeApi {
-            val okHttpClient = ApiConfig.client()
+            val okHttpClient = ApiConfig.client
             val factory = Retrofit.Builder()
                     .client(okHttpClient)
                     .baseUrl("https://api.backend.example")
@@ -56,9 +56,9 @@ class MessageViewModel : ViewModel() {
         return try {
             return withContext(Dispatchers.IO) {
                 apiService.fetchReceiveList(page).let {
-                    val parse = it.parse<MessagesWrapper>(Gson())
+                    val parse = it.parse<MessagesWrapper>(MessagesWrapper::class.java, Gson())
                     when (parse) {
-                        is ApiResult.ApiSuccess -> {
+                        is ApiResult.Success -> {
                             val messages = parse.data.apiMessages?.toMessages()
                             // A missing or empty page leaves the list as it is, yet the page
                             // number still advances on success.
@@ -68,11 +68,11 @@ class MessageViewModel : ViewModel() {
                                 toMutableList.addAll(messages)
                                 // Publishes a new list instance, so observers never see the
                                 // earlier list changed in place.
-                                mutableMessages.value = toMutableList.toList()
+                                mutableMessages.postValue(toMutableList.toList())
                             }
                             it.isSuccessful
                         }
-                        is ApiResult.ApiFailure -> throw parse.error
+                        is ApiResult.Failure -> throw parse.error
                     }
                 }
             }.also { if (it) page += 1 } // advance only after a successful page
@@ -89,17 +89,17 @@ class MessageViewModel : ViewModel() {
             page = 1
             withContext(Dispatchers.IO) {
                 apiService.fetchReceiveList(page).let {
-                    val parse = it.parse<MessagesWrapper>(Gson())
+                    val parse = it.parse<MessagesWrapper>(MessagesWrapper::class.java, Gson())
                     when (parse) {
-                        is ApiResult.ApiSuccess -> {
+                        is ApiResult.Success -> {
                             val messages = parse.data.apiMessages?.toMessages()
                             // A null message list keeps the old entries, while an empty one clears
                             // them.
                             if (messages != null)
-                                mutableMessages.value = messages
+                                mutableMessages.postValue(messages)
                             it.isSuccessful
                         }
-                        is ApiResult.ApiFailure -> throw parse.error
+                        is ApiResult.Failure -> throw parse.error
                     }
                 }
             }.also { if (it) page += 1 }

@@ -3,7 +3,7 @@ package app.journal.widget
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import app.base.flow.navigateToShare
-import app.journal.model.Journal
+import app.calendar2.model.Journal
 import com.torrerix.and.wq.app.journal.R
 
 class BrowseSetByJournalFirst(
@@ -16,12 +16,12 @@ class BrowseSetByJournalFirst(
         if (entrance.isOwner) {
             navController.navigate(
                 R.id.jou_nav_graph,
-                bundleOf("pageId" to 3, "journalId" to entrance.journalId),
+                bundleOf("pageId" to 3, "journalId" to entrance.id),
                 null,
                 null
             )
         } else {
-            navigateToShare(navController, entrance.diaryId, entrance.shareCode)
+            navigateToShare(navController, entrance.name, entrance.inviteCode)
         }
     }
 }

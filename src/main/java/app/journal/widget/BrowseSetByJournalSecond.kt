@@ -2,7 +2,7 @@ package app.journal.widget
 
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
-import app.journal.model.Journal
+import app.calendar2.model.Journal
 import com.torrerix.and.wq.app.journal.R
 
 class BrowseSetByJournalSecond(
@@ -15,7 +15,7 @@ class BrowseSetByJournalSecond(
     fun setByJournal() {
         navController.navigate(
             R.id.jou_nav_graph,
-            bundleOf("pageId" to 4, "journalId" to entrance.journalId),
+            bundleOf("pageId" to 4, "journalId" to entrance.id),
             null,
             null
         )

@@ -4,23 +4,23 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageLabelBinding implements a_2 {
+public final class ImageLabelBinding implements ViewBinding {
     public final View root;
 
-    public final TextView labelText;
-    public final ImageView iconImage;
+    public final TextView notepadNameTv;
+    public final ImageView hasMatchUnreadIv;
 
     /**
      * root is a plain View. The label is passed before the icon.
      */
-    public ImageLabelBinding(View root, TextView labelText, ImageView iconImage) {
+    public ImageLabelBinding(View root, TextView notepadNameTv, ImageView hasMatchUnreadIv) {
         this.root = root;
-        this.labelText = labelText;
-        this.iconImage = iconImage;
+        this.notepadNameTv = notepadNameTv;
+        this.hasMatchUnreadIv = hasMatchUnreadIv;
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 }

@@ -3,7 +3,7 @@ package app.notepad.entrance
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
-import app.notepad.model.NotepadInfo
+import app.calendar.model.NotepadInfo
 import com.torrerix.and.wq.app.notepad.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,7 +18,7 @@ class NotepadEntranceCoroutine(
         // taps from stacking duplicate copies.
         navController.navigate(
             R.id.not_nav_graph,
-            bundleOf("hasNamingInit" to notepad.hasNamingInit),
+            bundleOf("hasNamingInit" to notepad.hasNamingInitId),
             navOptions(NavOptionsInit),
             null,
         )

@@ -14,7 +14,7 @@ class NotepadEntranceView(
 ) :
     ConstraintLayout(context, null, 0, 0) {
 
-    private val binding: ImageLabelBinding
+    val binding: ImageLabelBinding
 
     init {
         // Set before inflating so the view fills its parent even when it is added without its own
@@ -36,9 +36,9 @@ class NotepadEntranceView(
                 "Missing required view with ID: " + resources.getResourceName(R.id.has_match_unread_iv)
             )
         binding = ImageLabelBinding(
-            wrapper = this,
-            labelView = bookAppearanceTv,
-            imgView = backgroundIv
+            this,
+            bookAppearanceTv,
+            backgroundIv
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.world.diary
 
 import androidx.navigation.NavController
+import com.torrerix.and.wq.app.R
 import com.torrerix.and.wq.app.base.horSlideOptions
 
 class BrowseEntranceSetup(private val navController: NavController) : () -> Unit {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.torrerix.and.wq.app.R
 import com.torrerix.and.wq.app.world.databinding.WorEntranceViewBrowseBinding
 
 class BrowseEntranceView(context: Context) : ConstraintLayout(context, null, 0, 0) {

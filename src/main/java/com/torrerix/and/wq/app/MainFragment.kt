@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DiffUtil
@@ -28,8 +29,8 @@ import app.home.PageOffsetTransformer
 import app.base.flow.BaseFragment
 import app.base.flow.BottomSpacingDecoration
 import app.base.flow.NavOptionsHolder
-import shared.android.common.module.main.base.viewLifecycleScope
-import shared.android.common.module.main.journal.data.Journal
+import app.base.flow.viewLifecycleScope
+import app.calendar2.model.Journal
 import app.journal.widget.CreateEntranceView
 import app.journal.widget.JournalBrowseEntranceView
 import app.journal.widget.SearchEntranceView
@@ -42,16 +43,16 @@ import shared.android.common.module.main.notepad.widget.notepadEntrance
 import app.world.diary.BrowseEntranceView
 import shared.android.common.module.main.world.browseEntranceSetup
 import shared.android.common.module.time.format.localDateTimeText
-import shared.android.common.module.ui.widget.adapter.BaseRecyclerAdapter
-import shared.android.common.module.ui.widget.adapter.BaseRecyclerAdapter.Holders.BaseSectionHolder
-import shared.android.common.module.ui.widget.adapter.BaseRecyclerAdapter.Holders.FootSectionHolder
+import app.ui.widget.adapter.BaseRecyclerAdapter
+import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.BaseSectionHolder
+import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.FootSectionHolder
 import shared.util.ext.android.ktx.common.doNothing
-import shared.util.ext.android.ktx.common.dp
+import common.util.dpToPx as dp
 import shared.util.ext.android.ktx.common.iconRes
-import shared.util.ext.android.ktx.common.launchOnClick
+import com.torrerix.and.wq.app.base.flow.launchOnClick
 import shared.util.ext.android.ktx.common.notepadBgRes
-import shared.util.ext.android.ktx.common.observeWith
-import shared.util.ext.android.ktx.common.viewBinding
+import com.torrerix.and.wq.app.base.ext.observeValue
+import com.torrerix.and.wq.app.base.fragment.viewBinding
 import shared.util.ext.android.ktx.common.viewWidth
 
 /**
@@ -60,9 +61,9 @@ import shared.util.ext.android.ktx.common.viewWidth
 class MainFragment : BaseFragment(R.layout.app_fragment_main),
   SwipeRefreshLayout.OnRefreshListener {
 
-  private val viewModel: MainViewModel by viewModels()
-  private val binding by viewBinding(AppFragmentMainBinding::bind)
-  private var forceRefresh = false
+  val viewModel: MainViewModel by viewModels()
+  val binding by viewBinding(AppFragmentMainBinding::bind)
+  var forceRefresh = false
 
   private val interactionReceiver: BroadcastReceiver = object : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -77,7 +78,7 @@ class MainFragment : BaseFragment(R.layout.app_fragment_main),
   }
 
   /** 按翻页容器宽度逐步增大页面偏移，直到剩余宽度不足以显示一页 */
-  private val pageOffset by lazy {
+  val pageOffset by lazy {
     // This needs a measured width, so it must only be read after the pager has been laid out.
     val pagerWidth = binding.jmJournalsViewPager.viewWidth()
     var offset = initialOffset
@@ -105,7 +106,7 @@ class MainFragment : BaseFragment(R.layout.app_fragment_main),
     offset
   }
 
-  private val itemDecoration by lazy { BottomSpacingDecoration(pageOffset) }
+  val itemDecoration by lazy { BottomSpacingDecoration(pageOffset) }
 
   private fun updateNewMsgDot(hasNew: Boolean) {
     if (hasNew && binding.jmNewMsgDotIv.visibility != View.VISIBLE) {
@@ -116,7 +117,7 @@ class MainFragment : BaseFragment(R.layout.app_fragment_main),
   }
 
   override fun onRefresh() {
-    viewLifecycleScope().launch {
+    viewLifecycleScope.launch {
       viewModel.refreshMainHomeData()
       binding.jmPageRefresherSrl.isRefreshing = false
     }.doNothing()
@@ -128,13 +129,13 @@ class MainFragment : BaseFragment(R.layout.app_fragment_main),
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     binding.jmLocalDateTimeTv.text = localDateTimeText()
-    binding.jmNavSelfModuleBtn.launchOnClick(viewLifecycleScope()) {
-      findNavController().navigate(Uri.parse("weiq://app.self/main"), NavOptionsHolder.defaultOptions)
+    binding.jmNavSelfModuleBtn.launchOnClick(viewLifecycleScope) {
+      findNavController().navigate(Uri.parse("weiq://app.self/main"), NavOptionsHolder.navOptions)
     }
-    binding.jmNavMessagesBtn.launchOnClick(viewLifecycleScope()) {
-      findNavController().navigate(Uri.parse("weiq://app.message/main"), NavOptionsHolder.defaultOptions)
+    binding.jmNavMessagesBtn.launchOnClick(viewLifecycleScope) {
+      findNavController().navigate(Uri.parse("weiq://app.message/main"), NavOptionsHolder.navOptions)
     }
-    viewModel.hasNewMsg.observeWith(viewLifecycleOwner) { hasNew ->
+    viewModel.hasNewMsg.observeValue(viewLifecycleOwner) { hasNew ->
       updateNewMsgDot(hasNew)
     }
     val pager = binding.jmJournalsViewPager
@@ -154,12 +155,12 @@ class MainFragment : BaseFragment(R.layout.app_fragment_main),
         pager.addItemDecoration(itemDecoration)
       }
       // 以当前日记本数据创建适配器
-      val adapter = JournalAdapter(viewModel.journalsData.value ?: emptyList())
+      val adapter = JournalAdapter(viewModel.journals.value ?: emptyList())
       val callback = JournalListUpdateCallback(adapter)
       pager.adapter = adapter
-      viewModel.journals.observeWith(viewLifecycleOwner,
+      viewModel.journals.observeValue(viewLifecycleOwner,
         JournalListUpdateLambda(pager, adapter, callback, this))
-      viewModel.notepad.observeWith(viewLifecycleOwner, JournalSelectionLambda(adapter))
+      viewModel.notepad.observeValue(viewLifecycleOwner, JournalSelectionLambda(adapter))
     } else {
       // 尚未布局时，待布局完成后再初始化
       pager.viewTreeObserver
@@ -200,11 +201,11 @@ class MainFragment : BaseFragment(R.layout.app_fragment_main),
     if (!isNotificationEnabled) {
       binding.jmNoticeTipVGroup.visibility = View.VISIBLE
       // 关闭通知提示
-      binding.jmNoticeTipCloseBtn.launchOnClick(viewLifecycleScope()) {
+      binding.jmNoticeTipCloseBtn.launchOnClick(viewLifecycleScope) {
         binding.jmNoticeTipVGroup.visibility = View.GONE
       }
       // 前往系统设置开启通知
-      binding.jmNoticeEnableTipTv.launchOnClick(viewLifecycleScope()) {
+      binding.jmNoticeEnableTipTv.launchOnClick(viewLifecycleScope) {
         // This opens the system details page for this app's own package.
         startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
           Uri.fromParts("package", requireContext().packageName, null)))
@@ -236,10 +237,10 @@ class MainFragment : BaseFragment(R.layout.app_fragment_main),
     interactions.addAction("action.received.cmt_reply.transmission")
     // Receivers are registered only while resumed. onPause must unregister exactly these two,
     // because unregistering a receiver that is not registered throws IllegalArgumentException.
-    requireActivity().registerReceiver(interactionReceiver, interactions)
+    ContextCompat.registerReceiver(requireActivity(), interactionReceiver, interactions, ContextCompat.RECEIVER_NOT_EXPORTED)
     val diaries = IntentFilter()
     diaries.addAction("action.received.new_diary.transmission")
-    requireActivity().registerReceiver(diaryReceiver, diaries)
+    ContextCompat.registerReceiver(requireActivity(), diaryReceiver, diaries, ContextCompat.RECEIVER_NOT_EXPORTED)
   }
 
   override fun onPause() {
@@ -255,15 +256,15 @@ class MainFragment : BaseFragment(R.layout.app_fragment_main),
     }
 
     /**
-     * Each viewTypeOf() call yields a separate type for one footer entry.
+     * Each addFooter() call yields a separate type for one footer entry.
      * onCreateSpecialViewHolder maps these four types to their holders.
      */
-    val createViewType: Int = viewTypeOf()
-    val searchViewType: Int = viewTypeOf()
-    val tipViewType: Int = viewTypeOf()
-    val notepadViewType: Int = viewTypeOf()
+    val createViewType: Int = addFooter()
+    val searchViewType: Int = addFooter()
+    val tipViewType: Int = addFooter()
+    val notepadViewType: Int = addFooter()
 
-    override fun onCreateSpecialViewHolder(parent: ViewGroup, viewType: Int): FootSectionHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): FootSectionHolder<*> {
       if (viewType == createViewType) {
         return CreateEntranceViewHolder(CreateEntranceView(parent.context))
       } else if (viewType == searchViewType) {
@@ -274,7 +275,7 @@ class MainFragment : BaseFragment(R.layout.app_fragment_main),
         return NotepadViewHolder(NotepadEntranceView(parent.context))
       }
       // Types other than the four footer types fall back to the base adapter.
-      return super.onCreateSpecialViewHolder(parent, viewType)
+      return super.onCreateDefViewHolder(parent, viewType)
     }
 
     inner class JournalItemViewHolder(view: JournalBrowseEntranceView) :
@@ -292,13 +293,13 @@ class MainFragment : BaseFragment(R.layout.app_fragment_main),
     inner class CreateEntranceViewHolder(view: CreateEntranceView) :
       FootSectionHolder<CreateEntranceView>(view)
 
-    override fun bindJournalHolder(holder: BaseSectionHolder<*>, position: Int) {
+    override fun onBindItemHolder(holder: BaseSectionHolder<*>, position: Int) {
       if (holder is JournalItemViewHolder) {
         // Out-of-range positions leave the holder unbound rather than throwing.
-        data.getOrNull(position)?.let { journal ->
+        items.getOrNull(position)?.let { journal ->
           val view = holder.view
           val controller = findNavController()
-          val lifecycleScope = viewLifecycleScope()
+          val lifecycleScope = viewLifecycleScope
           view.binding.journalIconIv.setImageResource(iconRes(journal.icon))
           view.binding.journalIconIv.launchOnClick(lifecycleScope) {
             controller.openJournal(journal)
@@ -318,8 +319,8 @@ class MainFragment : BaseFragment(R.layout.app_fragment_main),
       val controller = findNavController()
       if (holder is CreateEntranceViewHolder) {
         val view = holder.view
-        val sizes = data.size
-        val lifecycleScope = viewLifecycleScope()
+        val sizes = items.size
+        val lifecycleScope = viewLifecycleScope
         // Five journals is the limit. At five or more, creating is disabled, and the click
         // listener is cleared so a recycled holder cannot keep an earlier enabled listener.
         if (sizes >= 5) {
@@ -335,8 +336,8 @@ class MainFragment : BaseFragment(R.layout.app_fragment_main),
         }
       } else if (holder is SearchEntranceViewHolder) {
         val view = holder.view
-        val hasData = data.size
-        val lifecycleScope = viewLifecycleScope()
+        val hasData = items.size
+        val lifecycleScope = viewLifecycleScope
         // This uses the same limit as the create entry: joining is allowed only below five
         // journals. The listener is cleared in the disabled branch for the same recycling reason.
         if (hasData < 5) {
@@ -352,7 +353,7 @@ class MainFragment : BaseFragment(R.layout.app_fragment_main),
         }
       } else if (holder is TipViewHolder) {
         val view = holder.view
-        val lifecycleScope = viewLifecycleScope()
+        val lifecycleScope = viewLifecycleScope
         view.binding.browseEntranceIv.launchOnClick(lifecycleScope) {
           controller.browseEntranceSetup()
         }
@@ -360,13 +361,13 @@ class MainFragment : BaseFragment(R.layout.app_fragment_main),
         // With no notepad loaded yet, the holder is left untouched.
         viewModel.notepad.value?.let { notepad ->
           val view = holder.view
-          val lifecycleScope = viewLifecycleScope()
-          view.binding.notepadNameTv.setBackgroundResource(notepadBgRes(notepad.backgroundKey))
-          view.binding.notepadNameTv.text = notepad.title
+          val lifecycleScope = viewLifecycleScope
+          view.binding.notepadNameTv.setBackgroundResource(notepadBgRes(notepad.coverType))
+          view.binding.notepadNameTv.text = notepad.name
           view.binding.notepadNameTv.launchOnClick(lifecycleScope) {
             controller.notepadEntrance(notepad, lifecycleScope)
           }
-          view.binding.hasMatchUnreadIv.visibility = if (notepad.unreadCount > 0) View.VISIBLE else View.GONE
+          view.binding.hasMatchUnreadIv.visibility = if (notepad.matchUnreadCount > 0) View.VISIBLE else View.GONE
         }
       }
     }
@@ -416,7 +417,7 @@ class MainFragment : BaseFragment(R.layout.app_fragment_main),
   }
 
   companion object {
-    private val pageWidth by lazy { dp(350) }
+    val pageWidth by lazy { dp(350) }
     private val pageGap by lazy { dp(48) }
     private val initialOffset by lazy { dp(36) }
     private val maxOffset by lazy { dp(144) }

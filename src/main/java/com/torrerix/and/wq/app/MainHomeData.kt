@@ -3,7 +3,7 @@ package com.torrerix.and.wq.app
 import androidx.annotation.Keep
 import com.torrerix.and.wq.app.journal.model.ApiJournal
 import com.torrerix.and.wq.app.notepad.model.ApiNotepad
-import d.f.b.t.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Kept so the fields survive code shrinking. Every field is nullable, so callers must handle

@@ -12,16 +12,19 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DiffUtil
 import app.base.flow.BaseFragment
+import app.base.flow.viewLifecycleScope
+import app.home.Message
+import app.home.MessageViewModel
+import app.home.navigateToUri
+import app.ui.widget.adapter.BaseRecyclerAdapter
+import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.BaseSectionHolder
+import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.FootSectionHolder
 import com.torrerix.and.wq.app.base.fragment.viewBinding
-import com.torrerix.and.wq.app.base.observeData
-import com.torrerix.and.wq.app.base.onClick
+import com.torrerix.and.wq.app.base.ext.observeValue
+import com.torrerix.and.wq.app.base.flow.launchOnClick
 import com.torrerix.and.wq.app.base.popBackStack
-import com.torrerix.and.wq.app.base.viewLifecycleScope
 import com.torrerix.and.wq.app.databinding.AppFragmentMessageBinding
 import com.torrerix.and.wq.app.databinding.AppMessageListItemBinding
-import com.torrerix.and.wq.ui.widget.adapter.BaseRecyclerAdapter
-import com.torrerix.and.wq.ui.widget.adapter.BaseRecyclerAdapter.SectionHolder.BaseSectionHolder
-import com.torrerix.and.wq.ui.widget.adapter.BaseRecyclerAdapter.SectionHolder.FootSectionHolder
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -52,11 +55,11 @@ class MessageFragment : BaseFragment(R.layout.app_fragment_message),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // back navigation button
-        binding.msgBottomBackNavBtn.onClick(viewLifecycleScope) { popBackStack() }
+        binding.msgBottomBackNavBtn.launchOnClick(viewLifecycleScope) { popBackStack() }
 
         // list
         viewModel.messages
-            .observeData(viewLifecycleOwner) { messages ->
+            .observeValue(viewLifecycleOwner) { messages ->
                 val adapter = if (binding.msgNoticeRecyclerV.adapter == null) {
                     // The first emission creates the adapter with the initial list. Later
                     // emissions are diffed through IdDiff on the view lifecycle scope, so the
@@ -141,7 +144,7 @@ class MessageFragment : BaseFragment(R.layout.app_fragment_message),
 
                     // The click handler is re-attached on every bind, so recycled rows navigate
                     // for their current message.
-                    root.onClick(viewLifecycleScope, NavigateToUriCoroutine(null, holder, message))
+                    root.launchOnClick(viewLifecycleScope) { navigateToUri(message) }
                 }
             }
         }

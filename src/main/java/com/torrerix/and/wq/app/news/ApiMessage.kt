@@ -2,11 +2,11 @@ package com.torrerix.and.wq.app.news
 
 import androidx.annotation.Keep
 
-import b.a.a.a.d.a.BaseMessage
-import b.a.a.a.d.a.Convertible
-import b.a.a.a.d.a.UserInfo
-import b.a.a.a.a.a0.MessageItem
-import b.f.b.t.SerializedName
+import app.base.common.data.model.core.DtoConverter
+import app.base.common.data.model.core.MessageUser
+import app.home.Message
+import app.message.BaseMessage
+import com.google.gson.annotations.SerializedName
 
 import com.torrerix.and.wq.mod.core.ApiUser
 
@@ -39,21 +39,21 @@ data class ApiMessage(
 
     /** 跳转参数 */
     @SerializedName("jump_string") override val paramStr: String?,
-): BaseMessage(), Convertible<MessageItem> {
+): BaseMessage(), DtoConverter<Message> {
     /**
-     * 将API返回数据转换为MessageItem。
+     * 将API返回数据转换为Message。
      */
-    override fun convert(): MessageItem {
-        // Every null is replaced with a default (empty string, type 0, UserInfo.EMPTY), so
-        // MessageItem never receives null, but a missing type becomes indistinguishable from type
+    override fun convert(): Message {
+        // Every null is replaced with a default (empty string, type 0, MessageUser.EMPTY), so
+        // Message never receives null, but a missing type becomes indistinguishable from type
         // 0.
-        return MessageItem(
-            code = code ?: "",
+        return Message(
+            id = code ?: "",
             typeId = typeId ?: 0,
-            fromUser = fromUser?.convert() ?: UserInfo.EMPTY,
-            toUser = toUser?.convert() ?: UserInfo.EMPTY,
+            fromUser = fromUser?.convert() ?: MessageUser.EMPTY,
+            toUser = toUser?.convert() ?: MessageUser.EMPTY,
             content = content ?: "",
-            fTimeStr = fTimeStr ?: "",
+            timeStr = fTimeStr ?: "",
             pagePath = pagePath ?: "",
             paramStr = paramStr ?: "",
         )

@@ -2,8 +2,8 @@ package com.torrerix.and.wq.app.notepad.model
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import common.app.shared.base.data.api.DtoConverter
-import common.app.shared.base.domain.notepad.model.NotepadInfo
+import app.base.common.data.model.core.DtoConverter
+import app.calendar.model.NotepadInfo
 
 @Keep
 data class ApiNotepad(

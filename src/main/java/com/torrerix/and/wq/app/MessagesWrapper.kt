@@ -1,7 +1,8 @@
-package com.torrerix.and.wq.app.news
+package com.torrerix.and.wq.app
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import com.torrerix.and.wq.app.news.ApiMessage
 
 /**
  * Kept from shrinking so Gson can fill fields by reflection.

@@ -1,0 +1,31 @@
+package com.torrerix.and.wq.app.journal.model
+
+import androidx.annotation.Keep
+import app.base.common.data.model.core.DtoConverter
+import app.calendar2.model.Journal
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class ApiJournal(
+    @SerializedName("journal_code") val code: String?,
+    @SerializedName("journal_name") val name: String?,
+    @SerializedName("cover_type") val coverType: Int?,
+    @SerializedName("unread_count") val unreadCount: Int?,
+    @SerializedName("invite_code") val inviteCode: String?,
+    @SerializedName("is_active") val isActiveId: Int?,
+    @SerializedName("is_owner") val isOwnerId: Int?,
+) : DtoConverter<Journal> {
+    /** Flags are true only for the value 1. */
+    override fun convert() = Journal(
+        id = code ?: "",
+        name = name ?: "",
+        icon = coverType ?: 0,
+        unreadCount = unreadCount ?: 0,
+        inviteCode = inviteCode ?: "",
+        isActive = isActiveId == 1,
+        isOwner = isOwnerId == 1,
+    )
+}
+
+/** The journals of a list, absent entries left out. */
+fun List<ApiJournal?>.toJournalList() = mapNotNull { it?.convert() }
