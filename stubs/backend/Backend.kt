@@ -34,6 +34,10 @@ class Backend : Dispatcher() {
     val sessions = mutableMapOf<String, String>()
     val routes = mutableMapOf<String, (Call) -> Any?>()
 
+    init {
+        homeRoutes()
+    }
+
     /** A new code for a stored thing: ids count up so that newer things sort after older ones. */
     fun newId() = (nextId++).toString()
 
