@@ -35,12 +35,13 @@ class Backend : Dispatcher() {
     val smsCodes = mutableMapOf<String, SmsCode>()
     val routes = mutableMapOf<String, (Call) -> Any?>()
 
-    /** A new code for a stored thing: ids count up so that newer things sort after older ones. */
-    fun newId() = (nextId++).toString()
-
     init {
         signRoutes()
+        homeRoutes()
     }
+
+    /** A new code for a stored thing: ids count up so that newer things sort after older ones. */
+    fun newId() = (nextId++).toString()
 
     fun user(id: String) = users.first { it.id == id }
 
