@@ -8,8 +8,8 @@ public final int kind; public final Object host; public final Object item; publi
  */
 @Override public final void onClick(android.view.View view) {
 switch(kind){
-case 0:  ((app.media.picker.option.SelectableOptionViewHolder)host).onSelectionClick.o((app.picker.option.SelectableOption)item); break;
-case 1:  ((app.media.picker.option.SelectableOptionViewHolder)host).onThumbnailClick.o((app.picker.option.SelectableOption)item); break;
+case 0:  ((app.media.picker.option.SelectableOptionViewHolder)host).getOnSelectionClick().invoke((app.picker.option.SelectableOption)item); break;
+case 1:  ((app.media.picker.option.SelectableOptionViewHolder)host).getOnThumbnailClick().invoke((app.picker.option.SelectableOption)item); break;
 // Any kind other than 0 or 1 throws NullPointerException.
 default: throw null;
 }

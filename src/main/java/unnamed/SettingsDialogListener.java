@@ -5,14 +5,14 @@ public final int kind; public final Object target; public SettingsDialogListener
 @Override public final void onClick(android.content.DialogInterface di, int i) {
 switch(kind){
 case 0:  {
-    n.r.c.k.e((Object) di, "di");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) di, "di");
     // Leaves the option screen before closing the dialog.
-    app.base.flow.FragmentUtilsKt.popBackStack((app.media.picker.option.OptionSelectFragment)target);
+    com.torrerix.and.wq.app.base.NavigationKt.popBackStack((app.media.picker.option.OptionSelectFragment)target);
     di.cancel();
 }
 break;
 case 1:  {
-    n.r.c.k.e((Object) di, "di");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) di, "di");
     // The dialog is closed before the settings screen is started.
     di.dismiss();
     androidx.fragment.app.Fragment fragment = (app.media.picker.option.OptionSelectFragment)target;

@@ -2,7 +2,7 @@ package app.picker.option
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.data.ImageData
+import app.data.image.ImageData
 
 data class ImageOption(
     override val data: ImageData,

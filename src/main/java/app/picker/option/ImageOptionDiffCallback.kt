@@ -1,19 +1,18 @@
 package app.picker.option
 
-import m.s.a.n_2
+import androidx.recyclerview.widget.DiffUtil
 
-class ImageOptionDiffCallback : n_2.e<Any>() {
+class ImageOptionDiffCallback : DiffUtil.ItemCallback<ImageOption>() {
 
     // Whole options are compared for equality
-    override fun a(oldItem: Any, newItem: Any): Boolean {
-        // Data-class equality includes selectIndex and isSelectable; non-ImageOption items throw
-        // ClassCastException.
-        return oldItem as ImageOption == newItem as ImageOption
+    override fun areContentsTheSame(oldItem: ImageOption, newItem: ImageOption): Boolean {
+        // Data-class equality includes selectIndex and isSelectable
+        return oldItem == newItem
     }
 
     // Options are matched by the id of their image data
-    override fun b(oldItem: Any, newItem: Any): Boolean {
-        return (oldItem as ImageOption).data.id == (newItem as ImageOption).data.id
+    override fun areItemsTheSame(oldItem: ImageOption, newItem: ImageOption): Boolean {
+        return oldItem.data.id == newItem.data.id
     }
 
 }

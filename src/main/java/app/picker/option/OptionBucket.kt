@@ -3,7 +3,7 @@ package app.picker.option
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import r.i
+import okio.ByteString.Companion.encodeUtf8
 
 data class OptionBucket(
         val name: String = "",
@@ -18,7 +18,7 @@ data class OptionBucket(
     val hash by lazy {
         // Only val fields form the key, so the cached value stays valid when check changes. A null
         // tag is formatted as "null".
-        i.e_3.b("$cover!$name#$tag@$count").b("MD5").d()
+        "$cover!$name#$tag@$count".encodeUtf8().md5().hex()
     }
 
     override fun describeContents(): Int {

@@ -3,7 +3,7 @@ package app.media.picker.option
 import android.animation.Animator
 import android.view.View
 
-class AlphaShadowAnimListener(private val fragment : OptionSelectFragment) : Animator.AnimatorListener {
+class AlphaShadowAnimListener(private val fragment : OptionSelectFragment<*, *>) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animator: Animator) {
     }
 

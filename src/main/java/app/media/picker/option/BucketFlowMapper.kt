@@ -1,5 +1,6 @@
 package app.media.picker.option
 
+import app.picker.option.OptionBucket
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package app.media.picker.option
 
-class BucketItemClickHandler(private val fragment: OptionSelectFragment) : (Int) -> Unit {
+class BucketItemClickHandler(private val fragment: OptionSelectFragment<*, *>) : (Int) -> Unit {
     /**
      * This changes the bucket, then plays the fragment's hide animation.
      */

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import kotlinx.coroutines.CoroutineScope
 
-class BucketNameAnimationCoroutine(val fragment: OptionSelectFragment1) : suspend (CoroutineScope) -> Unit {
+class BucketNameAnimationCoroutine(val fragment: OptionSelectFragment<*, *>) : suspend (CoroutineScope) -> Unit {
 
     // Slides the bucket list in unless it is already shown or still animating; otherwise hides it.
     override suspend fun invoke(scope: CoroutineScope) {
@@ -26,7 +26,7 @@ class BucketNameAnimationCoroutine(val fragment: OptionSelectFragment1) : suspen
                     // The arrow animates only once its drawable has loaded; the list animates
                     // either way.
                     fragment.rotateDownDrawable.value?.also { drawable ->
-                        fragment.binding.bucketNameView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+                        fragment.binding.curBucketNameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
                         drawable.start()
                     }
                     AnimatorSet().also { set ->

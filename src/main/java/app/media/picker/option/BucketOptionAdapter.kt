@@ -6,8 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.picker.option.ImageOption
 import app.picker.option.ImageOptionDiffCallback
-import app.ui.bind.list.CheckableItemBinding
 import com.bumptech.glide.Glide
+import unnamed.ActionClickListener
+import unnamed.ChoiceClickListener
 
 /**
  * Paged grid of image options, each cell a square of itemSize on each side.
@@ -17,7 +18,7 @@ class BucketOptionAdapter(
     private val itemSize: Int,
     private val onThumbnailClick: (ImageOption) -> Unit,
     private val onSelectionClick: (ImageOption) -> Unit
-) : OptionPagingAdapter(ImageOptionDiffCallback()) {
+) : OptionPagingAdapter<ImageOption, RecyclerView.ViewHolder>(ImageOptionDiffCallback()) {
     /**
      * A single LayoutParams instance is shared by every created cell.
      */
@@ -29,9 +30,9 @@ class BucketOptionAdapter(
             // A null item leaves the view untouched, including anything shown by an earlier
             // binding.
             if (option != null) {
-                with(it.binding as CheckableItemBinding) {
+                with(it.binding) {
                     val request = Glide.with(it.itemView.context).load(option.data.uri)
-                    request.into(iconImage)
+                    request.into(thumbnail)
 
                     // A null or blank label hides the label view so no empty badge shows.
                     option.label.also { label ->
@@ -45,12 +46,12 @@ class BucketOptionAdapter(
                     }
 
                     // Translucent white mask over options that cannot be picked
-                    root.foreground = if (!option.selectable) ColorDrawable(-1711276033) else null
+                    root.foreground = if (!option.isSelectable) ColorDrawable(-1711276033) else null
                     holder.setSelectionIndex(option.selectIndex)
 
-                    // true marks a thumbnail click and false a click on the selection mark.
-                    iconImage.setOnClickListener(ActionClickListener(true, holder, option))
-                    checkedText.setOnClickListener(ActionClickListener(false, holder, option))
+                    // 1 marks a thumbnail click and 0 a click on the selection mark.
+                    thumbnail.setOnClickListener(ActionClickListener(1, holder, option))
+                    selection.setOnClickListener(ActionClickListener(0, holder, option))
                 }
             }
         }
@@ -65,9 +66,9 @@ class BucketOptionAdapter(
                 payloads.last().let { payload ->
                     if (payload is ImageOption) {
                         holder.setSelectionIndex(payload.selectIndex)
-                        with(it.binding as CheckableItemBinding) {
-                            iconImage.setOnClickListener(ChoiceClickListener(true, holder, payload))
-                            checkedText.setOnClickListener(ChoiceClickListener(false, holder, payload))
+                        with(it.binding) {
+                            thumbnail.setOnClickListener(ChoiceClickListener(1, holder, payload))
+                            selection.setOnClickListener(ChoiceClickListener(0, holder, payload))
                         }
                     }
                 }

@@ -8,11 +8,13 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import app.log.Logger
+import app.picker.option.ImageOption
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
-class BucketPagingMapper(val viewModel: BucketLiveDataLoader) :
+class BucketPagingMapper(val viewModel: PickerBucketViewModel) :
     Function<Int, LiveData<PagingData<ImageOption>>> {
 
     /**
@@ -20,12 +22,12 @@ class BucketPagingMapper(val viewModel: BucketLiveDataLoader) :
      */
     override fun apply(bucketIndex: Int): LiveData<PagingData<ImageOption>> {
         /// 切换资源组先清空之前的数据
-        viewModel.viewModel.options.clear()
-        val bucket = viewModel.viewModel.buckets.value?.getOrNull(bucketIndex)
-        val r = viewModel.viewModel.imageRepository
+        viewModel.options.clear()
+        val bucket = viewModel.buckets.value?.getOrNull(bucketIndex)
+        val r = viewModel.imageRepository
         // A null name means no bucket filter. This is used for the all-images bucket or an index
         // out of range.
-        val bn = if (bucket?.hash == viewModel.viewModel.allImageBucketId ||
+        val bn = if (bucket?.hash == viewModel.allBucketHash ||
             bucket == null
         ) {
             null
@@ -40,19 +42,19 @@ class BucketPagingMapper(val viewModel: BucketLiveDataLoader) :
             } else {
                 "${r.bucketColumn}=?"
             }
-            r.selection2 = sel
+            r.selection3 = sel
             r.selectionArg = bn
         }
 
         /// One Pager per bucket key, reused on later switches.
-        val pagingFlow = viewModel.viewModel.pagedListsByKey.getOrPut(bucket?.hash) {
+        val pagingFlow = viewModel.pagedListsByKey.getOrPut(bucket?.hash) {
             // With a page size of 120, a prefetch of 240 keeps two pages loading ahead.
             Pager(
                 PagingConfig(pageSize = 120, prefetchDistance = 240),
                 null,
-                ImagePagingSourceFactory(viewModel.viewModel)
+                ImagePagingSourceFactory(viewModel)
             )
-        }.flow.cachedIn(viewModel.viewModel.viewModelScope)
+        }.flow.cachedIn(viewModel.viewModelScope)
         // Mapping runs on Dispatchers.Default. The LiveData collects only while it has active
         // observers.
         return OptionPagingFlow(pagingFlow, this).flowOn(Dispatchers.Default).asLiveData()

@@ -1,5 +1,6 @@
 package app.media.picker.option
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.picker.option.OptionBucket
 import app.ui.widget.list.RecordViewHolder
@@ -24,4 +25,9 @@ internal class BucketPayloadBinder {
     companion object {
         val instance = BucketPayloadBinder()
     }
+}
+
+/** Shows the checked mark of the current bucket, hides it on the others. */
+internal fun RecordViewHolder<MedPickerListItemBucketBinding>.updateSelection(checked: Boolean) {
+    binding.checkedMark.visibility = if (checked) View.VISIBLE else View.INVISIBLE
 }

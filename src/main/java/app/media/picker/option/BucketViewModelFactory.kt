@@ -4,6 +4,9 @@ import android.app.Application
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.media.picker.repos.BucketRepository
 
 class BucketViewModelFactory(
     fragment: Fragment,
@@ -17,4 +20,8 @@ class BucketViewModelFactory(
     var application: Application = fragment.requireActivity().application
         private set
 
+    /** The fragment's arguments ("maxCount", "numbered", "gifOption", "gifEnable") are in [handle]. */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
+        PickerBucketViewModel(application, handle, bucketRepository) as T
 }

@@ -1,5 +1,6 @@
 package app.media.picker.option
 
+import app.picker.option.OptionBucket
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.media.picker.repos.LocalCacheRepository

@@ -1,5 +1,7 @@
 package app.media.picker.option
 
+import app.media.picker.repos.ImagePagingSource
+
 class ImagePagingSourceFactory(private val viewModel: PickerBucketViewModel) :
     () -> ImagePagingSource {
     /**

@@ -1,5 +1,7 @@
 package app.media.picker.option
 
+import app.picker.option.ImageOption
+import app.picker.option.SelectableOption
 import com.torrerix.and.wq.app.media.picker.ui.ImageSelectFragment
 
 /**
@@ -28,15 +30,15 @@ internal class OptionClickJob(val fragment: ImageSelectFragment, val option: Ima
                 } else {
                     val selectSucc: Boolean
                     if (f.selectIndex < 0) {
-                        if (viewModel.selectedOptions.size >= viewModel.getMaxCount()) {
+                        if (viewModel.selectedOptions.size >= viewModel.maxCount) {
                             // With a max above 1, a full selection rejects the click and shows the
                             // max-count message.
-                            if (viewModel.getMaxCount() > 1) {
+                            if (viewModel.maxCount > 1) {
                                 viewModel.message.value = viewModel.maxCountMessage.value
                                 selectSucc = false
                             } else { /// 在限制最大可选数为1时，默认替换成新选择的option
                                 viewModel.selectedOptions.forEach {
-                                    val op = viewModel.optionOf(it)
+                                    val op = viewModel.buildOption(it)
                                     val opIndex = viewModel.options.indexOf(op)
                                     op.selectIndex = -1
                                     if (opIndex != -1) {
@@ -60,7 +62,7 @@ internal class OptionClickJob(val fragment: ImageSelectFragment, val option: Ima
                         // 3 into 1 and 2.
                         var selectedIndex = f.selectIndex + 1
                         while (selectedIndex < viewModel.selectedOptions.size) {
-                            val op = viewModel.optionOf(viewModel.selectedOptions[selectedIndex])
+                            val op = viewModel.buildOption(viewModel.selectedOptions[selectedIndex])
                             val opIndex = viewModel.options.indexOf(op)
                             op.selectIndex--
                             if (opIndex != -1) {

@@ -2,6 +2,8 @@ package app.media.picker.option
 
 import androidx.paging.PagingData
 import androidx.paging.map
+import app.data.image.ImageData
+import app.picker.option.ImageOption
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -30,8 +32,8 @@ class OptionPagingFlow(private val upstream: Flow<PagingData<ImageData>>, privat
             override suspend fun invoke(item: ImageData): ImageOption {
                 // Each built option is appended to options, so the list grows as pages load.
                 // BucketPagingMapper clears it on each bucket switch.
-                return owner.mapper.viewModel.viewModel.buildOption(item).also {
-                    owner.mapper.viewModel.viewModel.options.add(it)
+                return owner.mapper.viewModel.buildOption(item).also {
+                    owner.mapper.viewModel.options.add(it)
                 }
             }
         }

@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -20,20 +21,26 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import app.base.flow.ConditionalResultCallback
 import app.base.flow.StretchedDialogFragment
-import app.base.flow.navigateBack
+import app.base.flow.clicksFlow
+import app.base.flow.throttleFirst
 import app.base.flow.viewLifecycleScope
 import app.log.Logger
+import app.picker.option.OptionBucket
 import app.picker.option.SelectableOption
-import app.ui.list.DiffListAdapter
-import app.ui.view.setOnClickAction
-import app.ui.view.setOnThrottledClickAction
+import app.ui.widget.adapter.BaseRecyclerAdapter
+import com.torrerix.and.wq.app.base.flow.launchOnClick
 import com.torrerix.and.wq.app.base.fragment.viewBinding
+import com.torrerix.and.wq.app.base.popBackStack
 import com.torrerix.and.wq.app.media.R
 import com.torrerix.and.wq.app.media.databinding.MedFragmentCommonSelectBinding
+import kotlinx.coroutines.launch
+import unnamed.DiffCallback
 
 /**
  * 选择界面
@@ -43,7 +50,7 @@ abstract class OptionSelectFragment<IT : Parcelable, OP : SelectableOption<IT>> 
 
     abstract val viewModel: OptionSelectViewModel<IT, OP>
 
-    private val binding: MedFragmentCommonSelectBinding by viewBinding(this, MedFragmentCommonSelectBinding::bind)
+    val binding: MedFragmentCommonSelectBinding by viewBinding(MedFragmentCommonSelectBinding::bind)
 
     /**
      * Registered as a field because launchers must be registered before the fragment starts. A
@@ -51,7 +58,7 @@ abstract class OptionSelectFragment<IT : Parcelable, OP : SelectableOption<IT>> 
      */
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        ConditionalResultCallback(::onStoragePermissionGranted, this::navigateBack)
+        ConditionalResultCallback(::onStoragePermissionGranted, this::popBackStack)
     )
 
     private var resumeCount = 0
@@ -69,7 +76,7 @@ abstract class OptionSelectFragment<IT : Parcelable, OP : SelectableOption<IT>> 
     /**
      * Lazy so the context is only needed on first use, after attach.
      */
-    private val rotateDownDrawable by lazy { loadDrawable(R.drawable.med_avd_angle_d_r2u) }
+    val rotateDownDrawable = lazy { loadDrawable(R.drawable.med_avd_angle_d_r2u) }
 
     private val rotateUpDrawable by lazy { loadDrawable(R.drawable.med_avd_angle_u_r2d) }
 
@@ -95,7 +102,7 @@ abstract class OptionSelectFragment<IT : Parcelable, OP : SelectableOption<IT>> 
      * Slides the list back to offset 0 and fades the shadow over the same 250 ms. The shadow is
      * set to GONE at the end so it stops catching taps.
      */
-    private fun playHideAnimation() {
+    fun playHideAnimation() {
         val listMotionAnim =
             ObjectAnimator.ofFloat(binding.bucketItemStageRv, View.TRANSLATION_Y, 0f)
         val alphaBucketShadowAnim =
@@ -138,7 +145,7 @@ abstract class OptionSelectFragment<IT : Parcelable, OP : SelectableOption<IT>> 
             AlertDialog.Builder(requireContext()).run {
                 setMessage("该功能需要您开启应用存储相关的权限，是否现在就去设置？")
                 setNegativeButton("不用了") { _, _ ->
-                    navigateBack()
+                    popBackStack()
                 }
                 // Opens this app's system settings page. On return, onResume checks the permission
                 // again while the list is still empty.
@@ -180,8 +187,8 @@ abstract class OptionSelectFragment<IT : Parcelable, OP : SelectableOption<IT>> 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.cancelSelectionBtn.setOnClickAction(viewLifecycleScope) { navigateBack() }
-        binding.selectionConfirmBtn.setOnClickAction(viewLifecycleScope) {
+        binding.cancelSelectionBtn.launchOnClick(viewLifecycleScope) { popBackStack() }
+        binding.selectionConfirmBtn.launchOnClick(viewLifecycleScope) {
             // The selection is copied into a new ArrayList, so later changes to the selection do
             // not alter the delivered result.
             setFragmentResult(
@@ -190,9 +197,9 @@ abstract class OptionSelectFragment<IT : Parcelable, OP : SelectableOption<IT>> 
                     "result" to ArrayList(viewModel.selectedOptions.toList()),
                 )
             )
-            navigateBack()
+            popBackStack()
         }
-        binding.alphaBucketShadow.setOnClickAction(viewLifecycleScope) {
+        binding.alphaBucketShadow.launchOnClick(viewLifecycleScope) {
             playHideAnimation()
         }
         viewModel.selectedCount.observe(viewLifecycleOwner, Observer { count ->
@@ -209,29 +216,26 @@ abstract class OptionSelectFragment<IT : Parcelable, OP : SelectableOption<IT>> 
 
     private fun onStoragePermissionGranted() {
         val onItemClick = BucketItemClickHandler(this)
-        val adapter = DiffListAdapter(
-            emptyList(),
-            viewLifecycleScope,
-            DiffCallback.CONTENT_COMPARE,
-            DiffCallback.ITEM_ID_COMPARE,
-            BucketHolderFactory(onItemClick),
-            BucketItemBinder.instance,
-            BucketPayloadBinder.instance,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null
-        )
+        val diff = object : DiffUtil.ItemCallback<OptionBucket>() {
+            override fun areItemsTheSame(oldItem: OptionBucket, newItem: OptionBucket) =
+                DiffCallback.HASH_COMPARE.invoke(oldItem, newItem) as Boolean
+
+            override fun areContentsTheSame(oldItem: OptionBucket, newItem: OptionBucket) =
+                DiffCallback.CONTENT_COMPARE.invoke(oldItem, newItem) as Boolean
+        }
+        val adapter = object : BaseRecyclerAdapter<OptionBucket>(emptyList()) {
+            override fun onCreateItemHolder(parent: ViewGroup, viewType: Int) =
+                BucketHolderFactory(onItemClick).createViewHolder(parent, viewType)
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) =
+                BucketPayloadBinder.instance.bindItemWithPayloads(holder, items[position], position, payloads)
+        }
         binding.bucketItemStageRv.run {
             layoutManager = LinearLayoutManager(requireContext())
             this.adapter = adapter
         }
         viewModel.buckets.observe(viewLifecycleOwner,
-            ItemListObserver(adapter)
+            ItemListObserver(adapter, diff, viewLifecycleScope)
         )
         viewModel.curBucketIndex.observe(viewLifecycleOwner,
             BucketIndexObserver(this, adapter)
@@ -240,11 +244,11 @@ abstract class OptionSelectFragment<IT : Parcelable, OP : SelectableOption<IT>> 
             BucketNameObserver(this)
         )
         // The 300 ms throttle keeps rapid taps from restarting the arrow animation.
-        binding.curBucketNameTv.setOnThrottledClickAction(
-            viewLifecycleScope,
-            300L,
-            BucketNameAnimationCoroutine(this)
-        )
+        viewLifecycleScope.launch {
+            binding.curBucketNameTv.clicksFlow().throttleFirst(300L).collect {
+                BucketNameAnimationCoroutine(this@OptionSelectFragment)(this)
+            }
+        }
         // Called last, so the adapter and all observers are in place before the subclass loads
         // options.
         onListReady()

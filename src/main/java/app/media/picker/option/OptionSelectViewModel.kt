@@ -7,11 +7,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import app.base.flow.SingleEvent
 import app.media.picker.repos.LocalCacheRepository
+import app.picker.option.OptionBucket
+import app.picker.option.SelectableOption
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 
@@ -29,12 +31,13 @@ abstract class OptionSelectViewModel<IT : Parcelable, OP : SelectableOption<IT>>
             it > 0
         } ?: 1
     }
-    private val maxCountMessage: String by lazy(MaxCountMessageProvider(application))
-    private val bucketNameSource = MutableLiveData<String>()
+    val maxCountMessage = lazy(MaxCountMessageProvider(application))
+    /** Why an option can not be chosen, shown once in a Snackbar. */
+    val message = MutableLiveData<String?>()
 
     var lastBucketIndex: Int? = null
 
-    val bucketNameLiveData: LiveData<SingleEvent<String>> = Transformations.map(bucketNameSource, BucketNameMapper())
+    val bucketNameLiveData: LiveData<SingleEvent<String?>> = message.map(BucketNameMapper()::apply)
 
     // Polls the selection size every 500 ms while observed and emits it when it changed.
     val selectedCount: LiveData<Int> = liveData(context = Dispatchers.Default, timeoutInMs = 5000L) {
@@ -57,7 +60,7 @@ abstract class OptionSelectViewModel<IT : Parcelable, OP : SelectableOption<IT>>
      * Derived from both the bucket list and the index; distinctUntilChanged drops repeats of the
      * same name.
      */
-    private val currentBucketName: LiveData<String?> by lazy {
+    val currentBucketName: LiveData<String?> by lazy {
         MediatorLiveData<String?>().also { data ->
             data.addSource(buckets, BucketListObserver(this))
             data.addSource(curBucketIndex, SelectedBucketNameObserver(data, this))

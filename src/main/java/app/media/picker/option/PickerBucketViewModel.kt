@@ -4,15 +4,15 @@ import android.app.Application
 import android.os.Parcelable
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
-import app.media.model.ImageData
+import androidx.lifecycle.switchMap
+import androidx.paging.Pager
+import app.data.image.ImageData
 import app.media.picker.repos.BucketRepository
 import app.media.picker.repos.ImageRepository
 import app.picker.option.ImageOption
 import app.picker.option.OptionBucket
 import app.picker.option.SelectableOption
 import com.torrerix.and.wq.app.media.R
-import m.r.a1
 
 /**
  * Option picker over images grouped by bucket. GIF inclusion and GIF selectability come from the
@@ -30,12 +30,12 @@ class PickerBucketViewModel(
             // current one, so a repository already set the same way keeps its selection.
             if (shouldIncludeGif != it.includeGifs) {
                 if (shouldIncludeGif) {
-                    it.selection2 = null
+                    it.bucketSelection = null
                     it.selectionArg = null
                 } else {
                     // Excluding GIFs drops rows whose mime_type equals the single argument
                     // "image/gif". Including them clears both the selection and the argument.
-                    it.selection2 = "mime_type!=?"
+                    it.bucketSelection = "mime_type!=?"
                     it.selectionArg = "image/gif"
                 }
                 it.includeGifs = shouldIncludeGif
@@ -59,46 +59,46 @@ class PickerBucketViewModel(
     private val gifSizeTooLargeLabel by lazy { application.getString(R.string.med_gif_size_too_large) }
     private val gifSideTooLongLabel by lazy { application.getString(R.string.med_gif_side_too_long) }
 
-    override val mediaRepository = ImageRepository(application.contentResolver).also {
+    val imageRepository = ImageRepository(application.contentResolver).also {
         // Keeps the image query in step with the bucket query, so buckets and the images listed
         // under them agree on GIFs.
         if (gifOption != it.includeGifs) {
             if (gifOption) {
-                it.selection = null
-                it.selectionArg = null
+                it.baseSelection = null
+                it.baseSelectionArg = null
             } else {
-                it.selection = "${ImageRepository.PROJECTION[7]}!=?"
-                it.selectionArg = "image/gif"
+                it.baseSelection = "${ImageRepository.PROJECTION[7]}!=?"
+                it.baseSelectionArg = "image/gif"
             }
             it.includeGifs = gifOption
         }
     }
 
-    override val bucketsLiveData by lazy {
+    val bucketsLiveData by lazy {
         val builder = BucketPagingMapper(this)
-        Transformations.switchMap(curBucketIndex, builder)
+        curBucketIndex.switchMap(builder::apply)
     }
 
-    private var allBucketHash: String? = null
+    var allBucketHash: String? = null
 
     // Prepends an "all" bucket whose count is the sum of every bucket and whose cover is the first
     // bucket's, or Uri.EMPTY when the list is empty. For example, counts 3 and 5 give an "all"
     // entry of 8 at index 0.
     override fun filterOptions(origin: List<OptionBucket>): List<OptionBucket> {
-        val totalCount = origin.fold(0) { sum, bucket -> sum + bucket.imageCount }
+        val totalCount = origin.fold(0) { sum, bucket -> sum + bucket.count }
         val cover = origin.firstOrNull()?.cover ?: Uri.EMPTY
         return OptionBucket(allBucketLabel, totalCount, cover, true, "all")
-            .also { allBucketHash = it.bucketHash }
+            .also { allBucketHash = it.hash }
             .let { origin.toMutableList().apply { add(0, it) } }
             .toList()
     }
 
-    override val pagedListsByKey = mutableMapOf<String, a1<Int, ImageData>>()
+    val pagedListsByKey = mutableMapOf<String?, Pager<Int, ImageData>>()
     private val optionsByItem = mutableMapOf<ImageData, ImageOption>()
 
     // Options are cached per item, so repeated binds get the same ImageOption with the same
     // selectable state and reason.
-    override fun buildOption(item: ImageData): ImageOption {
+    fun buildOption(item: ImageData): ImageOption {
         return optionsByItem[item] ?: run {
             val optionName = if (item.isGif.value) gifOptionLabel else null
             var selectable = true
@@ -133,13 +133,13 @@ class PickerBucketViewModel(
                 }
                 else -> null
             }
-            ImageOption(item, label = optionName, selectable = selectable, canNotReason = canNotReason)
+            ImageOption(item, label = optionName, isSelectable = selectable, canNotReason = canNotReason)
                 .also { optionsByItem[item] = it }
         }
     }
 
     // The parcelable must be an ImageData; any other type throws ClassCastException.
-    override fun buildOptionFromParcelable(parcelable: Parcelable): SelectableOption = buildOption(parcelable as ImageData)
+    fun buildOptionFromParcelable(parcelable: Parcelable): SelectableOption<ImageData> = buildOption(parcelable as ImageData)
 
     companion object {
         private fun SavedStateHandle.isGifOption(): Boolean {

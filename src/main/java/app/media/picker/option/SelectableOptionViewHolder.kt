@@ -1,7 +1,8 @@
 package app.media.picker.option
 
 import android.view.ViewGroup
-
+import app.picker.option.SelectableOption
+import app.ui.widget.list.RecordViewHolder
 import com.torrerix.and.wq.app.media.databinding.MedPickerGridItemCommonBinding
 
 abstract class SelectableOptionViewHolder<OP : SelectableOption<*>>(
@@ -9,11 +10,11 @@ abstract class SelectableOptionViewHolder<OP : SelectableOption<*>>(
     private val multiSelect: Boolean,
     val onThumbnailClick: (OP) -> Unit,
     val onSelectionClick: (OP) -> Unit
-) : ViewHolder<MedPickerGridItemCommonBinding>(parent, MedPickerGridItemCommonBinding::inflate) {
+) : RecordViewHolder<MedPickerGridItemCommonBinding>(parent, MedPickerGridItemCommonBinding::inflate) {
     /**
      * index is the zero-based selection number, and a negative value means unselected.
      */
-    protected fun setSelectionIndex(index: Int) {
+    fun setSelectionIndex(index: Int) {
         val u = binding
         if (index > -1) {
             // Multi-select shows the number plus one, e.g. 0 shows "1". Single select shows a

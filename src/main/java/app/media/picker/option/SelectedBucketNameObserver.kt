@@ -7,9 +7,9 @@ class SelectedBucketNameObserver(
     private val currentBucketNameMediatorLiveData: MediatorLiveData<String?>,
     private val viewModel: OptionSelectViewModel<*, *>,
 ) : Observer<Int> {
-    override fun onChanged(index: Int?) {
+    override fun onChanged(index: Int) {
         // An index past the end, or a list not yet loaded, gives a null name.
-        val name = viewModel.buckets.value?.getOrNull(index!!)?.name
+        val name = viewModel.buckets.value?.getOrNull(index)?.name
         currentBucketNameMediatorLiveData.value = name
     }
 }

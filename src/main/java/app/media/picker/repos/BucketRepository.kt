@@ -9,7 +9,7 @@ import android.provider.BaseColumns
 import android.provider.MediaStore
 import app.picker.option.OptionBucket
 
-internal class BucketRepository(
+class BucketRepository(
 	resolver: ContentResolver
 ) : LocalCacheRepository<OptionBucket>(resolver) {
 

@@ -9,40 +9,40 @@ import kotlinx.coroutines.withContext
 
 /**
  * 从本地检索系统媒体文件
+ * The subclass names the columns ([getProjection]: null returns all columns, which is discouraged
+ * to prevent reduced performance), the table, the sort order and how rows are read ([readRows]).
  * @param resolver Provided by [ContentResolver]
- * @param projection Specify the column names that you want to return. Pass null to
- *                   return all columns, which is discouraged to prevent reduced
- *                   performance.
  * */
 abstract class CursorQuery<T : Parcelable>(
     val resolver: ContentResolver,
 ) {
 
-    abstract val projection: Array<out String>?
+    abstract fun getProjection(): Array<String>?
 
-    abstract val contentUri: Uri
+    abstract fun getContentUri(): Uri
 
-    open val sortOrder: String? = null
+    open fun getSortOrder(): String? = null
 
-    var selection: String? = null
+    var baseSelection: String? = null
 
-    var selectionArgs: String? = null
+    var baseSelectionArg: String? = null
 
     var limitClause: String? = null
 
-    abstract fun transform(cursor: Cursor, pickables: MutableList<T>)
+    /** Reads the rows from the cursor's current (first) row on into [result]. */
+    abstract fun readRows(cursor: Cursor, result: MutableList<T>)
 
-    open val selectionSql: String? get() = selection
+    open fun getSelection(): String? = baseSelection
 
     /**
      * Wraps the single selection value in a one-element array; a null value passes no arguments to
      * the query.
      */
-    open val selectionSqlArgs: Array<String?>? get() = selectionArgs?.let { arrayOf(it) }
+    open fun getSelectionArgs(): Array<String>? = baseSelectionArg?.let { arrayOf(it) }
 
     fun limitOffset(limit: Int?, offset: Int?): CursorQuery<T> {
-        // The leading space keeps this clause apart from the sort order it is appended to; a later
-        // call replaces the earlier clause.
+        // The leading space keeps this clause apart from the sort order it is appended to before
+        // API 29; a later call replaces the earlier clause.
         limitClause = " LIMIT $limit OFFSET $offset"
         return this
     }
@@ -54,13 +54,7 @@ abstract class CursorQuery<T : Parcelable>(
     open suspend fun loadAll(): List<T> {
         val pickables = ArrayList<T>()
         withContext(Dispatchers.IO) {
-            // The limit clause is appended to the sort order, as the resolver has no separate argument for it
-            val order = (sortOrder.orEmpty() + limitClause.orEmpty()).ifEmpty { null }
-            resolver.query(contentUri, projection, selectionSql, selectionSqlArgs, order)?.use { cursor ->
-                while (cursor.moveToNext()) {
-                    transform(cursor, pickables)
-                }
-            }
+            LocalRepositoryQueryFunction(this@CursorQuery, pickables)()
         }
         return pickables.toList()
     }

@@ -4,13 +4,13 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
-import data.model.ImageData
+import app.data.image.ImageData
 import app.log.Logger
 
 /**
  * Image loading as pagedList,
  */
-internal class ImagePagingSource(
+class ImagePagingSource(
 	private val repository: ImageRepository
 ) : PagingSource<Int, ImageData>() {
 
@@ -43,7 +43,7 @@ internal class ImagePagingSource(
 			//limit must before loadAll
 			repository.limitOffset(loadSize, offset)
 			val data = repository.loadAll()
-			Logger.logInfo(data.toString())
+			Logger.info(data.toString())
 			// A short page means no more rows, and a null nextKey stops appending.
 			val nextKey = if (data.size < loadSize) null else initialKey + 1
 			//no prefetching can else set prevKey= initialkey-1

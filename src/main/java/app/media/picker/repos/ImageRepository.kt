@@ -6,13 +6,13 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.BaseColumns
 import android.provider.MediaStore
-import data.model.ImageData
+import app.data.image.ImageData
 
-internal class ImageRepository(
+class ImageRepository(
 	contentResolver: ContentResolver
 ) : CursorQuery<ImageData>(contentResolver) {
 
-	private companion object {
+	companion object {
 		val IMAGE_URI: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 
 		val PROJECTION = arrayOf(

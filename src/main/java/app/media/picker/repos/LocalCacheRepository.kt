@@ -6,7 +6,7 @@ import app.base.flow.CacheOnSuccess
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal abstract class LocalCacheRepository<T : Parcelable> (
+abstract class LocalCacheRepository<T : Parcelable> (
 	contentResolver: ContentResolver
 ) : CursorQuery<T>(contentResolver){
 

@@ -3,23 +3,23 @@ package com.torrerix.and.wq.app.media.picker.ui
 import android.view.ViewTreeObserver
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import com.torrerix.and.wq.app.base.viewLifecycle
-import com.torrerix.and.wq.app.base.viewLifecycleScope
+import app.base.flow.viewLifecycleScope
+import app.data.image.ImageData
 import app.picker.option.ImageOption
 import app.media.picker.option.BucketOptionAdapter
 import app.media.picker.option.BucketViewModelFactory
+import app.media.picker.option.OptionClickJob
 import app.media.picker.option.OptionSelectFragment
 import app.media.picker.option.PickerBucketViewModel
 import app.media.picker.repos.BucketRepository
-import com.torrerix.and.wq.picker.databinding.FragmentMediaSelectBinding
-import d.g.b.a.a.i.a_2
+import com.torrerix.and.wq.app.base.flow.vLcoLc
 import kotlinx.coroutines.launch
 
 /**
  * Shows image options in a four-column grid, and builds the adapter only once the list has been
  * laid out, because the cell size depends on it.
  */
-class ImageSelectFragment : OptionSelectFragment<FragmentMediaSelectBinding, ImageOption>() {
+class ImageSelectFragment : OptionSelectFragment<ImageData, ImageOption>() {
     companion object {
         const val ZERO = 0
     }
@@ -35,6 +35,8 @@ class ImageSelectFragment : OptionSelectFragment<FragmentMediaSelectBinding, Ima
         // No action on thumbnail click.
     }
 
+    private fun PickerBucketViewModel.toggleSelection(option: ImageOption) = OptionClickJob(this@ImageSelectFragment, option)()
+
     private fun onSelectionClick(option: ImageOption) {
         viewLifecycleScope.launch {
             viewModel.toggleSelection(option)
@@ -42,14 +44,14 @@ class ImageSelectFragment : OptionSelectFragment<FragmentMediaSelectBinding, Ima
     }
 
     override fun onListReady() {
-        with(binding.recyclerView) {
+        with(binding.optionItemStageRv) {
             // Once laid out, the grid is built at once; otherwise the same setup waits for the
             // first global layout.
             if (isLaidOut) {
                 layoutManager = GridLayoutManager(requireContext(), 4)
                 // The result is split across the 4 grid spans, so 1082 gives cells of 270,
                 // dropping the remainder.
-                val cellWidth = a_2.x0(this) / 4
+                val cellWidth = width / 4
                 // Missing arguments or a missing key both give false.
                 val isNumbered = arguments?.getBoolean("numbered") ?: false
                 val adapter = BucketOptionAdapter(
@@ -60,7 +62,7 @@ class ImageSelectFragment : OptionSelectFragment<FragmentMediaSelectBinding, Ima
                 )
                 this.adapter = adapter
                 viewModel.bucketsLiveData.observe(viewLifecycleOwner) {
-                    adapter.submitData(viewLifecycle, it)
+                    adapter.submitData(vLcoLc, it)
                 }
             } else {
                 // Wait for the first layout so the grid cell width can be measured.
@@ -70,7 +72,7 @@ class ImageSelectFragment : OptionSelectFragment<FragmentMediaSelectBinding, Ima
                         // add another adapter and observer.
                         viewTreeObserver.removeOnGlobalLayoutListener(this)
                         layoutManager = GridLayoutManager(requireContext(), 4)
-                        val cellWidth = a_2.x0(this@with) / 4
+                        val cellWidth = this@with.width / 4
                         val isNumbered = arguments?.getBoolean("numbered") ?: false
                         val adapter = BucketOptionAdapter(
                             isNumbered,
@@ -80,7 +82,7 @@ class ImageSelectFragment : OptionSelectFragment<FragmentMediaSelectBinding, Ima
                         )
                         this@with.adapter = adapter
                         viewModel.bucketsLiveData.observe(viewLifecycleOwner) {
-                            adapter.submitData(viewLifecycle, it)
+                            adapter.submitData(vLcoLc, it)
                         }
                     }
                 })
