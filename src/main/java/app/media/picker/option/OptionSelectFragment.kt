@@ -135,8 +135,11 @@ abstract class OptionSelectFragment<IT : Parcelable, OP : SelectableOption<IT>> 
      * 检查存储权限
      */
     private fun checkStoragePermission() {
-        // Above API 28 only read access is requested; older versions ask for write access.
-        val permission = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+        // From API 33 the images permission is requested (read access is never granted there);
+        // above API 28 only read access; older versions ask for write access.
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            Manifest.permission.READ_MEDIA_IMAGES
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             Manifest.permission.READ_EXTERNAL_STORAGE
         } else {
             Manifest.permission.WRITE_EXTERNAL_STORAGE

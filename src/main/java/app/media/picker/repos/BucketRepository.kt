@@ -36,7 +36,8 @@ class BucketRepository(
 
 	var selectionArg: String? = null
 
-	var includeGifs: Boolean = false
+	// No filter is set at first, so GIFs are included
+	var includeGifs: Boolean = true
 
 	override fun getProjection(): Array<String> {
 		return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {

@@ -67,7 +67,8 @@ class ImageRepository(
 
 	val bucketColumn = PROJECTION[5]
 
-	var includeGifs: Boolean = false
+	// No filter is set at first, so GIFs are included
+	var includeGifs: Boolean = true
 
 	/**
 	 * Each id is built once and reused on later loads of this instance, so later changes to that
