@@ -138,6 +138,8 @@ def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-ve
            '-S', appRes.path]
 libs.findAll { it.res.isDirectory() }.each { cmd += ['-S', it.res.path] }
 cmd += ['-S', compatRes.parentFile.path]
+def assets = new File(project.basedir, 'src/main/assets')
+if (assets.isDirectory()) cmd += ['-A', assets.path]   // Robolectric reads assets from the resources apk
 def p = cmd.collect { it.toString() }.execute()
 def out = new StringBuilder(); p.consumeProcessOutput(out, out)
 if (p.waitFor() != 0) throw new RuntimeException("aapt failed:\n" + out)

@@ -5,19 +5,19 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 class ImageClicksFlow(private val editor: RichTextView) {
-    private class ImageClickListener(private val collector: ProducerScope<String>) : RichTextView.OnImageClickListener {
-        override fun onImageClick(event: String) {
-            // offer does not suspend, so a click is dropped when the channel cannot take it right
+    private class ImageClickListener(private val collector: ProducerScope<String?>) : RichTextView.OnImageClickListener {
+        override fun onImageClick(event: String?) {
+            // trySend does not suspend, so a click is dropped when the channel cannot take it right
             // away.
-            collector.offer(event)
+            collector.trySend(event)
         }
     }
 
     // Forwards image clicks into the channel until it is closed, then removes the listener.
-    suspend operator fun invoke(collector: ProducerScope<String>) {
-        editor.setOnImageClickListener(ImageClickListener(collector))
+    suspend operator fun invoke(collector: ProducerScope<String?>) {
+        editor.onImageClickListener = ImageClickListener(collector)
 
         // Suspends until the channel is closed or cancelled, then detaches the listener.
-        collector.awaitClose { editor.setOnImageClickListener(null) }
+        collector.awaitClose { editor.onImageClickListener = null }
     }
 }

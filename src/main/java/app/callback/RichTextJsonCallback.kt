@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
-internal class RichTextJsonCallback<T>(
+internal class RichTextJsonCallback(
         private val continuation: CancellableContinuation<RichTextView.RichText?>,
         richTextView: RichTextView, json: String,
         val view: RichTextView

@@ -5,16 +5,16 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 class TextStylesFlow(private val editor: RichTextEditor) {
-    private class TextStylesListener(private val collector: ProducerScope<String>) : RichTextEditor.OnTextStylesListener {
-        override fun onTextStylesChanged(json: String) {
-            // offer never suspends the editor's callback, so a style change is dropped rather than
+    private class TextStylesListener(private val collector: ProducerScope<String?>) : RichTextEditor.OnTextStylesListener {
+        override fun onTextStylesChanged(json: String?) {
+            // trySend never suspends the editor's callback, so a style change is dropped rather than
             // queued when the channel cannot take it.
-            collector.offer(json)
+            collector.trySend(json)
         }
     }
 
     // Forwards text style changes into the channel until it is closed, then removes the listener.
-    suspend operator fun invoke(collector: ProducerScope<String>) {
+    suspend operator fun invoke(collector: ProducerScope<String?>) {
         editor.onTextStylesListener = TextStylesListener(collector)
 
         // The editor has a single listener slot, so clearing it on close removes whichever

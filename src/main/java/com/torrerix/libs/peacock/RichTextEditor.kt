@@ -3,7 +3,15 @@ package com.torrerix.libs.peacock
 import android.content.Context
 import android.util.AttributeSet
 import android.webkit.JavascriptInterface
+import app.callback.BooleanCallbackFour
+import app.callback.BooleanCallbackOne
+import app.callback.BooleanCallbackThree
+import app.callback.BooleanCallbackTwo
+import app.callback.TextStylesFlow
 import app.log.Logger
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class RichTextEditor(context: Context, attrs: AttributeSet?) :
     RichTextView(context, attrs) {
@@ -52,13 +60,53 @@ class RichTextEditor(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    private fun String.toJsStringContent(): String =
-        replace("\\", "\\\\")
-            .replace("'", "\\'")
-            .replace("\n", "\\n")
-            .replace("\r", "\\r")
-            .replace("\u2028", "\\u2028")
-            .replace("\u2029", "\\u2029")
+    // The page toggles the highlight, so the same call clears it.
+    fun unhighlightImage(id: String) = highlightImage(id)
+
+    fun insertImage(image: Image) {
+        try {
+            evaluateWhenReady("Peacock.insertImgElement(${image.width}, ${image.height}, " +
+                    "'${image.url.toJsStringContent()}', '${image.id.toJsStringContent()}')")
+        } catch (tr: Throwable) {
+            Logger.logThrowable(tr)
+        }
+    }
+
+    fun updateImage(image: Image) {
+        try {
+            evaluateWhenReady("Peacock.updateImgElement('${image.id.toJsStringContent()}', " +
+                    "'${image.url.toJsStringContent()}', ${image.width}, ${image.height})")
+        } catch (tr: Throwable) {
+            Logger.logThrowable(tr)
+        }
+    }
+
+    fun removeImage(id: String) {
+        try {
+            evaluateWhenReady("Peacock.deleteImgElement('${id.toJsStringContent()}')")
+        } catch (tr: Throwable) {
+            Logger.logThrowable(tr)
+        }
+    }
+
+    // Takes the focus off the editing box once the keyboard is hidden.
+    fun evaluation() = evaluateWhenReady("RtBox.blur()")
+
+    // Each resumes with the style's new state as the page returns it.
+    suspend fun toggleBold(): Boolean =
+        suspendCancellableCoroutine { evaluateWhenReady(toggleBoldScript, BooleanCallbackOne(it, this)) }
+
+    suspend fun toggleItalic(): Boolean =
+        suspendCancellableCoroutine { evaluateWhenReady(toggleItalicScript, BooleanCallbackTwo(it, this)) }
+
+    suspend fun toggleUnderline(): Boolean =
+        suspendCancellableCoroutine { evaluateWhenReady(toggleUnderlineScript, BooleanCallbackThree(it, this)) }
+
+    suspend fun toggleStrikeThrough(): Boolean =
+        suspendCancellableCoroutine { evaluateWhenReady(toggleStrikeThroughScript, BooleanCallbackFour(it, this)) }
+
+    /** The active styles at the caret, as the page reports them, while collected. */
+    fun stylesFlow(): Flow<String?> = callbackFlow { TextStylesFlow(this@RichTextEditor)(this) }
 
     inner class EditorJsBridge : JsBridge() {
 

@@ -59,11 +59,19 @@ open class RichTextView
 
     fun setRichTextHtmlStr(html: String) {
         try {
-            evaluateWhenReady("Peacock.setRichTextHtmlStr('${html.replace("\\", "\\\\").replace("'", "\\'")}');")
+            evaluateWhenReady("Peacock.setRichTextHtmlStr('${html.toJsStringContent()}');")
         } catch (tr: Throwable) {
             Logger.logThrowable(tr)
         }
     }
+
+    protected fun String.toJsStringContent(): String =
+        replace("\\", "\\\\")
+            .replace("'", "\\'")
+            .replace("\n", "\\n")
+            .replace("\r", "\\r")
+            .replace("\u2028", "\\u2028")
+            .replace("\u2029", "\\u2029")
 
     // Retries every 100 ms until the page has loaded and been initialised.
     fun evaluateWhenReady(script: String, callback: ValueCallback<String>? = null) {
