@@ -106,8 +106,13 @@ javaSrc.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     def out = new File(staged, rel.toString()); out.parentFile.mkdirs(); out.bytes = f.bytes
     codeRPkgs += f.text.findAll(/(?m)^import ([\w.]+)\.R\b/) { all, pkg -> pkg }
 }
-// The backend stand-in and the other stand-ins in stubs/ run beside the tests.
-project.addTestCompileSourceRoot(new File(project.basedir, 'stubs').path)
+// stubs/sdk stands in for outside SDKs that the app's own code calls, so it is staged with the app's sources;
+// the backend stand-in and the other stand-ins in stubs/ run beside the tests.
+def sdkStubs = new File(project.basedir, 'stubs/sdk')
+sdkStubs.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+    def out = new File(staged, 'stubs-sdk/' + sdkStubs.toPath().relativize(f.toPath())); out.parentFile.mkdirs(); out.bytes = f.bytes
+}
+new File(project.basedir, 'stubs').eachDir { if (it.name != 'sdk') project.addTestCompileSourceRoot(it.path) }
 
 // aapt v1 knows no 'navigation' resource type: stage the app's res with navigation*/ -> xml*/ and
 // @navigation/ -> @xml/, then give the app's R an R.navigation class with the same ids.

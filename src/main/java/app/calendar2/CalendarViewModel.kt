@@ -10,7 +10,8 @@ import app.log.Logger
 import app.network.response.ApiResult
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.torrerix.and.wq.app.journal.model.DaySttDataListWrapper
+import app.base.common.data.model.core.convertOrEmpty
+import com.torrerix.and.wq.app.notepad.model.DaySttDataListWrapper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -57,7 +58,7 @@ class CalendarViewModel(private val savedState: SavedStateHandle) : ViewModel() 
     /**
      * The formatted month is only the initial value, used when no "sYearMonth" is saved.
      */
-    private val yearMonthState by lazy { savedState.getLiveData("sYearMonth", formatYearMonth()) }
+    val yearMonthState by lazy { savedState.getLiveData("sYearMonth", formatYearMonth()) }
 
     private val daysData = MutableLiveData<List<CalendarDay>>()
     val days: LiveData<List<CalendarDay>> = daysData
@@ -80,7 +81,7 @@ class CalendarViewModel(private val savedState: SavedStateHandle) : ViewModel() 
         val success = try {
             val response = withContext(Dispatchers.IO) {
                 val result = JournalApiHolder.journalApi.getCalendarDataList(
-                    journalId = journalId, yearMonth = apiYearMonthFormat.format(calendar.time)
+                    journalCode = journalId, yearMonth = apiYearMonthFormat.format(calendar.time)
                 )
                 val gson = Gson()
                 val type = TypeToken.get(DaySttDataListWrapper::class.java).type
@@ -91,7 +92,7 @@ class CalendarViewModel(private val savedState: SavedStateHandle) : ViewModel() 
                         parsed.data.apiDaySttDataList?.let {
                             // 有一些日记数据
                             // 转换后以日期为键
-                            val validData = it.toCalendarDays().associateBy { calendarDay ->
+                            val validData = it.convertOrEmpty().associateBy { calendarDay ->
                                 calendarDay.day
                             }
                             // 合并进去
@@ -104,7 +105,7 @@ class CalendarViewModel(private val savedState: SavedStateHandle) : ViewModel() 
             }
             response.isSuccessful
         } catch (e: Throwable) {
-            Logger.error(e)
+            Logger.error(e, "calendar data of $journalId")
             false
         }
         // Published even on failure, so placeholders still show. LiveData.value must be set on the

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 class CalendarYearMonthPickCallback(private val fragment: CalendarFragment): (Int, Int) -> Unit {
 
     override fun invoke(py: Int, pm: Int) {
-        viewLifecycleScope(fragment).launch {
+        fragment.viewLifecycleScope.launch {
             val vm = fragment.viewModel
             // Reload only when the picked year or month differs, so re-picking the shown month
             // requests nothing.

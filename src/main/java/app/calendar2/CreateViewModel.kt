@@ -8,14 +8,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * @see [createJournal]
+ * @see [requestToCreate]
  */
-class CreateViewModel(private val savedState: SavedStateHandle) : ViewModel() {
+class CreateViewModel(val savedState: SavedStateHandle) : ViewModel() {
 
     /**
      * Theme defaults to 1 when the saved state holds none.
      */
-    private val themeId by lazy {
+    val themeId by lazy {
         savedState.getLiveData(
             "themeId", 1
         )
@@ -24,15 +24,15 @@ class CreateViewModel(private val savedState: SavedStateHandle) : ViewModel() {
     fun getThemeId() = themeId.value ?: 1
 
     suspend fun requestToCreate(): Boolean {
-        // Any failure, including one raised by check(), is logged and returned as false.
+        // Any failure, including one raised by validate(), is logged and returned as false.
         return try {
             val netResponse = withContext(Dispatchers.IO) {
                 // A missing journal name is sent as an empty string.
-                JournalApiHolder.getJournalApi().createJournal(
+                JournalApiHolder.journalApi.createJournal(
                     savedState.get<String>("journalName") ?: "", getThemeId()
                 )
-            }.also { it.check() }
-            netResponse.isSuccess()
+            }.also { it.validate() }
+            netResponse.isSuccessful
         } catch (t: Throwable) {
             Logger.logThrowable(t)
             false

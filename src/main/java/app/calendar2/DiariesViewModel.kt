@@ -6,11 +6,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.calendar2.model.Journal
 import app.journal.network.JournalApiHolder
+import app.base.common.data.model.core.convertOrEmpty
 import app.core.date.ApiDate
-import app.core.diary.Diary
-import app.core.diary.toDiaries
+import app.data.diary.Diary
 import app.log.Logger
-import app.net.response.ApiResult
+import app.network.response.ApiResult
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torrerix.and.wq.app.journal.model.DiariesInJouWrapper
@@ -25,7 +25,7 @@ class DiariesViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
 
     private var dateFilterState: Int = 1 // 날짜 필터링 여부 플래그 (1: 필터링 없음, 2: 날짜 필터링)
 
-    private val dateFormat by lazy { SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()) }
+    val dateFormat by lazy { SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()) }
 
     /**
      * A missing id becomes an empty string.
@@ -34,7 +34,7 @@ class DiariesViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
     private var pageIndex: Int = 1 // 서버에 요청할 페이지 값
 
     val journal: LiveData<Journal> by lazy { savedStateHandle.getLiveData<Journal>("journal") }
-    private val diariesData = MutableLiveData<List<Diary>>() // 네트워크 요청하여 가져온 diary list
+    val diariesData = MutableLiveData<List<Diary>>() // 네트워크 요청하여 가져온 diary list
     val diaries: LiveData<List<Diary>> = diariesData
 
     // 값이 있으면 날짜 필터링 상태로 전환된다.
@@ -77,13 +77,13 @@ class DiariesViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
             JournalApiHolder.journalApi.listDiariesByJournal(
                 dateFilterState, pageIndex, startYearMonth, journalId
             ).also { response ->
-                val wrapper = when (val result = response.parse(object : TypeToken<DiariesInJouWrapper>() {}.type, Gson())) {
+                val wrapper = when (val result = response.parse<DiariesInJouWrapper>(object : TypeToken<DiariesInJouWrapper>() {}.type, Gson())) {
                     is ApiResult.Success -> result.data as DiariesInJouWrapper
-                    is ApiResult.Failure -> throw result.exception
+                    is ApiResult.Failure -> throw result.error
                 }
                 // When apiDiaries is null the list stays as it was, but the call can still report
                 // success.
-                wrapper.apiDiaries?.toDiaries()?.also { diaries ->
+                wrapper.apiDiaries?.convertOrEmpty()?.also { diaries ->
                     withContext(Dispatchers.Main) {
                         // New diaries are appended to the loaded list, and a new list is assigned
                         // so observers get a fresh instance.
@@ -94,7 +94,7 @@ class DiariesViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
                     }
                 }
             }
-        }.isSuccess()
+        }.isSuccessful
     } catch (t: Throwable) {
         Logger.logThrowable(t)
         false
@@ -112,9 +112,9 @@ class DiariesViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
             JournalApiHolder.journalApi.listDiariesByJournal(
                 dateFilterState, pageIndex, startYyyyMM, journalId
             ).also { response ->
-                val wrapper = when (val result = response.parse(object : TypeToken<DiariesInJouWrapper>() {}.type, Gson())) {
+                val wrapper = when (val result = response.parse<DiariesInJouWrapper>(object : TypeToken<DiariesInJouWrapper>() {}.type, Gson())) {
                     is ApiResult.Success -> result.data as DiariesInJouWrapper
-                    is ApiResult.Failure -> throw result.exception
+                    is ApiResult.Failure -> throw result.error
                 }
                 wrapper.apiJournal?.convert()?.also { journal ->
                     // 메인 스레드에서 journal 갱신
@@ -123,14 +123,14 @@ class DiariesViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
                         savedStateHandle["journal"] = journal
                     }
                 }
-                wrapper.apiDiaries?.toDiaries()?.also { diaries ->
+                wrapper.apiDiaries?.convertOrEmpty()?.also { diaries ->
                     withContext(Dispatchers.Main) {
                         // A refresh replaces the list instead of appending to it.
                         diariesData.value = diaries
                     }
                 }
             }
-        }.isSuccess()
+        }.isSuccessful
     } catch (t: Throwable) {
         Logger.logThrowable(t)
         false
@@ -146,9 +146,9 @@ class DiariesViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
             JournalApiHolder.journalApi.listDiariesByJournal(
                 dateFilterState, 1, startYyyyMM, journalId
             ).also { response ->
-                val wrapper = when (val result = response.parse(object : TypeToken<DiariesInJouWrapper>() {}.type, Gson())) {
+                val wrapper = when (val result = response.parse<DiariesInJouWrapper>(object : TypeToken<DiariesInJouWrapper>() {}.type, Gson())) {
                     is ApiResult.Success -> result.data as DiariesInJouWrapper
-                    is ApiResult.Failure -> throw result.exception
+                    is ApiResult.Failure -> throw result.error
                 }
                 wrapper.apiJournal?.convert()?.also { journal ->
                     // 메인 스레드에서 journal 갱신
@@ -157,7 +157,7 @@ class DiariesViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
                     }
                 }
             }
-        }.isSuccess()
+        }.isSuccessful
     } catch (t: Throwable) {
         Logger.logThrowable(t)
         false

@@ -3,7 +3,7 @@ package app.calendar2
 import androidx.navigation.fragment.findNavController
 import app.base.flow.navigateToRead
 import com.torrerix.and.wq.app.journal.DiariesFragment
-import mod.diary.Diary
+import app.data.diary.Diary
 
 /**
  * Only diary.id is handed to navigateToRead; nothing else of the Diary goes along.

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.base.flow.NavSlideOptionsBuilder
 import app.base.flow.viewLifecycleScope
+import com.torrerix.and.wq.app.R
 import com.torrerix.and.wq.app.journal.DetailFragment
 import kotlinx.coroutines.launch
 
@@ -14,14 +15,14 @@ class QuitOutClickListener(private val fragment: DetailFragment): DialogInterfac
     override fun onClick(di: DialogInterface, mode: Int) {
         // The dialog closes before the quit request starts.
         di.dismiss()
-        viewLifecycleScope(fragment).launch {
+        fragment.viewLifecycleScope.launch {
             val success = fragment.viewModel.quitJournal()
             // Navigates to the main journal screen only after quitting succeeded; on failure the
-            // user stays here.
+            // user stays here. The screens of the quit journal leave the back stack with the old board.
             if(success) {
                 fragment.findNavController().navigate(
                     Uri.parse("weiq://app.journal/main"),
-                    navOptions(NavSlideOptionsBuilder)
+                    navOptions { NavSlideOptionsBuilder(this); popUpTo(R.id.mainFragment) { inclusive = true } }
                 )
             }
         }

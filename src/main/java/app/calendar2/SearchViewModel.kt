@@ -2,7 +2,7 @@ package app.calendar2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.journal.data.Journal
+import app.calendar2.model.Journal
 import app.journal.network.JournalApiHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -10,7 +10,7 @@ import com.torrerix.and.wq.app.journal.model.JournalWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.log.Logger
-import net.api.ApiResult
+import app.network.response.ApiResult
 
 class SearchViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
@@ -19,7 +19,7 @@ class SearchViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     lateinit var result: Journal
 
     /**
-     * False if no journal was found yet, if verify or the request throws, or on failure; errors
+     * False if no journal was found yet, if validate or the request throws, or on failure; errors
      * are logged, never rethrown.
      */
     suspend fun joinInJournal(): Boolean {
@@ -31,8 +31,8 @@ class SearchViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                     JournalApiHolder.journalApi.joinJournal(result.id)
                 }
                 try {
-                    response.verify()
-                    joined = response.isSuccess
+                    response.validate()
+                    joined = response.isSuccessful
                 } catch (e: Exception) {
                     Logger.logThrowable(e)
                 }

@@ -28,8 +28,8 @@ class ThemeRadioCheckListener(
         val j = vm.journal.value
         // Requests a change when no journal is loaded or the theme differs, so re-checking the
         // current theme sends nothing.
-        if(j == null || theme != j.theme) {
-            viewLifecycleScope(fragment).launch {
+        if(j == null || theme != j.icon) {
+            fragment.viewLifecycleScope.launch {
                 fragment.showGlobalLoading(1000L)
                 vm.changeTheme(theme)
             }

@@ -17,9 +17,9 @@ class MonthYearPickerDialog(context: Context) : MaterialAlertDialogBuilder(conte
      * updated here too.
      */
     fun setYearMonth(year: Int, month: Int): MonthYearPickerDialog {
-        binding!!.yearNumberPicker.value = year
+        binding!!.yearNumberPicker.apply { minValue = 1970; maxValue = 2100 }.value = year
         selectedYear = year
-        binding!!.monthNumberPicker.value = month
+        binding!!.monthNumberPicker.apply { minValue = 1; maxValue = 12 }.value = month
         selectedMonth = month
         return this
     }

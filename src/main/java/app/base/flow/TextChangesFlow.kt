@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.channelFlow
 
 fun TextView.textChangesFlow() = channelFlow<CharSequence> {
     // Sends the current text first, so collectors get a value before any edit happens.
-    offer(text)
+    trySend(text)
     val watcher = TextChangesWatcher(this)
     addTextChangedListener(watcher)
     awaitClose { removeTextChangedListener(watcher) }

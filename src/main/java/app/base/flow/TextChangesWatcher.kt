@@ -16,7 +16,7 @@ class TextChangesWatcher(private val channel: ProducerScope<CharSequence>) : Tex
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // Skips sending once the producer scope is no longer active.
         if (channel.isActive) {
-            channel.offer(s)
+            channel.trySend(s)
         }
     }
 

@@ -1,6 +1,13 @@
 package app.calendar2.model
 
-/** One of the user's journals: [icon] is its cover type; it is active once a second member has joined. */
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * One of the user's journals: [icon] is its cover type, the theme 1 to 6; it is active once a second member
+ * has joined. [currentMember] is the user, [members] the others.
+ */
+@Parcelize
 data class Journal(
     val id: String,
     val name: String,
@@ -9,4 +16,13 @@ data class Journal(
     val inviteCode: String,
     val isActive: Boolean,
     val isOwner: Boolean,
-)
+    val description: String,
+    val memberCount: Int,
+    val memberLimit: Int,
+    val hasJoined: Boolean,
+    val currentMember: JournalMember,
+    val members: List<JournalMember>,
+) : Parcelable {
+    @Parcelize
+    data class JournalMember(val name: String, val isAdmin: Boolean) : Parcelable
+}

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.diary.card.databinding.DiaButtonColorfulWriteBinding
 import app.mod.common.formatDateStr
-import app.util.dpToPx
+import common.util.dpToPx
 import com.google.android.material.button.MaterialButton
 import com.torrerix.and.wq.com.diary.R
 

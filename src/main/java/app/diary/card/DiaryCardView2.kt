@@ -18,7 +18,7 @@ import com.torrerix.and.wq.com.diary.R
 import com.torrerix.and.wq.com.diary.StateOrReadCountTextView
 import com.torrerix.and.wq.com.diary.WeatherImageView
 import app.diary.card.databinding.DiaViewDiaryListCardBinding
-import app.diary.model.Diary
+import app.data.diary.Diary
 
 /**
  * Card for one Diary. Touches go through a GestureDetector so that single and double taps can be
@@ -27,8 +27,8 @@ import app.diary.model.Diary
 class DiaryCardView2 @JvmOverloads constructor(
     context: Context
 ) :  ConstraintLayout(context, null, 0, 0) {
-    private val binding: DiaViewDiaryListCardBinding
-    private val gestureDetector: GestureDetector
+    val binding: DiaViewDiaryListCardBinding
+    val gestureDetector: GestureDetector
     /**
      * Read when a tap is recognised. While null, taps are still consumed but no callback runs.
      */

@@ -3,7 +3,7 @@ package app.diary.card
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.util.dpToPx
+import common.util.dpToPx
 
 open class DiaryItemDecoration : RecyclerView.ItemDecoration() {
     /**

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.log.Logger
-import app.mod.diary.Diary
-import app.net.ApiConfig
-import app.net.model.ApiResponse
+import app.data.diary.Diary
+import app.network.ApiConfig
+import app.network.response.ApiResponse
 import app.ui.widget.adapter.BaseRecyclerAdapter
 import com.torrerix.and.wq.com.diary.R
 import kotlinx.coroutines.Dispatchers
@@ -24,11 +24,11 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-open class DiaryListCardAdapter(diaries: List<Diary>) : BaseRecyclerAdapter<Diary>(diaries) {
-    override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerAdapter.Holders.BaseSectionHolder<*> =
-        DiaryDataVH(ListItemCardLayout(parent.context))
+open class DiaryListAdapter(diaries: List<Diary>) : BaseRecyclerAdapter<Diary>(diaries) {
+    override fun onCreateItemHolder(parent: ViewGroup, viewType: Int): BaseRecyclerAdapter.Holders.BaseSectionHolder<*> =
+        DiaryDataVH(DiaryCardView2(parent.context))
 
-    override fun onBindDataViewHolder(holder: BaseRecyclerAdapter.Holders.BaseSectionHolder<*>, position: Int) {
+    override fun onBindItemHolder(holder: BaseRecyclerAdapter.Holders.BaseSectionHolder<*>, position: Int) {
         // A position past the list binds nothing.
         val cur = items.getOrNull(position) ?: return
         // At position 0 there is no previous item, so prevDateStr is null and the header shows.
@@ -38,7 +38,7 @@ open class DiaryListCardAdapter(diaries: List<Diary>) : BaseRecyclerAdapter<Diar
         val dataHolder = holder as? DiaryDataVH ?: return
         with(dataHolder.view) {
             // the date header is shown only when it differs from the previous item's date
-            diary = cur; if (cur.dateStr != prevDateStr && cur.dateStr != "0000.00.00")
+            data = cur; if (cur.dateStr != prevDateStr && cur.dateStr != "0000.00.00")
                 // The date "0000.00.00" never gets a header, even when it differs from the
                 // previous one.
                 with(binding.diaryDateStrTv) { text = cur.dateStr; isVisible = true } else
@@ -60,33 +60,33 @@ open class DiaryListCardAdapter(diaries: List<Diary>) : BaseRecyclerAdapter<Diar
             { text = context.getString(R.string.dia_fmt_from_book_name, cur.bookName); isVisible = true } else
                 if (cur.nickname.isNotBlank()) with(binding.diaryExtraInfo0Tv) { text = context.getString(R.string.base_fmt_by_nickname, cur.nickname); isVisible = true } else
                     with(binding.diaryExtraInfo0Tv) { text = ""; isVisible = false }
-            if (cur.extraInfo.isNotBlank()) with(binding.diaryExtraInfo1Tv) { text = cur.extraInfo; isVisible = true } else
+            if (cur.illegalInfo.isNotBlank()) with(binding.diaryExtraInfo1Tv) { text = cur.illegalInfo; isVisible = true } else
                 with(binding.diaryExtraInfo1Tv) { text = ""; isVisible = false }
 
             // When isLikeEnabled is false, double tap does no like handling. Subclasses can
             // override it.
             val customDoubleClick = if (isLikeEnabled) dataHolder::onCardLayoutDoubleClicked else null
-            // diary was assigned above, so this holds here.
-            check(diary != null) { "invoke ListItemCardLayout.setupByDiary first, otherwise the click listeners will not be triggered!" }
-            gestureDetector.setOnDoubleTapListener(CardDoubleTapListener(diaryClickListener, customDoubleClick))
+            // data was assigned above, so this holds here.
+            check(data != null) { "invoke ListItemCardLayout.setupByDiary first, otherwise the click listeners will not be triggered!" }
+            gestureDetector.setOnDoubleTapListener(CardGestureListener(diaryClickListener, customDoubleClick))
         }
     }
 
     var diaryClickListener: ((Diary) -> Unit)? = null
 
-    open inner class DiaryDataVH(view: ListItemCardLayout) : BaseRecyclerAdapter.Holders.BaseSectionHolder<ListItemCardLayout>(view) {
+    open inner class DiaryDataVH(view: DiaryCardView2) : BaseRecyclerAdapter.Holders.BaseSectionHolder<DiaryCardView2>(view) {
         fun onCardLayoutDoubleClicked(diary: Diary) {
             val layout = view
             val likingView = layout.binding.likingDiaryAnimIv
             if (likingView.visibility != View.VISIBLE) likingView.visibility = View.VISIBLE
             // The drawable is created once per layout and cached. onViewRecycled clears it, so the
             // next bind rebuilds it.
-            if (layout.likingAnimation == null) { val bg = likingView.resources.getDrawable(R.drawable.dia_liking_animation_list, null)
-                layout.likingAnimation = bg as? AnimationDrawable
-                likingView.background = layout.likingAnimation
+            if (layout.animation == null) { val bg = likingView.resources.getDrawable(R.drawable.dia_liking_animation_list, null)
+                layout.animation = bg as? AnimationDrawable
+                likingView.background = layout.animation
             }
-            layout.likingAnimation?.run {
-                setCallback(LikingAnimationCallback(this, this, likingView, likingView, layout))
+            layout.animation?.run {
+                setCallback(CardAnimationCallback(this, this, likingView, likingView, layout))
                 // setVisible with restart true resets to the first frame, so each double tap
                 // replays from the start.
                 stop(); setVisible(true, true); start()
@@ -95,9 +95,9 @@ open class DiaryListCardAdapter(diaries: List<Diary>) : BaseRecyclerAdapter<Diar
             // cancelled when the holder is recycled.
             GlobalScope.launch(Dispatchers.Main) {
                 try {
-                    with(withContext(Dispatchers.IO) { favourApi.favourDiary(diary.code, 1) }) {
-                        checkResult()
-                        if (isSuccessful()) {
+                    with(withContext(Dispatchers.IO) { favourApi.favourDiary(diary.id, 1) }) {
+                        validate()
+                        if (isSuccessful) {
                             // The count rises only on success. The item rebinds 2 seconds later.
                             diary.likedCount++; delay(2000)
                             notifyItemChanged(bindingAdapterPosition)
@@ -112,7 +112,7 @@ open class DiaryListCardAdapter(diaries: List<Diary>) : BaseRecyclerAdapter<Diar
      * Built on first use and shared by all holders of this adapter.
      */
     private val favourApi by lazy { // 收藏/喜欢
-        val client = ApiConfig.createOkHttpClient()
+        val client = ApiConfig.client
         Retrofit.Builder()
             .baseUrl("https://backend.example")
             .addConverterFactory(GsonConverterFactory.create())
@@ -129,7 +129,7 @@ open class DiaryListCardAdapter(diaries: List<Diary>) : BaseRecyclerAdapter<Diar
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is DiaryDataVH) { with(holder.view) {
-            likingAnimation = null
+            animation = null
             binding.likingDiaryAnimIv.background = null
         } }
     }

@@ -1,6 +1,6 @@
 package app.journal.network
 
-import core.ApiResult.ApiResponse
+import app.network.response.ApiResponse
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET

@@ -1,23 +1,19 @@
 package app.journal.network
 
-import core.HttpClients
-import support.http.RetrofitFactory
+import app.network.ApiConfig
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object JournalApiHolder {
-    @JvmStatic
-    fun getJournalApi(): JournalApi = journalApiLazy.value
-
     /**
-     * Built on the first getJournalApi call. Kotlin's default lazy is synchronized, so all threads
-     * share one instance.
+     * Built on first use. Kotlin's default lazy is synchronized, so all threads share one instance.
      */
-    private val journalApiLazy = lazy {
-        val baseUrl: String = "https://api.diary-service.example"
-        val okHttpClient = HttpClients.create()
-        val factory = RetrofitFactory.builder(baseUrl)
-        val json = s.g0.a.a_2.c()
-        return@lazy RetrofitFactory.createService(
-            factory.converterFactories(), json, factory, okHttpClient, JournalApi::class.java
-        )
+    val journalApi: JournalApi by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://api.diary-service.example")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(ApiConfig.client)
+            .build()
+            .create(JournalApi::class.java)
     }
 }

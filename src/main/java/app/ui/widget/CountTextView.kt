@@ -3,11 +3,11 @@ package app.ui.widget
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
-import m.b.e.b0
+import androidx.appcompat.widget.AppCompatTextView
 
 open class CountTextView  @JvmOverloads constructor (
         context: Context, attrs: AttributeSet?
-):b0(context, attrs){
+):AppCompatTextView(context, attrs){
     init{
         setMaxLines(1)
         setEllipsize(TextUtils.TruncateAt.END)

@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.log.Logger
-import com.torrerix.and.wq.mod.date.DiaryDate
+import app.base.common.data.model.core.convertOrEmpty
+import app.core.date.ApiDate
+import app.data.diary.Diary
+import app.network.response.ApiResult.Failure
+import app.network.response.ApiResult.Success
 import com.torrerix.and.wq.mod.diary.DiariesWrapper
-import com.torrerix.and.wq.mod.diary.Diary
-import com.torrerix.and.wq.mod.diary.toDiaries
-import com.torrerix.and.wq.net.api.ApiResult.ApiFailure
-import com.torrerix.and.wq.net.api.ApiResult.ApiSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,25 +26,28 @@ class DiariesViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     suspend fun initOrRefresh(): Boolean = try {
         withContext(Dispatchers.IO) {
             val call = DiaryApiHolder.api.listDiariesByWorld(
-                DiaryDate.today(),
+                ApiDate.today(),
                 null,
                 null
             )
             val type = object : TypeToken<DiariesWrapper>() {}.type
-            val res = call.parseResult<DiariesWrapper>(type, Gson())
-            if (res is ApiSuccess) {
+            val res = call.parse<DiariesWrapper>(type, Gson())
+            if (res is Success) {
                 run {
                     val apiDiaries = res.data.apiDiaries
                     // A null list keeps the current diaries, yet the call may still report
                     // success.
                     if (apiDiaries != null) {
-                        val diaries = apiDiaries.toDiaries()
-                        (this@DiariesViewModel.diaries as MutableLiveData<List<Diary>>).value = diaries
+                        val diaries = apiDiaries.convertOrEmpty()
+                        // LiveData takes values on the main thread only.
+                        withContext(Dispatchers.Main) {
+                            (this@DiariesViewModel.diaries as MutableLiveData<List<Diary>>).value = diaries
+                        }
                     }
                 }
                 // The result is the call's own success flag, not whether any diaries arrived.
-                call.isSuccess()
-            } else if (res is ApiFailure) throw res.throwable
+                call.isSuccessful
+            } else if (res is Failure) throw res.error
             else throw NoWhenBranchMatchedException()
         }
     } catch (t: Throwable) {
@@ -61,24 +64,26 @@ class DiariesViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             val call = DiaryApiHolder.api.listDiariesByWorld(
                 "",
                 null,
-                diaries.value?.lastOrNull()?.diaryCode ?: ""
+                diaries.value?.lastOrNull()?.id ?: ""
             )
             val type = object : TypeToken<DiariesWrapper>() {}.type
-            val res = call.parseResult<DiariesWrapper>(type, Gson())
-            if (res is ApiSuccess) {
+            val res = call.parse<DiariesWrapper>(type, Gson())
+            if (res is Success) {
                 run {
                     val apiDiaries = res.data.apiDiaries
                     if (apiDiaries != null) {
-                        val diaries = apiDiaries.toDiaries()
+                        val diaries = apiDiaries.convertOrEmpty()
                         // The page is appended to a new list, not the current one, so observers
                         // receive a distinct value.
-                        val curList = this@DiariesViewModel.diaries.value ?: emptyList()
-                        (this@DiariesViewModel.diaries as MutableLiveData<List<Diary>>).value =
-                            curList.toMutableList().apply { addAll(diaries) }.toList()
+                        withContext(Dispatchers.Main) {
+                            val curList = this@DiariesViewModel.diaries.value ?: emptyList()
+                            (this@DiariesViewModel.diaries as MutableLiveData<List<Diary>>).value =
+                                curList.toMutableList().apply { addAll(diaries) }.toList()
+                        }
                     }
                 }
-                call.isSuccess()
-            } else if (res is ApiFailure) throw res.throwable
+                call.isSuccessful
+            } else if (res is Failure) throw res.error
             else throw NoWhenBranchMatchedException()
         }
     } catch (t: Throwable) {

@@ -1,6 +1,6 @@
 package app.world.diary
 
-import com.torrerix.and.wq.net.api.ApiResponse
+import app.network.response.ApiResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 

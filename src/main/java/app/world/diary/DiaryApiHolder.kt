@@ -1,6 +1,6 @@
 package app.world.diary
 
-import com.torrerix.and.wq.net.HttpClientProvider
+import app.network.ApiConfig
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -10,7 +10,7 @@ object DiaryApiHolder {
      * responses.
      */
     val api: DiaryApi by lazy {
-        val client = HttpClientProvider.okHttpClient
+        val client = ApiConfig.client
         Retrofit.Builder()
             .baseUrl("https://api.diaryapp.example")
             .addConverterFactory(GsonConverterFactory.create())

@@ -2,8 +2,9 @@ package app.world.diary
 
 import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
-import com.torrerix.and.wq.app.base.defaultNavOptions
-import com.torrerix.and.wq.mod.diary.Diary
+import app.data.diary.Diary
+import com.torrerix.and.wq.app.base.horSlideOptions
+import com.torrerix.and.wq.app.world.DiariesFragment
 
 class DiaryCardClickHandler(private val fragment: DiariesFragment) : (Diary) -> Unit {
     override fun invoke(diary: Diary) {
@@ -12,8 +13,8 @@ class DiaryCardClickHandler(private val fragment: DiariesFragment) : (Diary) -> 
                 append("weiq://app.diary/read?")
                 append("id")
                 append('=')
-                append(diary.diaryCode)
-            }), defaultNavOptions
+                append(diary.id)
+            }), horSlideOptions.value
         )
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
@@ -14,15 +15,32 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * A list of [items] followed by footers. Each footer is a view type of its own, made by [addFooter]: from
- * a layout, or by [onCreateDefViewHolder]; a footer can be shown or hidden.
+ * Headers, a list of [items], then footers. Each header and footer is a view type of its own, made by
+ * [addHeader] and [addFooter]: from a layout, or by [onCreateHeaderHolder] and [onCreateDefViewHolder]; a
+ * footer can be shown or hidden. In a grid, headers and footers take a whole row.
  */
 abstract class BaseRecyclerAdapter<T>(items: List<T>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<T> = items
         private set
 
+    private val headerLayouts = mutableListOf<Int>()
     private val footerLayouts = mutableListOf<Int>()
     private val footerShown = mutableListOf<Boolean>()
+
+    /** Adds a header above the items and returns its view type. */
+    fun addHeader(@LayoutRes layout: Int = 0): Int {
+        headerLayouts += layout
+        return HEADER_TYPE + headerLayouts.size - 1
+    }
+
+    /** Replaces the items at once. */
+    fun setItems(list: List<T>) {
+        items = list
+        notifyDataSetChanged()
+    }
+
+    /** The index among [items] of the adapter [position]; -1 for a header or footer. */
+    fun getItemIndex(position: Int) = (position - headerLayouts.size).takeIf { it in items.indices } ?: -1
 
     /** Adds a footer and returns its view type. */
     fun addFooter(@LayoutRes layout: Int = 0, visible: Boolean = true): Int {
@@ -39,19 +57,19 @@ abstract class BaseRecyclerAdapter<T>(items: List<T>) : RecyclerView.Adapter<Rec
         val index = type - FOOTER_TYPE
         if (footerShown[index] == shown) return
         footerShown[index] = shown
-        val position = items.size + footerShown.subList(0, index).count { it }
+        val position = headerLayouts.size + items.size + footerShown.subList(0, index).count { it }
         if (shown) notifyItemInserted(position) else notifyItemRemoved(position)
     }
 
     /** Rebinds the shown footer of [type]. */
     fun notifyViewTypeChanged(type: Int) {
         val index = type - FOOTER_TYPE
-        if (footerShown[index]) notifyItemChanged(items.size + footerShown.subList(0, index).count { it })
+        if (footerShown[index]) notifyItemChanged(headerLayouts.size + items.size + footerShown.subList(0, index).count { it })
     }
 
     /** Replaces the items with [list], telling [callback] the differences found off the main thread. */
     fun submitList(list: List<T>, diff: DiffUtil.ItemCallback<T>, scope: CoroutineScope,
-                   callback: ListUpdateCallback = AdapterListUpdateCallback(this)) {
+                   callback: ListUpdateCallback = HeaderOffsetCallback()) {
         val old = items
         scope.launch {
             val result = withContext(Dispatchers.Default) {
@@ -67,6 +85,21 @@ abstract class BaseRecyclerAdapter<T>(items: List<T>) : RecyclerView.Adapter<Rec
         }
     }
 
+    /** Tells the adapter of the item changes, shifted below the headers. */
+    private inner class HeaderOffsetCallback : ListUpdateCallback {
+        private val adapterCallback = AdapterListUpdateCallback(this@BaseRecyclerAdapter)
+        override fun onInserted(position: Int, count: Int) = adapterCallback.onInserted(position + headerLayouts.size, count)
+        override fun onRemoved(position: Int, count: Int) = adapterCallback.onRemoved(position + headerLayouts.size, count)
+        override fun onMoved(from: Int, to: Int) = adapterCallback.onMoved(from + headerLayouts.size, to + headerLayouts.size)
+        override fun onChanged(position: Int, count: Int, payload: Any?) =
+            adapterCallback.onChanged(position + headerLayouts.size, count, payload)
+    }
+
+    open fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): Holders.HeadSectionHolder<*> =
+        Holders.HeadSectionHolder(createDefView(parent, viewType))
+
+    open fun onBindHeaderHolder(holder: Holders.HeadSectionHolder<*>, position: Int) {}
+
     abstract fun onCreateItemHolder(parent: ViewGroup, viewType: Int): Holders.BaseSectionHolder<*>
 
     open fun onBindItemHolder(holder: Holders.BaseSectionHolder<*>, position: Int) {}
@@ -76,33 +109,50 @@ abstract class BaseRecyclerAdapter<T>(items: List<T>) : RecyclerView.Adapter<Rec
 
     open fun bindSpecialHolder(holder: Holders.FootSectionHolder<*>, position: Int) {}
 
-    /** The view of a footer added with a layout. */
-    fun createDefView(parent: ViewGroup, viewType: Int): View =
-        LayoutInflater.from(parent.context).inflate(footerLayouts[viewType - FOOTER_TYPE], parent, false)
+    /** The view of a header or footer added with a layout. */
+    fun createDefView(parent: ViewGroup, viewType: Int): View = LayoutInflater.from(parent.context).inflate(
+        if (viewType >= FOOTER_TYPE) footerLayouts[viewType - FOOTER_TYPE] else headerLayouts[viewType - HEADER_TYPE], parent, false)
 
-    override fun getItemCount() = items.size + footerShown.count { it }
+    override fun getItemCount() = headerLayouts.size + items.size + footerShown.count { it }
 
     override fun getItemViewType(position: Int): Int {
-        if (position < items.size) return 0
-        var shown = position - items.size
+        if (position < headerLayouts.size) return HEADER_TYPE + position
+        if (position < headerLayouts.size + items.size) return 0
+        var shown = position - headerLayouts.size - items.size
         footerShown.forEachIndexed { index, isShown -> if (isShown && shown-- == 0) return FOOTER_TYPE + index }
         throw IndexOutOfBoundsException("position $position")
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        if (viewType >= FOOTER_TYPE) onCreateDefViewHolder(parent, viewType) else onCreateItemHolder(parent, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when {
+        viewType >= FOOTER_TYPE -> onCreateDefViewHolder(parent, viewType)
+        viewType >= HEADER_TYPE -> onCreateHeaderHolder(parent, viewType)
+        else -> onCreateItemHolder(parent, viewType)
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is Holders.FootSectionHolder<*>) bindSpecialHolder(holder, position)
-        else onBindItemHolder(holder as Holders.BaseSectionHolder<*>, position)
+        when (holder) {
+            is Holders.HeadSectionHolder<*> -> onBindHeaderHolder(holder, position)
+            is Holders.FootSectionHolder<*> -> bindSpecialHolder(holder, position)
+            else -> onBindItemHolder(holder as Holders.BaseSectionHolder<*>, position - headerLayouts.size)
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        (recyclerView.layoutManager as? GridLayoutManager)?.let { grid ->
+            grid.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int) = if (getItemViewType(position) == 0) 1 else grid.spanCount
+            }
+        }
     }
 
     object Holders {
         open class BaseSectionHolder<V : View>(val view: V) : RecyclerView.ViewHolder(view)
+        open class HeadSectionHolder<V : View>(val view: V) : RecyclerView.ViewHolder(view)
         open class FootSectionHolder<V : View>(val view: V) : RecyclerView.ViewHolder(view)
     }
 
     companion object {
+        private const val HEADER_TYPE = 100
         private const val FOOTER_TYPE = 1000
     }
 }

@@ -16,23 +16,24 @@ import androidx.core.view.children
 import androidx.fragment.app.viewModels
 import app.base.flow.BaseFragment
 import app.base.flow.MaxWeightedLengthFilter
-import app.base.flow.popBackStack
 import app.base.flow.viewLifecycleScope
 import app.base.util.awaitUntilScrolledBottom
-import app.base.util.getThemeBgResId
-import app.base.util.observeNonNull
 import app.base.util.showSoftInputQuickly
-import app.base.util.viewBinding
+import app.calendar2.CreateJournalCoroutine
 import app.calendar2.CreateViewModel
 import com.torrerix.and.wq.app.base.SoftInputKeyboard
+import com.torrerix.and.wq.app.base.ext.observeValue
+import com.torrerix.and.wq.app.base.fragment.viewBinding
+import com.torrerix.and.wq.app.base.popBackStack
 import com.torrerix.and.wq.app.journal.databinding.JouFragmentCreateBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import shared.util.ext.android.ktx.common.iconRes
 
 class CreateFragment : BaseFragment(R.layout.jou_fragment_create), View.OnClickListener {
 
-    private val viewModel: CreateViewModel by viewModels()
+    val viewModel: CreateViewModel by viewModels()
     private val binding by viewBinding(JouFragmentCreateBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,9 +56,8 @@ class CreateFragment : BaseFragment(R.layout.jou_fragment_create), View.OnClickL
 
         binding.tryCreateFinishBtn.setOnClickListener {
             viewLifecycleScope.launch {
-                // The journal is created before the page closes.
-                viewModel.createJournal()
-                ensureKeyboardClosedToFinish()
+                // The page closes once the journal is created.
+                CreateJournalCoroutine(this@CreateFragment)
             }
         }
 
@@ -90,20 +90,20 @@ class CreateFragment : BaseFragment(R.layout.jou_fragment_create), View.OnClickL
             showSoftInputQuickly()
         }
 
-        viewModel.themeId.observeNonNull(viewLifecycleOwner) { themeId: Int ->
-            binding.journalNameInputEt.setBackgroundResource(getThemeBgResId(themeId))
+        viewModel.themeId.observeValue(viewLifecycleOwner) { themeId: Int ->
+            binding.journalNameInputEt.setBackgroundResource(iconRes(themeId))
         }
 
         // Window positions read as zero before layout, so the animation waits for the first layout
         // pass when needed.
         if (view.isLaidOut) {
-            animateFromView(themeIconIdFor(viewModel.currentThemeId()))
+            animateFromView(themeIconIdFor(viewModel.getThemeId()))
         } else {
             view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // Removed first so the animation runs once, not on every later layout.
                     view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    val fromViewId = themeIconIdFor(viewModel.currentThemeId())
+                    val fromViewId = themeIconIdFor(viewModel.getThemeId())
                     animateFromView(fromViewId)
                 }
             })
@@ -122,11 +122,14 @@ class CreateFragment : BaseFragment(R.layout.jou_fragment_create), View.OnClickL
         binding.themePickedCoverIv.getLocationInWindow(coverLocation)
         val toX = coverLocation[0]
         val toY = coverLocation[1]
+        // View.X and View.Y are relative to the cover's parent, so window positions are taken from it.
+        val parentLocation = IntArray(2)
+        (binding.themePickedCoverIv.parent as View).getLocationInWindow(parentLocation)
 
         // Moves the cover from its current position to the picked theme icon.
         val translatePath = Path().apply {
-            moveTo(toX.toFloat(), toY.toFloat())
-            lineTo(fromX.toFloat(), fromY.toFloat())
+            moveTo((toX - parentLocation[0]).toFloat(), (toY - parentLocation[1]).toFloat())
+            lineTo((fromX - parentLocation[0]).toFloat(), (fromY - parentLocation[1]).toFloat())
         }
 
         ObjectAnimator.ofFloat(binding.themePickedCoverIv, View.X, View.Y, translatePath).run {
@@ -136,7 +139,7 @@ class CreateFragment : BaseFragment(R.layout.jou_fragment_create), View.OnClickL
         }
     }
 
-    private suspend fun ensureKeyboardClosedToFinish() {
+    suspend fun ensureKeyboardClosedToFinish() {
         withContext(Dispatchers.Main) {
             // When the keyboard is up, it is hidden and the content scroll is awaited before
             // popping.

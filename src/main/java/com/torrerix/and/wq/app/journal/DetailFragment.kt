@@ -18,9 +18,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.flow.BaseFragment
 import app.base.flow.MaxWeightedLengthFilter
-import app.base.flow.popBackStack
 import app.base.flow.navigateToShare
+import app.base.flow.textChangesFlow
 import app.base.flow.viewLifecycleScope
+import app.base.util.hideKeyboard
+import app.base.util.showSoftInputQuickly
 import app.calendar2.DetailHeadDescCoroutine
 import app.calendar2.DetailHeadNameCoroutine
 import app.calendar2.DetailViewModel
@@ -30,16 +32,14 @@ import app.calendar2.QuitOutClickListener
 import app.calendar2.RefreshMembersCoroutine
 import app.calendar2.ThemeRadioCheckListener
 import app.calendar2.model.Journal
-import app.common.extensions.dpToPx
-import app.common.extensions.hideSoftInput
-import app.common.extensions.launchOnClick
-import app.common.extensions.showSoftInput
-import app.common.extensions.textChanges
-import app.common.extensions.viewBinding
-import app.ui.widget.section.BaseSectionHolder
-import app.ui.widget.section.FootSectionHolder
-import app.ui.widget.section.HeadSectionHolder
-import app.ui.widget.section.SectionItemAdapter
+import app.ui.widget.adapter.BaseRecyclerAdapter
+import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.BaseSectionHolder
+import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.FootSectionHolder
+import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.HeadSectionHolder
+import com.torrerix.and.wq.app.base.flow.launchOnClick
+import com.torrerix.and.wq.app.base.fragment.viewBinding
+import com.torrerix.and.wq.app.base.popBackStack
+import common.util.dpToPx
 import com.torrerix.and.wq.app.journal.databinding.JouDetailGridFootPartBinding
 import com.torrerix.and.wq.app.journal.databinding.JouDetailGridHeadPartBinding
 import com.torrerix.and.wq.app.journal.databinding.JouFragmentDetailBinding
@@ -51,14 +51,15 @@ import kotlinx.coroutines.launch
 
 class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
 
-    private val viewModel: DetailViewModel by viewModels()
+    val viewModel: DetailViewModel by viewModels()
 
-    private var editMode = EditMode.NONE_EDIT
+    var editMode = EditMode.NONE_EDIT
+        private set
 
-    private val binding: JouFragmentDetailBinding by viewBinding(JouFragmentDetailBinding::bind)
+    val binding: JouFragmentDetailBinding by viewBinding(JouFragmentDetailBinding::bind)
 
     class GridSpacingDecoration(
-        adapter: SectionItemAdapter<*>,
+        adapter: BaseRecyclerAdapter<*>,
     ) : RecyclerView.ItemDecoration() {
 
         private val adapter = adapter
@@ -90,7 +91,9 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
 
     inner class MemberAdapter(
         members: List<Journal.JournalMember>,
-    ) : SectionItemAdapter<Journal.JournalMember>(members) {
+    ) : BaseRecyclerAdapter<Journal.JournalMember>(members) {
+
+        val fragment get() = this@DetailFragment
 
         init {
             // 头部
@@ -101,7 +104,9 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
 
         inner class HeadHolder(
             val headBinding: JouDetailGridHeadPartBinding,
-        ) : HeadSectionHolder<View>(headBinding.root)
+        ) : HeadSectionHolder<View>(headBinding.root) {
+            val adapter get() = this@MemberAdapter
+        }
 
         inner class FootHolder(
             val footBinding: JouDetailGridFootPartBinding,
@@ -149,7 +154,7 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
             }
 
             // Any themeId outside 2..6, including 1, checks the first theme button.
-            when (head.themeId) {
+            when (head.icon) {
                 2 -> binding.dTheme2RadioBtn
                 3 -> binding.dTheme3RadioBtn
                 4 -> binding.dTheme4RadioBtn
@@ -169,7 +174,7 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
                     head.memberLimit,
                 )
 
-            val you = head.currentMember.value
+            val you = head.currentMember
 
             binding.adminNameTv.text = you.name
 
@@ -181,11 +186,11 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
             if (you.isAdmin) {
                 binding.adminUpdateJNameBtn.visibility = View.VISIBLE
                 binding.adminUpdateJDescBtn.visibility = View.VISIBLE
-                binding.adminUpdateJNameBtn.launchOnClick(viewLifecycleScope()) {
+                binding.adminUpdateJNameBtn.launchOnClick(viewLifecycleScope) {
                     DetailHeadNameCoroutine(holder, head)
                 }
 
-                binding.adminUpdateJDescBtn.launchOnClick(viewLifecycleScope()) {
+                binding.adminUpdateJDescBtn.launchOnClick(viewLifecycleScope) {
                     DetailHeadDescCoroutine(holder, head)
                 }
 
@@ -214,7 +219,7 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
             }
         }
 
-        override fun onCreateFooterHolder(
+        override fun onCreateDefViewHolder(
             parent: ViewGroup,
             viewType: Int
         ): FootSectionHolder<*> {
@@ -228,7 +233,7 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
             return FootHolder(JouDetailGridFootPartBinding.bind(view))
         }
 
-        override fun onBindFooterHolder(
+        override fun bindSpecialHolder(
             holder: FootSectionHolder<*>,
             viewType: Int
         ) {
@@ -244,7 +249,7 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
             }
         }
 
-        override fun onCreateMemberHolder(
+        override fun onCreateItemHolder(
             parent: ViewGroup,
             viewType: Int
         ): BaseSectionHolder<*> {
@@ -258,17 +263,16 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
             return MemberHolder(view)
         }
 
-        override fun onBindMemberHolder(
+        override fun onBindItemHolder(
             holder: BaseSectionHolder<*>,
-            viewType: Int
+            position: Int
         ) {
 
             if (holder !is MemberHolder) return
 
-            // viewType is used as the index into items here.
-            val data = items[viewType]
+            val data = items[position]
 
-            holder.containerView.run {
+            holder.view.run {
                 text = data.name
                 setTypeface(
                     null,
@@ -294,25 +298,25 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
 
         binding.run {
 
-            jdBottomBackNavBtn.launchOnClick(viewLifecycleScope()) {
+            jdBottomBackNavBtn.launchOnClick(viewLifecycleScope) {
                 this@DetailFragment.popBackStack()
             }
 
-            jdBottomInviteBtn.launchOnClick(viewLifecycleScope()) {
+            jdBottomInviteBtn.launchOnClick(viewLifecycleScope) {
                 // Before the journal loads, tapping invite does nothing.
                 val journal = viewModel.journal.value ?: return@launchOnClick
                 val navController = findNavController()
                 navigateToShare(
                     navController,
                     journal.name,
-                    journal.shareCode
+                    journal.inviteCode
                 )
             }
 
-            jdModifyInputEt.textChanges().onEach {
+            jdModifyInputEt.textChangesFlow().onEach {
                 // The confirm button stays disabled for empty or whitespace-only input.
                 jdModifyConfirmBtn.isEnabled = it.isNotBlank()
-            }.launchIn(viewLifecycleScope())
+            }.launchIn(viewLifecycleScope)
         }
 
         viewModel.journal.observe(viewLifecycleOwner) {
@@ -324,7 +328,7 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
                 // calls.
                 if (adapter == null) {
 
-                    val memberAdapter = MemberAdapter(it.members.value)
+                    val memberAdapter = MemberAdapter(it.members)
 
                     addItemDecoration(GridSpacingDecoration(memberAdapter))
 
@@ -335,7 +339,7 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
 
                 } else (binding.jdContentRecyclerView.adapter as? MemberAdapter)?.let { memberAdapter ->
 
-                    memberAdapter.setItems(it.members.value)
+                    memberAdapter.setItems(it.members)
                 }
             }
         }
@@ -343,7 +347,7 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
         // The 200ms wait runs in the view scope, so if the view is destroyed first the refresh
         // never starts. Once launched, the refresh runs in viewModelScope on IO and is not
         // cancelled with the view.
-        viewLifecycleScope().launch {
+        viewLifecycleScope.launch {
             delay(200)
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 RefreshMembersCoroutine(viewModel)
@@ -363,7 +367,7 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
                 binding.jdBottomToolbarCl.isVisible = true
                 binding.jdBottomEditorCl.isVisible = false
 
-                hideSoftInput(binding.jdModifyInputEt)
+                binding.jdModifyInputEt.hideKeyboard()
 
                 editMode = next
             }
@@ -372,7 +376,7 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
                 binding.jdBottomToolbarCl.isVisible = false
                 binding.jdBottomEditorCl.isVisible = true
 
-                showSoftInput(binding.jdModifyInputEt)
+                binding.jdModifyInputEt.showSoftInputQuickly()
             }
         }
 
@@ -428,7 +432,7 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
     private fun loadJournal() {
         // The modify request runs in the view's lifecycle scope and is cancelled if the view is
         // destroyed.
-        viewLifecycleScope().launch {
+        viewLifecycleScope.launch {
             ModifyConfirmCoroutine(this@DetailFragment)
         }
     }

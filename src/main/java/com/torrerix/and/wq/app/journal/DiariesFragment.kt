@@ -6,21 +6,24 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.observe
 import androidx.navigation.fragment.findNavController
 import app.base.flow.BaseFragment
+import app.base.flow.navigateToShare
+import app.base.flow.viewLifecycleScope
+import app.calendar2.DiariesViewModel
+import app.calendar2.NavigateToReadingFunction
 import com.torrerix.and.wq.app.base.navigateToEdit
-import com.torrerix.and.wq.app.base.navigateToShare
-import com.torrerix.and.wq.app.base.onClick
+import com.torrerix.and.wq.app.base.flow.launchOnClick
 import com.torrerix.and.wq.app.base.popBackStack
-import com.torrerix.and.wq.app.base.toast
-import com.torrerix.and.wq.app.base.viewLifecycleScope
+import com.torrerix.and.wq.app.base.util.showToast
 import com.torrerix.and.wq.app.base.fragment.viewBinding
 import com.torrerix.and.wq.app.journal.databinding.JouFragmentDiariesBinding
-import com.torrerix.and.wq.data.model.Diary
+import app.data.diary.Diary
 import app.diary.card.DiaryCardView
 import app.diary.card.DiaryItemDecoration
 import app.diary.card.DiaryListAdapter
+import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.FootSectionHolder
+import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.HeadSectionHolder
 import com.torrerix.and.wq.ui.diary.databinding.DiaCommonListEmptyFootBinding
 import app.ui.widget.SymbolColors
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -43,7 +46,7 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
         // A blank journal id leaves nothing to load, so the screen leaves itself. This check runs
         // before super.onCreate.
         if (viewModel.journalId.isBlank()) {
-            toast("journal id is illegal!")
+            showToast("journal id is illegal!")
             popBackStack()
         }
         super.onCreate(savedInstanceState)
@@ -54,36 +57,36 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
         super.onViewCreated(view, savedInstanceState)
 
         // 顶部邀请按钮功能
-        binding.topJouInviteBtn.onClick(viewLifecycleScope) {
+        binding.topJouInviteBtn.launchOnClick(viewLifecycleScope) {
             viewModel.journal.value?.let {
-                findNavController().navigateToShare(it.name, it.coverId)
+                navigateToShare(findNavController(), it.name, it.inviteCode)
             }
         }
         // 返回按钮功能
-        binding.bottomNavBackBtn.onClick(viewLifecycleScope) {
+        binding.bottomNavBackBtn.launchOnClick(viewLifecycleScope) {
             popBackStack()
         }
         // 写日记按钮功能
-        binding.bottomNavWritingBtn.onClick(viewLifecycleScope) {
+        binding.bottomNavWritingBtn.launchOnClick(viewLifecycleScope) {
             openDayDiary()
         }
         // 日历按钮功能
-        binding.bottomNavCalendarBtn.onClick(viewLifecycleScope) {
+        binding.bottomNavCalendarBtn.launchOnClick(viewLifecycleScope) {
             navigateToCalendar()
         }
         // 详情按钮功能
-        binding.bottomNavDetailBtn.onClick(viewLifecycleScope) {
+        binding.bottomNavDetailBtn.launchOnClick(viewLifecycleScope) {
             findNavController().navigate(
                 R.id.jouActionDiaries2Detail,
                 bundleOf("journalId" to viewModel.journalId)
             )
         }
         // 点击当前日期打开日历
-        binding.bottomCurrentDateTv.onClick(viewLifecycleScope) {
+        binding.bottomCurrentDateTv.launchOnClick(viewLifecycleScope) {
             navigateToCalendar()
         }
         // 往回一天按钮功能
-        binding.bottomDateBackwardBtn.onClick(viewLifecycleScope) {
+        binding.bottomDateBackwardBtn.launchOnClick(viewLifecycleScope) {
             if (viewModel.isDateFiltered) {
                 val calendar = viewModel.ccCalendar
                 // ccCalendar is changed in place and ccDate is formatted again from it.
@@ -95,7 +98,7 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
             refreshList()
         }
         // 往后一天按钮功能
-        binding.bottomDateForwardBtn.onClick(viewLifecycleScope) {
+        binding.bottomDateForwardBtn.launchOnClick(viewLifecycleScope) {
             if (viewModel.isDateFiltered) {
                 val calendar = viewModel.ccCalendar
                 calendar.add(Calendar.DAY_OF_MONTH, 1)
@@ -104,12 +107,12 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
             refreshList()
         }
 
-        binding.refreshLoadMoreSrl.g0 = this
-        binding.refreshLoadMoreSrl.C(this)
+        binding.refreshLoadMoreSrl.setOnRefreshListener(this)
+        binding.refreshLoadMoreSrl.setOnLoadMoreListener(this)
 
         if (viewModel.isDateFiltered) {
             // The same false value is passed here that updateBottomNav passes when a date is set.
-            binding.refreshLoadMoreSrl.A(false)
+            binding.refreshLoadMoreSrl.setEnableLoadMore(false)
         }
 
         viewModel.journal.observe(viewLifecycleOwner) {
@@ -135,9 +138,9 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
             // The empty foot shows only for an empty list and is removed as soon as any diary
             // arrives.
             if (pagedList.isEmpty()) {
-                adapter.showFootSection(adapter.footViewType)
+                adapter.showFooter(adapter.footViewType)
             } else {
-                adapter.removeFootSection(adapter.footViewType)
+                adapter.hideFooter(adapter.footViewType)
             }
         }
         updateBottomNav()
@@ -151,7 +154,7 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
         }
         setFragmentResultListener("refresh") { requestKey, bundle: Bundle ->
             val needRefresh = bundle.getBoolean(requestKey)
-            // A refresh result only scrolls to the top. It does not reload the data itself.
+            // A refresh result scrolls to the top and reloads.
             if (needRefresh) {
                 scrollToTop()
             }
@@ -160,7 +163,7 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
         // When the view is rebuilt while the ViewModel survives, only the journal reloads, so the
         // loaded pages and list are kept.
         if (viewModel.diariesData.value == null) {
-            binding.refreshLoadMoreSrl.k()
+            binding.refreshLoadMoreSrl.autoRefresh()
         } else viewLifecycleScope.launch { viewModel.refreshJournalOnly() }
     }
 
@@ -168,14 +171,14 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
         viewLifecycleScope.launch {
             // The load-more indicator is finished with whatever nextPageDiaries reports.
             val hasMore = viewModel.nextPageDiaries()
-            (refreshLayout as SmartRefreshLayout).r(hasMore)
+            (refreshLayout as SmartRefreshLayout).finishLoadMore(hasMore)
         }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         viewLifecycleScope.launch {
             val success = viewModel.refreshJournalAndDiaries()
-            (refreshLayout as SmartRefreshLayout).t(success)
+            (refreshLayout as SmartRefreshLayout).finishRefresh(success)
         }
     }
 
@@ -184,7 +187,7 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
             R.id.jouActionDiaries2Calendar,
             bundleOf(
                 "journalId" to viewModel.journalId,
-                "jouThemeId" to (viewModel.journal.value?.themeId ?: 1),
+                "jouThemeId" to (viewModel.journal.value?.icon ?: 1),
                 "initDate" to viewModel.ccDate
             )
         )
@@ -204,8 +207,8 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
     }
 
     private fun scrollToTop() {
-        binding.diaryListRv.n0(0)
-        binding.refreshLoadMoreSrl.l(200)
+        binding.diaryListRv.scrollToPosition(0)
+        binding.refreshLoadMoreSrl.autoRefresh(200)
     }
 
     private fun updateBottomNav() {
@@ -218,7 +221,7 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
             if (binding.bottomCalConGroup.visibility == View.VISIBLE) {
                 binding.bottomCalConGroup.visibility = View.GONE
             }
-            binding.refreshLoadMoreSrl.A(true)
+            binding.refreshLoadMoreSrl.setEnableLoadMore(true)
         } else {
             binding.bottomCurrentDateTv.text = viewModel.ccDate
             if (binding.bottomNavBtnGroup.visibility == View.VISIBLE) {
@@ -227,7 +230,7 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
             if (binding.bottomCalConGroup.visibility != View.VISIBLE) {
                 binding.bottomCalConGroup.visibility = View.VISIBLE
             }
-            binding.refreshLoadMoreSrl.A(false)
+            binding.refreshLoadMoreSrl.setEnableLoadMore(false)
         }
     }
 
@@ -237,16 +240,12 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
         init {
             // This init runs before footViewType is set, so the head section is registered before
             // the foot.
-            registerHeadSection(R.layout.dia_button_colorful_write)
+            addHeader()
         }
 
-        val footViewType: Int = registerFootSection(R.layout.dia_common_list_empty_foot, false)
+        val footViewType: Int = addFooter(R.layout.dia_common_list_empty_foot, false)
 
-        override fun onCreateSectionView(parent: ViewGroup, viewType: Int): View {
-            return DiaryCardView(parent.context)
-        }
-
-        override fun onCreateHeadSectionHolder(
+        override fun onCreateHeaderHolder(
             parent: ViewGroup,
             viewType: Int
         ): HeadSectionHolder<*> {
@@ -254,24 +253,24 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
             return DiaryButtonHolder(cardView)
         }
 
-        override fun onCreateFootSectionHolder(
+        override fun onCreateDefViewHolder(
             parent: ViewGroup,
             viewType: Int
         ): FootSectionHolder<*> {
             var viewHolder: FootSectionHolder<*>
-            val footView: View = inflateSectionView(parent, viewType)
+            val footView: View = createDefView(parent, viewType)
             viewHolder = if (viewType == footViewType) {
                 EmptyFootHolder(DiaCommonListEmptyFootBinding.bind(footView))
-            } else super.onCreateFootSectionHolder(parent, viewType)
+            } else super.onCreateDefViewHolder(parent, viewType)
             return viewHolder
         }
 
-        override fun onBindHeadSectionHolder(
+        override fun onBindHeaderHolder(
             holder: HeadSectionHolder<*>,
             position: Int
         ) {
             (holder as? DiaryButtonHolder)?.let { buttonHolder ->
-                buttonHolder.contentView?.let { cardView ->
+                buttonHolder.view.let { cardView ->
                     cardView.realButton.setOnClickListener {
                         openDayDiary()
                     }
@@ -281,7 +280,7 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
                         viewModel.ccDate?.let { it1 -> cardView.setInOneDayStyle(it1) }
                     } else {
                         viewModel.journal.value?.let { it1 ->
-                            cardView.setColorfulStyle(SymbolColors.journalSymbolColor(it1.themeId))
+                            cardView.setColorfulStyle(SymbolColors.journalSymbolColor(it1.icon))
                         }
                     }
                 }
@@ -291,7 +290,7 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
         /**
          * 空视图
          */
-        override fun onBindFootSectionHolder(
+        override fun bindSpecialHolder(
             holder: FootSectionHolder<*>,
             position: Int
         ) {

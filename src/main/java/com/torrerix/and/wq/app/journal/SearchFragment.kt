@@ -11,19 +11,28 @@ import android.view.inputmethod.InputMethodManager
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import app.base.flow.BaseFragment
+import app.base.flow.textChangesFlow
+import app.base.flow.viewLifecycleScope
+import app.base.util.hideKeyboard
+import app.calendar2.JoinButtonShowListener
+import app.calendar2.ResultScrollShowListener
+import app.calendar2.SearchScrollHideListener
+import app.calendar2.SearchViewModel
 import com.torrerix.and.wq.app.base.popBackStack
-import com.torrerix.and.wq.app.base.viewLifecycleScope
 import com.torrerix.and.wq.app.base.SoftInputKeyboard
+import com.torrerix.and.wq.app.base.flow.launchOnClick
+import com.torrerix.and.wq.app.base.fragment.viewBinding
 import com.torrerix.and.wq.app.journal.databinding.JouFragmentSearchBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
+import shared.util.ext.android.ktx.common.iconRes
 
 class SearchFragment : BaseFragment(R.layout.jou_fragment_search) {
 	private val viewModel by viewModels<SearchViewModel>()
-	private val binding by viewBinding(JouFragmentSearchBinding::bind)
+	val binding by viewBinding(JouFragmentSearchBinding::bind)
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -39,22 +48,22 @@ class SearchFragment : BaseFragment(R.layout.jou_fragment_search) {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		binding.jsTopCancelBackBtn.onClickFlow(viewLifecycleScope) {
+		binding.jsTopCancelBackBtn.launchOnClick(viewLifecycleScope) {
 			ensureKeyboardClosedToFinish()
 		}
 
 		// A journal code has exactly 6 characters
-		binding.journalCodeInputEt.textChanges().onEach {
+		binding.journalCodeInputEt.textChangesFlow().onEach {
 			binding.searchTheJournalBtn.isEnabled = (it.length == 6)
 		}.launchIn(viewLifecycleScope)
 
-		binding.searchTheJournalBtn.onClickFlow(viewLifecycleScope) {
+		binding.searchTheJournalBtn.launchOnClick(viewLifecycleScope) {
 			val input = binding.journalCodeInputEt.text.toString()
 			binding.journalCodeInputEt.clearFocus()
 			val result = viewModel.searchJournal(input)
 
 			if (result != null) {
-				binding.resultJNameTv.setBackgroundResource(result.status.backgroundForStatus())
+				binding.resultJNameTv.setBackgroundResource(iconRes(result.icon))
 				binding.resultJNameTv.text = result.name
 				binding.resultJMCountTv.text = getString(
 					R.string.base_fmt_fraction,
@@ -111,7 +120,7 @@ class SearchFragment : BaseFragment(R.layout.jou_fragment_search) {
 			}
 		}
 
-		binding.jsTopJoinFinishBtn.onClickFlow(viewLifecycleScope) {
+		binding.jsTopJoinFinishBtn.launchOnClick(viewLifecycleScope) {
 			// The screen stays open when joining fails.
 			if (viewModel.joinInJournal()) {
 				ensureKeyboardClosedToFinish()
@@ -125,7 +134,7 @@ class SearchFragment : BaseFragment(R.layout.jou_fragment_search) {
 	 */
 	private suspend fun ensureKeyboardClosedToFinish() {
 		withContext(Dispatchers.Main) {
-			if (SoftInputKeyboard.isKeyboardVisible) {
+			if (SoftInputKeyboard.keyboardVisible) {
 				val activity = requireActivity()
 				val currentFocus: View? = activity.currentFocus
 				if (null != currentFocus) {

@@ -13,15 +13,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
-import app.kit.android.ui.view.extension.collectClicks
-import app.kit.android.ui.view.extension.viewBinding
+import com.torrerix.and.wq.app.base.flow.launchOnClick
+import com.torrerix.and.wq.app.base.fragment.viewBinding
+import com.torrerix.and.wq.app.share.R
 import app.journal.share.JournalViewModel
 import app.journal.share.ShareActionListener
 import app.ui.bind.panel.ActionPanelBinding
 import app.base.flow.BaseFragment
-import app.main.feature.module.common.ui.dismissGlobalLoading
-import app.main.feature.module.common.ui.showGlobalLoading
-import app.main.feature.module.common.ui.viewLifecycleScope
+import app.base.flow.dismissGlobalLoading
+import app.base.flow.showGlobalLoading
+import app.base.flow.viewLifecycleScope
 import app.log.Logger
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
@@ -47,7 +48,7 @@ class JournalFragment : BaseFragment(R.layout.sha_fragment_journal) {
      * The name depends only on the code, so a card rendered earlier for the same code is reused
      * from disk.
      */
-    private val fileName: String by lazy { "journal_${viewModel.code}.jpg" }
+    private val fileName: String by lazy { "journal_${viewModel.jouCode}.jpg" }
     private val imageFile: File by lazy {
         File(
             requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
@@ -81,8 +82,8 @@ class JournalFragment : BaseFragment(R.layout.sha_fragment_journal) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val name = viewModel.name
-        val code = viewModel.code
+        val name = viewModel.jouName
+        val code = viewModel.jouCode
         // Without both values there is no card to show, so the screen closes and returns before
         // any share button is bound.
         if (name.isNullOrBlank() || code.isNullOrBlank()) {
@@ -108,7 +109,7 @@ class JournalFragment : BaseFragment(R.layout.sha_fragment_journal) {
         }
 
         // Closing needs no rendered card, so this button is bound at once, regardless of layout.
-        binding.sixthButton.collectClicks(this.viewLifecycleScope) { target ->
+        binding.sixthButton.launchOnClick(this.viewLifecycleScope) {
             NavHostFragment.findNavController(this)
                 .popBackStack()
         }
@@ -166,21 +167,21 @@ class JournalFragment : BaseFragment(R.layout.sha_fragment_journal) {
     companion object {
         @JvmStatic
         fun bindClickFlows(fragment: JournalFragment) {
-            fragment.binding.fifthButton.collectClicks(
-                fragment.viewLifecycleScope
-            ) { fragment.onShareClick(it) }
-            fragment.binding.secondButton.collectClicks(
-                fragment.viewLifecycleScope
-            ) { fragment.onShareClick(it) }
-            fragment.binding.thirdButton.collectClicks(
-                fragment.viewLifecycleScope
-            ) { fragment.onShareClick(it) }
-            fragment.binding.fourthButton.collectClicks(
-                fragment.viewLifecycleScope
-            ) { fragment.onShareClick(it) }
-            fragment.binding.firstButton.collectClicks(
-                fragment.viewLifecycleScope
-            ) { fragment.onShareClick(it) }
+            fragment.binding.fifthButton.let { button ->
+                button.launchOnClick(fragment.viewLifecycleScope) { fragment.onShareClick(button) }
+            }
+            fragment.binding.secondButton.let { button ->
+                button.launchOnClick(fragment.viewLifecycleScope) { fragment.onShareClick(button) }
+            }
+            fragment.binding.thirdButton.let { button ->
+                button.launchOnClick(fragment.viewLifecycleScope) { fragment.onShareClick(button) }
+            }
+            fragment.binding.fourthButton.let { button ->
+                button.launchOnClick(fragment.viewLifecycleScope) { fragment.onShareClick(button) }
+            }
+            fragment.binding.firstButton.let { button ->
+                button.launchOnClick(fragment.viewLifecycleScope) { fragment.onShareClick(button) }
+            }
         }
 
         @JvmStatic

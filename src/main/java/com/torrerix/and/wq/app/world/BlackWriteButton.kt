@@ -8,7 +8,8 @@ import android.widget.FrameLayout
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.button.MaterialButton
 import com.torrerix.and.wq.app.base.ext.dp
-import com.torrerix.and.wq.app.diary.card.databinding.DiaButtonColorfulWriteBinding
+import app.diary.card.databinding.DiaButtonColorfulWriteBinding
+import com.torrerix.and.wq.app.world.R
 
 /**
  * 黑色风格[MaterialButton]
@@ -30,7 +31,7 @@ class BlackWriteButton @JvmOverloads constructor(
         )
         // The 18dp padding is applied on all four sides. Because clipToPadding is false, children
         // can still draw into that padding.
-        val pg = dp(18)
+        val pg = 18.dp
         setPadding(pg, pg, pg, pg)
         clipToPadding = false
         // 黑色背景
@@ -41,7 +42,7 @@ class BlackWriteButton @JvmOverloads constructor(
         // The same white color id tints the block, the icon and the text.
         binding.transRectView.backgroundTintList =
             ResourcesCompat.getColorStateList(resources, whiteColorStateListId, null)
-        val button = binding.button
+        val button = binding.foreRealBtn
         // 初始图标白色
         button.iconTint =
             ResourcesCompat.getColorStateList(button.resources, whiteColorStateListId, null)

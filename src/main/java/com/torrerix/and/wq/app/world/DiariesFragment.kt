@@ -7,18 +7,21 @@ import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.torrerix.and.wq.app.base.ext.collectClicks
+import com.torrerix.and.wq.app.base.flow.launchOnClick
 import com.torrerix.and.wq.app.base.ext.observeValue
 import app.base.flow.BaseFragment
-import com.torrerix.and.wq.app.base.flow.popBackStack
-import com.torrerix.and.wq.app.base.flow.viewLifecycleScope
+import com.torrerix.and.wq.app.base.popBackStack
+import app.base.flow.viewLifecycleScope
 import com.torrerix.and.wq.app.base.fragment.viewBinding
-import com.torrerix.and.wq.app.data.model.Diary
+import app.data.diary.Diary
 import com.torrerix.and.wq.app.data.util.yyyy_MM_dd
 import app.diary.card.DiaryDiffCallback
 import app.diary.card.DiaryItemDecoration
 import app.diary.card.DiaryListAdapter
-import com.torrerix.and.wq.app.ui.widget.adapter.BaseRecyclerAdapter.Section.HeadSectionHolder
+import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.HeadSectionHolder
+import app.world.diary.DiariesViewModel
+import app.world.diary.DiaryCardClickHandler
+import com.torrerix.and.wq.app.world.R
 import com.torrerix.and.wq.app.world.databinding.WorFragmentDiariesBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -26,7 +29,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.launch
 
 /**
- * 日记本内的日记页面
+ * 世界（所有人公开的）日记页面
  */
 class DiariesFragment : BaseFragment(R.layout.wor_fragment_diaries), OnLoadMoreListener,
     OnRefreshListener {
@@ -40,10 +43,10 @@ class DiariesFragment : BaseFragment(R.layout.wor_fragment_diaries), OnLoadMoreL
 
         init {
             // 列表头部: 写日记按钮
-            addHeader(R.layout.wor_preview_black_write)
+            addHeader()
         }
 
-        override fun onBindHeaderVH(holder: HeadSectionHolder<*>, position: Int) {
+        override fun onBindHeaderHolder(holder: HeadSectionHolder<*>, position: Int) {
             // Only DiaryViewHolder headers hold the write button. Any other header is left
             // unbound.
             if (holder !is DiaryViewHolder) {
@@ -55,11 +58,7 @@ class DiariesFragment : BaseFragment(R.layout.wor_fragment_diaries), OnLoadMoreL
             }
         }
 
-        override fun onCreateItemView(parent: ViewGroup, viewType: Int): View {
-            return createPreviewButton(parent)
-        }
-
-        override fun onCreateHeaderVH(parent: ViewGroup, viewType: Int): HeadSectionHolder<*> {
+        override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): HeadSectionHolder<*> {
             return DiaryViewHolder(createPreviewButton(parent))
         }
 
@@ -79,10 +78,10 @@ class DiariesFragment : BaseFragment(R.layout.wor_fragment_diaries), OnLoadMoreL
 
         binding.apply {
             // 底部返回按钮
-            wmBottomBackNavBtn.collectClicks(viewLifecycleScope) { popBackStack() }
+            wmBottomBackNavBtn.launchOnClick(viewLifecycleScope) { popBackStack() }
 
             // 新日记按钮
-            wmBottomNewDiaBtn.collectClicks(viewLifecycleScope) { openDiaryEditor() }
+            wmBottomNewDiaBtn.launchOnClick(viewLifecycleScope) { openDiaryEditor() }
 
             // 上拉加载/下拉刷新
             wmRefreshLoadMoreSrl.apply {
@@ -101,7 +100,7 @@ class DiariesFragment : BaseFragment(R.layout.wor_fragment_diaries), OnLoadMoreL
                         diaryClickListener = DiaryCardClickHandler(this@DiariesFragment)
                     }
                 } else {
-                    (wmDiaryListRv.adapter as? DiaryAdapter)?.refresh(
+                    (wmDiaryListRv.adapter as? DiaryAdapter)?.submitList(
                         diaries, DiaryDiffCallback(), viewLifecycleScope)
                 }
             }

@@ -2,8 +2,8 @@ package com.torrerix.and.wq.mod.diary
 
 import androidx.annotation.Keep
 import app.base.common.data.model.core.DtoConverter
-import app.base.common.data.model.core.toDateTime
-import app.base.common.data.model.diary.Diary
+import app.core.date.toDateTime
+import app.data.diary.Diary
 import com.google.gson.annotations.SerializedName
 
 @Keep
@@ -55,13 +55,13 @@ data class ApiDiary(
      * fall back to 1, counts to 0, and strings to empty.
      */
     override fun convert() = Diary(
-        code = code.orEmpty(),
+        id = code.orEmpty(),
         content = content.orEmpty(),
-        date = apiDate.toDateTime(),
-        weather = weather ?: 1,
-        mood = mood ?: 1,
-        authorName = authorName.orEmpty(),
-        bookCode = bookCode.orEmpty(),
+        dateStr = apiDate.toDateTime(),
+        weatherId = weather ?: 1,
+        moodId = mood ?: 1,
+        nickname = authorName.orEmpty(),
+        bookId = bookCode.orEmpty(),
         bookName = bookName.orEmpty(),
         bookTypeId = bookTypeId ?: 1,
         bookCoverId = bookCoverId ?: 1,
@@ -69,10 +69,10 @@ data class ApiDiary(
         likedCount = likedCount ?: 0,
         commentCount = commentCount ?: 0,
         illegalInfo = illegalInfo.orEmpty(),
-        mine = isMineId == 1,
+        isMine = isMineId == 1,
         isPublic = isPublicId == 2,
-        liked = isLikedId == 1,
-        favored = isFavorId == 1,
-        canOperate = (canOperateId == null) || canOperateId != 0,
+        isLiked = isLikedId == 1,
+        favorite = isFavorId == 1,
+        showActions = (canOperateId == null) || canOperateId != 0,
     )
 }

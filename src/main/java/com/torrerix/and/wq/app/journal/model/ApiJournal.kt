@@ -2,6 +2,7 @@ package com.torrerix.and.wq.app.journal.model
 
 import androidx.annotation.Keep
 import app.base.common.data.model.core.DtoConverter
+import app.base.common.data.model.core.convertOrEmpty
 import app.calendar2.model.Journal
 import com.google.gson.annotations.SerializedName
 
@@ -14,6 +15,12 @@ data class ApiJournal(
     @SerializedName("invite_code") val inviteCode: String?,
     @SerializedName("is_active") val isActiveId: Int?,
     @SerializedName("is_owner") val isOwnerId: Int?,
+    @SerializedName("desc") val description: String?,
+    @SerializedName("member_count") val memberCount: Int?,
+    @SerializedName("member_limit") val memberLimit: Int?,
+    @SerializedName("is_joined") val hasJoinedId: Int?,
+    @SerializedName("self_member") val apiSelf: ApiJournalMember?,
+    @SerializedName("member_list") val apiMembers: List<ApiJournalMember>?,
 ) : DtoConverter<Journal> {
     /** Flags are true only for the value 1. */
     override fun convert() = Journal(
@@ -24,7 +31,21 @@ data class ApiJournal(
         inviteCode = inviteCode ?: "",
         isActive = isActiveId == 1,
         isOwner = isOwnerId == 1,
+        description = description ?: "",
+        memberCount = memberCount ?: 0,
+        memberLimit = memberLimit ?: 0,
+        hasJoined = hasJoinedId == 1,
+        currentMember = apiSelf?.convert() ?: Journal.JournalMember("", false),
+        members = apiMembers.convertOrEmpty(),
     )
+}
+
+@Keep
+data class ApiJournalMember(
+    @SerializedName("nick_name") val name: String?,
+    @SerializedName("is_admin") val isAdminId: Int?,
+) : DtoConverter<Journal.JournalMember> {
+    override fun convert() = Journal.JournalMember(name ?: "", isAdminId == 1)
 }
 
 /** The journals of a list, absent entries left out. */

@@ -3,10 +3,9 @@ package com.torrerix.and.wq.app.notepad.model
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import app.log.Logger
-import common.app.shared.base.data.api.DtoConverter
-import common.app.shared.base.data.api.formatDate
-import common.app.shared.base.domain.notepad.model.DayInfo
-import common.text.ext.core.string.util.textPart
+import app.base.common.data.model.core.DtoConverter
+import app.calendar2.model.CalendarDay
+import app.core.date.toDateTime
 
 @Keep
 data class ApiDaySttData(
@@ -14,18 +13,18 @@ data class ApiDaySttData(
     val date: String?,
     @SerializedName("has_diary")
     val hasOwnDiaryId: Int?,
-) : DtoConverter<DayInfo> {
-    override fun convert(): DayInfo {
-        val formattedDate = formatDate(date)
+) : DtoConverter<CalendarDay> {
+    override fun convert(): CalendarDay {
+        val formattedDate = date.toDateTime()
         // Falls back to 0 when the day number can't be parsed
         val day = try {
-            textPart(formattedDate, 2).toInt()
+            formattedDate.split('.')[2].toInt()
         } catch (e: Throwable) {
             Logger.logThrowable(e)
             0
         }
         // Only a has_diary value of exactly 1 counts as true; null or any other value gives false.
-        return DayInfo(
+        return CalendarDay(
             day,
             formattedDate,
             hasOwnDiaryId == 1,
