@@ -9,8 +9,10 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.WeakHashMap
 
-class Journal(val code: String, val ownerId: String, var name: String, var coverType: Int, val inviteCode: String) {
+class Journal(val code: String, var ownerId: String, var name: String, var coverType: Int, val inviteCode: String) {
     val memberIds = mutableListOf(ownerId)
+    var description = ""
+    var memberLimit = 20
     /** The diaries written into the journal, oldest first: diary id to author id. */
     val diaries = mutableListOf<Pair<String, String>>()
     /** How many of [diaries] each member has read. */
