@@ -92,7 +92,7 @@ class SignTest {
     @Test
     fun smsCodeLoginStoresTheSession() {
         val user = backend.register("86", "13900000001", "Lin", "")
-        val (_, sign) = signScreen()
+        val (activity, sign) = signScreen()
         val code = sign.requestCode("13900000001")
         assertTrue(sign.binding.smSmsCodeWidget.actionButton.text.matches(Regex("\\d+s")))
         sign.binding.smSmsCodeWidget.inputEditText.setText(code)
@@ -101,6 +101,7 @@ class SignTest {
         assertEquals(backend.sessions[prefs.getString("ssid", "")], user.id)
         assertEquals(user.id, ApiConfig.params.userId)
         assertEquals("Lin", prefs.getString("acnm", ""))
+        waitFor { activity.screen is MainFragment }
     }
 
     @Test
@@ -117,7 +118,7 @@ class SignTest {
 
     @Test
     fun unregisteredNumberRegistersWithNicknameAndPassword() {
-        val (_, sign) = signScreen()
+        val (activity, sign) = signScreen()
         val code = sign.requestCode("13900000003")
         waitFor { sign.binding.smNicknameWidget.visibility == View.VISIBLE }
         sign.binding.smSmsCodeWidget.inputEditText.setText(code)
@@ -130,8 +131,8 @@ class SignTest {
         waitFor { prefs.getString("acnm", "") == "Mo" }
         val user = backend.users.single { it.mobile == "13900000003" }
         assertEquals("123456".encodeUtf8().md5().hex(), user.passwordMd5)
-        idle(3000)
-        assertEquals(View.VISIBLE, sign.binding.smRegisterSuccessStamp.visibility)
+        waitFor { sign.binding.smRegisterSuccessStamp.visibility == View.VISIBLE }
+        waitFor { activity.screen is MainFragment }
     }
 
     @Test
