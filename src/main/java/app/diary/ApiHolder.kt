@@ -9,7 +9,7 @@ object ApiHolder {
      * Built on the first getApi call; lazy's default synchronized mode yields one shared instance.
      */
     private val apiLazy = lazy {
-        val client = ApiConfig.httpClient()
+        val client = ApiConfig.client
         Retrofit.Builder()
             .baseUrl("https://api.diary.example")
             .addConverterFactory(GsonConverterFactory.create())

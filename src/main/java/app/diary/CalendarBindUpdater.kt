@@ -2,13 +2,13 @@ package app.diary
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.base.flow.popBackStack
+import com.torrerix.and.wq.app.base.popBackStack
 import com.torrerix.and.wq.app.self.MonthlyCalFragment
 
-class CalendarBindUpdater(
+internal class CalendarBindUpdater(
     private val item: MonthSttData,
-    private val adapter: MonthlyCalFragment.MCalendarAdapter,
-    private val holder: MonthlyCalFragment.MCalendarAdapter.MonthCardViewHolder
+    private val adapter: MonthlyCalFragment.MonthCardAdapter,
+    private val holder: MonthlyCalFragment.MonthCardAdapter.MonthCardViewHolder
 ) {
 
     suspend fun run() {

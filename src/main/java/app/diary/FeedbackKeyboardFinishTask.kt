@@ -1,9 +1,9 @@
 package app.diary
 
-import app.base.flow.popBackStack
-import app.util.awaitNextLayout
-import app.util.hideSoftInput
+import app.base.util.awaitUntilScrolledBottom
+import app.base.util.hideKeyboard
 import com.torrerix.and.wq.app.base.SoftInputKeyboard
+import com.torrerix.and.wq.app.base.popBackStack
 import com.torrerix.and.wq.app.self.FeedbackFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope
  * then leaves the feedback screen.
  */
 fun closeKeyboardFinishTask(fragment: FeedbackFragment): suspend CoroutineScope.() -> Unit = {
-    if (SoftInputKeyboard.isShown) {
+    if (SoftInputKeyboard.keyboardVisible) {
         // Waiting for the next layout lets the keyboard's resize finish before the screen is
         // popped.
-        fragment.binding.inputEdit.hideSoftInput()
-        fragment.binding.refreshLayout.awaitNextLayout()
+        fragment.binding.inputEt.hideKeyboard()
+        fragment.binding.fbRecordPagerSrl.awaitUntilScrolledBottom()
     }
     fragment.popBackStack()
 }

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.torrerix.and.wq.app.self.FbRecord
 import com.torrerix.and.wq.app.self.FbRecordWrapper
 import com.torrerix.and.wq.app.self.FbRecordsWrapper
-import app.net.ApiResult
+import app.network.response.ApiResult
 import app.log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,15 +27,15 @@ class FeedbackViewModel : ViewModel() {
         if (reset) lastRecordId = "0"
         val records = withContext(Dispatchers.IO) {
             try {
-                val response = api.listSuggestionsBySelf(lastRecordId)
+                val response = ApiHolder.getApi().listSuggestionsBySelf(lastRecordId)
                 val gson = Gson()
                 val typeOfT = TypeToken.get(FbRecordsWrapper::class.java).type
-                when (val result = response.parseResult<FbRecordsWrapper>(typeOfT, gson)) {
+                when (val result = response.parse<FbRecordsWrapper>(typeOfT, gson)) {
                     is ApiResult.Success -> result.data.list
                     is ApiResult.Failure -> throw result.error
                 }
             } catch (e: Throwable) {
-                Logger.error(e)
+                Logger.error(e, "feedback page failed")
                 // A null result makes the function return false before the cursor is touched.
                 null
             }
@@ -54,10 +54,10 @@ class FeedbackViewModel : ViewModel() {
     suspend fun sendMySuggestion(content: String): FbRecord? {
         return try {
             val newRecord = withContext(Dispatchers.IO) {
-                val response = api.createSuggest(content)
+                val response = ApiHolder.getApi().createSuggest(content)
                 val gson = Gson()
                 val typeOfT = TypeToken.get(FbRecordWrapper::class.java).type
-                when (val result = response.parseResult<FbRecordWrapper>(typeOfT, gson)) {
+                when (val result = response.parse<FbRecordWrapper>(typeOfT, gson)) {
                     is ApiResult.Success -> result.data.obj!!
                     is ApiResult.Failure -> throw result.error
                 }
@@ -67,7 +67,7 @@ class FeedbackViewModel : ViewModel() {
             if (lastRecordId == "0") lastRecordId = newRecord.id
             newRecord
         } catch (e: Throwable) {
-            Logger.error(e)
+            Logger.error(e, "feedback not sent")
             null
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 class LogoutDialogListener(private val fragment: SettingFragment): DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        viewLifecycleScope(fragment).launch {
+        fragment.viewLifecycleScope.launch {
             // Logout runs on the IO dispatcher; if it throws, the coroutine ends there and
             // navigation never runs.
             withContext(Dispatchers.IO) {

@@ -27,9 +27,9 @@ interface MainApi {
     @GET(value = "/diary/listbyself")
     suspend fun listDiariesBySelf(
         @Query("journal_code") journal_code: String,
-        @Query("first_diary_code") first_diary_code: String?,
-        @Query("last_diary_code") last_diary_code: String?,
-        @Query("month") month: String?
+        @Query("first_diary_code") first_diary_code: String? = null,
+        @Query("last_diary_code") last_diary_code: String? = null,
+        @Query("month") month: String? = null
     ): ApiResponse
 
     // ================ 日历 ================

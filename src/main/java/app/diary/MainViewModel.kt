@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.core.content.edit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import app.api.ApiConfig
-import app.api.response.ApiResult
+import androidx.lifecycle.map
+import app.base.common.data.model.core.convertOrEmpty
+import app.data.diary.Diary
 import app.log.Logger
-import app.model.Diary
-import app.util.convertList
+import app.network.ApiConfig
+import app.network.response.ApiResult
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torrerix.and.wq.app.self.MyDiaryWrapper
@@ -23,7 +23,7 @@ class MainViewModel : ViewModel() {
     /**
      * Emits null when the list is null or empty, so observers need no separate empty check.
      */
-    val firstCollectedDiary: LiveData<Diary?> = Transformations.map(collectedDiaries) {
+    val firstCollectedDiary: LiveData<Diary?> = collectedDiaries.map {
         if (it.isNullOrEmpty()) null else it.first()
     }
     /**
@@ -33,7 +33,7 @@ class MainViewModel : ViewModel() {
     val collectedCount: LiveData<Int> = MutableLiveData(0)
 
     private val myWritingDiaries = MutableLiveData<List<Diary>>()
-    val firstMyWritingDiary: LiveData<Diary?> = Transformations.map(myWritingDiaries) {
+    val firstMyWritingDiary: LiveData<Diary?> = myWritingDiaries.map {
         if (it.isNullOrEmpty()) null else it.first()
     }
     val myWritingCount: LiveData<Int> = MutableLiveData(0)
@@ -41,7 +41,7 @@ class MainViewModel : ViewModel() {
     // Yields the loaded data (or null), or Unit when the request failed.
     suspend fun refreshMyDiaries() = try {
         withContext(Dispatchers.IO) {
-            val response = ApiClient.getApi().getUserView()
+            val response = ApiHolder.getApi().getUserView()
             val gson = Gson()
             val typeOfT = TypeToken.get(MyDiaryWrapper::class.java).type
             // A Failure is rethrown so the outer catch logs it and the call yields Unit.
@@ -56,32 +56,32 @@ class MainViewModel : ViewModel() {
                     // A field missing from the response leaves the previous value in place rather
                     // than clearing it.
                     data.collected?.let {
-                        collectedDiaries.postValue(it.convertList())
+                        collectedDiaries.postValue(it.convertOrEmpty())
                     }
                     data.myWriting?.let {
-                        myWritingDiaries.postValue(it.convertList())
+                        myWritingDiaries.postValue(it.convertOrEmpty())
                     }
                 }
                 is ApiResult.Failure -> throw result.error
             }
         }
     } catch (e: Throwable) {
-        Logger.error(e)
+        Logger.error(e, "my page not loaded")
     }
 
     suspend fun updateNickname(nickname: String, context: Context): Boolean {
         return try {
             val success = withContext(Dispatchers.IO) {
-                val response = ApiClient.getApi().updateUserInfo(
+                val response = ApiHolder.getApi().updateUserInfo(
                     "nick_name",
                     nickname
                 )
-                response.verify()
-                response.body()
+                response.validate()
+                response.isSuccessful
             }
             // The in-memory and stored nickname change only after the request reports success.
             if (success) {
-                ApiConfig.nickname = nickname
+                ApiConfig.accountName = nickname
                 context.applicationContext.getSharedPreferences("dangerous", Context.MODE_PRIVATE)
                     ?.edit {
                         putString("acnm", nickname)
@@ -90,7 +90,7 @@ class MainViewModel : ViewModel() {
             success
         } catch (e: Throwable) {
             // Any exception here is logged and reported to the caller as false.
-            Logger.error(e)
+            Logger.error(e, "nickname not changed")
             false
         }
     }

@@ -6,12 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
+import app.base.common.data.model.core.convertOrEmpty
+import app.data.diary.Diary
 import app.log.Logger
+import app.network.response.ApiResult
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torrerix.and.wq.app.self.DiaFiltersWrapper
-import com.torrerix.and.wq.mod.diary.Diary
 import com.torrerix.and.wq.mod.diary.DiariesWrapper
 
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +41,7 @@ class MyWritingsViewModel(
      * Must be set before getDiaryFiltersForInitialize gets an empty filter list. Otherwise reading
      * it throws, the catch logs it, and the method returns false.
      */
-    lateinit var insurance: MutableList<DiaFilter>
+    lateinit var defaultDiaFilters: List<DiaFilter>
 
     /**
      * 由 [diaFilters] 及 [checkedDiaFilterIndex] 派生的已选中筛选条件，供外部使用
@@ -75,9 +77,19 @@ class MyWritingsViewModel(
      * Returns an empty id while no filter is resolved, for example before the filters load or when
      * the index is out of range.
      */
-    fun getCheckedFilterId() = checkedDiaFilter.value?.diaListId ?: ""
+    fun getCheckedFilterId() = checkedDiaFilter.value?.journalId ?: ""
 
     var searchKeyword: String = ""
+
+    /** Loads the filters and the diaries of the checked one together. */
+    suspend fun initAllData() = InitAllDataCoroutine(this).run()
+
+    /** Checks [filter], drops the month keyword and reloads the diaries. */
+    suspend fun checkDiaFilter(filter: DiaFilter): Boolean {
+        checkedDiaFilterIndex.value = diaFilters.value?.indexOf(filter) ?: 0
+        searchKeyword = ""
+        return initOrRefreshByFilterChanged()
+    }
 
     /**
      * 该方法负责获取 [diaFilters] 的值
@@ -85,19 +97,19 @@ class MyWritingsViewModel(
     suspend fun getDiaryFiltersForInitialize(): Boolean {
         try {
             return withContext(Dispatchers.IO) {
-                val apiRequest = getApi().listFilters()
-                when (val apiResult = apiRequest.parse(TypeToken.get(DiaFiltersWrapper::class.java).type, Gson())) {
-                    is ApiResult.ApiSuccess -> {
+                val apiRequest = ApiHolder.getApi().listFilters()
+                when (val apiResult = apiRequest.parse<DiaFiltersWrapper>(TypeToken.get(DiaFiltersWrapper::class.java).type, Gson())) {
+                    is ApiResult.Success -> {
                         val body = apiResult.data
                         if (body.apiDiaFilters != null) {
-                            val diaFilters = toModels(body.apiDiaFilters)
-                            (this@MyWritingsViewModel.diaFilters as MutableLiveData<List<DiaFilter>>).postValue(diaFilters.ifEmpty { insurance })
+                            val diaFilters = body.apiDiaFilters.convertOrEmpty()
+                            (this@MyWritingsViewModel.diaFilters as MutableLiveData<List<DiaFilter>>).postValue(diaFilters.ifEmpty { defaultDiaFilters })
                         }
                         // Returns the request's own success flag even when the body holds no
                         // filters.
-                        return@withContext apiRequest.isSuccess()
+                        return@withContext apiRequest.isSuccessful
                     }
-                    is ApiResult.ApiFailure -> throw apiResult.exception
+                    is ApiResult.Failure -> throw apiResult.error
                 }
 
             }
@@ -117,20 +129,20 @@ class MyWritingsViewModel(
                 // The id of the last loaded diary is sent as after, so the page is appended at the
                 // end. With no diaries loaded, an empty id is sent.
                 val before = this@MyWritingsViewModel.diaries.value?.lastOrNull()?.id ?: ""
-                val apiRequest = getApi().listDiariesBySelf(_id = listId, after = before, title = searchKeyword)
+                val apiRequest = ApiHolder.getApi().listDiariesBySelf(journal_code = listId, last_diary_code = before, month = searchKeyword)
 
-                when (val apiResult = apiRequest.parse(TypeToken.get(DiariesWrapper::class.java).type, Gson())) {
-                    is ApiResult.ApiSuccess -> {
+                when (val apiResult = apiRequest.parse<DiariesWrapper>(TypeToken.get(DiariesWrapper::class.java).type, Gson())) {
+                    is ApiResult.Success -> {
                         val body = apiResult.data
                         if (body.apiDiaries != null) {
-                            val diaries = toModels(body.apiDiaries)
+                            val diaries = body.apiDiaries.convertOrEmpty()
                             (this@MyWritingsViewModel.diaries as MutableLiveData<List<Diary>>).postValue((this@MyWritingsViewModel.diaries.value ?: emptyList()).toMutableList().apply {
                                 this.addAll(diaries)
                             }.toList())
                         }
-                        return@withContext apiRequest.isSuccess()
+                        return@withContext apiRequest.isSuccessful
                     }
-                    is ApiResult.ApiFailure -> throw apiResult.exception
+                    is ApiResult.Failure -> throw apiResult.error
                 }
             }
         } catch (t: Throwable) {
@@ -146,19 +158,19 @@ class MyWritingsViewModel(
                 // The id of the first loaded diary is sent as before. The results are inserted at
                 // index 0, keeping their response order ahead of the old items.
                 val after = this@MyWritingsViewModel.diaries.value?.firstOrNull()?.id ?: ""
-                val apiRequest = getApi().listDiariesBySelf(_id = listId, before = after, title = searchKeyword)
-                when (val apiResult = apiRequest.parse(TypeToken.get(DiariesWrapper::class.java).type, Gson())) {
-                    is ApiResult.ApiSuccess -> {
+                val apiRequest = ApiHolder.getApi().listDiariesBySelf(journal_code = listId, first_diary_code = after, month = searchKeyword)
+                when (val apiResult = apiRequest.parse<DiariesWrapper>(TypeToken.get(DiariesWrapper::class.java).type, Gson())) {
+                    is ApiResult.Success -> {
                         val body = apiResult.data
                         if (body.apiDiaries != null) {
-                            val diaries = toModels(body.apiDiaries)
+                            val diaries = body.apiDiaries.convertOrEmpty()
                             (this@MyWritingsViewModel.diaries as MutableLiveData<List<Diary>>).postValue((this@MyWritingsViewModel.diaries.value ?: emptyList()).toMutableList().apply {
                                 this.addAll(0, diaries)
                             }.toList())
                         }
-                        return@withContext apiRequest.isSuccess()
+                        return@withContext apiRequest.isSuccessful
                     }
-                    is ApiResult.ApiFailure -> throw apiResult.exception
+                    is ApiResult.Failure -> throw apiResult.error
                 }
             }
         } catch (t: Throwable) {
@@ -172,18 +184,18 @@ class MyWritingsViewModel(
             return withContext(Dispatchers.IO) {
                 val listId = getCheckedFilterId()
                 // With no cursor this replaces the whole list, dropping any pages loaded earlier.
-                val apiRequest = getApi().listDiariesBySelf(_id = listId, title = searchKeyword)
+                val apiRequest = ApiHolder.getApi().listDiariesBySelf(journal_code = listId, month = searchKeyword)
 
-                when (val apiResult = apiRequest.parse(TypeToken.get(DiariesWrapper::class.java).type, Gson())) {
-                    is ApiResult.ApiSuccess -> {
+                when (val apiResult = apiRequest.parse<DiariesWrapper>(TypeToken.get(DiariesWrapper::class.java).type, Gson())) {
+                    is ApiResult.Success -> {
                         val body = apiResult.data
                         if (body.apiDiaries != null) {
-                            val diaries = toModels(body.apiDiaries)
+                            val diaries = body.apiDiaries.convertOrEmpty()
                             (this@MyWritingsViewModel.diaries as MutableLiveData<List<Diary>>).postValue(diaries)
                         }
-                        return@withContext apiRequest.isSuccess()
+                        return@withContext apiRequest.isSuccessful
                     }
-                    is ApiResult.ApiFailure -> throw apiResult.exception
+                    is ApiResult.Failure -> throw apiResult.error
                 }
             }
         } catch (t: Throwable) {

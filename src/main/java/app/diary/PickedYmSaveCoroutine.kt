@@ -1,15 +1,16 @@
 package app.diary
 
 import app.base.flow.showGlobalLoading
+import com.torrerix.and.wq.app.self.MyWritingsFragment
 
-class PickedYmSaveCoroutine(private val pickedYm: String, private val fragmentHolder: FragmentHolder) {
+class PickedYmSaveCoroutine(private val pickedYm: String, private val fragment: MyWritingsFragment) {
     /**
      * Stores the month as the search keyword, then refreshes. Replacing non-digits turns a matched
      * 2023/05 into 2023-05.
      */
     suspend fun save() {
-        showGlobalLoading(fragmentHolder.fragment)
-        fragmentHolder.fragment.run {
+        fragment.showGlobalLoading()
+        fragment.run {
             // 不符合格式时，提取年月并把非数字字符替换为短横线，提取不到则用 0000-00
             viewModel.searchKeyword =
                 if (pickedYm.matches(YearMonthPatterns.dashedYearMonth)) {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import android.widget.ScrollView
 import app.ui.widget.OnLayoutListenerRemover
 import app.ui.widget.ResumeOnLayoutChange
 import app.ui.widget.ShowSoftInputTask
@@ -17,8 +16,8 @@ fun EditText.showSoftInputQuickly() = ShowSoftInputTask(this, context.getSystemS
 fun View.hideKeyboard() =
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
 
-/** Suspends until this scroll view's layout grows back at the bottom, as it does once the keyboard is gone. */
-suspend fun ScrollView.awaitUntilScrolledBottom() = suspendCancellableCoroutine { continuation ->
+/** Suspends until this view's layout grows back at the bottom, as it does once the keyboard is gone. */
+suspend fun View.awaitUntilScrolledBottom() = suspendCancellableCoroutine { continuation ->
     val listener = ResumeOnLayoutChange(continuation)
     addOnLayoutChangeListener(listener)
     continuation.invokeOnCancellation(OnLayoutListenerRemover(listener, this))

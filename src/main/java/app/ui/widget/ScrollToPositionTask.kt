@@ -7,6 +7,6 @@ class ScrollToPositionTask(private val recyclerView: RecyclerView, private val p
      * The position is passed through exactly as given, with no range check here.
      */
     override fun run() {
-        recyclerView.q0(position)
+        recyclerView.smoothScrollToPosition(position)
     }
 }

@@ -39,6 +39,12 @@ abstract class BaseRecyclerAdapter<T>(items: List<T>) : RecyclerView.Adapter<Rec
         notifyDataSetChanged()
     }
 
+    /** Puts [list] into the items at [index] and tells the adapter. */
+    fun insertItems(list: List<T>, index: Int) {
+        items = items.toMutableList().apply { addAll(index, list) }
+        notifyItemRangeInserted(headerLayouts.size + index, list.size)
+    }
+
     /** The index among [items] of the adapter [position]; -1 for a header or footer. */
     fun getItemIndex(position: Int) = (position - headerLayouts.size).takeIf { it in items.indices } ?: -1
 

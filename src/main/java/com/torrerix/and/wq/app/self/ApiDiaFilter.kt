@@ -3,7 +3,7 @@ package com.torrerix.and.wq.app.self
 import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
-import core.app.base.common.data.api.DtoConverter
+import app.base.common.data.model.core.DtoConverter
 import app.diary.DiaFilter
 
 @Keep

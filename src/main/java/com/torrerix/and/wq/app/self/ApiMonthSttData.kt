@@ -3,12 +3,13 @@ package com.torrerix.and.wq.app.self
 import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
-import core.app.base.common.data.api.ApiTime
-import core.app.base.common.data.api.DtoConverter
+import app.base.common.data.model.core.DtoConverter
 import app.diary.MonthSttData
 import app.diary.YearMonthPatterns
 import app.log.Logger
-import core.util.android.ext.common.helper.CoroutineUtils
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @Keep
 data class ApiMonthSttData(
@@ -19,8 +20,8 @@ data class ApiMonthSttData(
         // A missing month falls back to the current one; other forms are normalized to dotted digits.
         var fixStr = yearMonthStr
         if (fixStr == null) {
-            // A missing month becomes the current month, formatted by style 3.
-            fixStr = CoroutineUtils.formatDate(ApiTime.current(), 3)
+            // A missing month becomes the current month.
+            fixStr = SimpleDateFormat("yyyy.MM", Locale.US).format(Date())
         } else if (!YearMonthPatterns.dottedYearMonth.matches(fixStr)) {
             val rs = YearMonthPatterns.looseYearMonth.find(fixStr)
             fixStr = if (rs != null) {
@@ -30,14 +31,14 @@ data class ApiMonthSttData(
                 "0000.00"
             }
         }
-        // A year that cannot be parsed is logged and stored as 0 instead of failing the
+        // A month that cannot be parsed is logged and stored as 0 instead of failing the
         // conversion.
-        val year = try {
-            CoroutineUtils.yearPart(fixStr, 2).toInt()
+        val month = try {
+            fixStr.takeLast(2).toInt()
         } catch (t: Throwable) {
             Logger.logThrowable(t)
             0
         }
-        return MonthSttData(year, fixStr, totalCount ?: 0)
+        return MonthSttData(month, fixStr, totalCount ?: 0)
     }
 }

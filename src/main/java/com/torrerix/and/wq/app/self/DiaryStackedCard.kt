@@ -15,10 +15,10 @@ import com.torrerix.and.wq.com.diary.MoodImageView
 import com.torrerix.and.wq.com.diary.StateOrReadCountTextView
 import com.torrerix.and.wq.com.diary.WeatherImageView
 
-import core.app.base.common.data.model.Diary
+import app.data.diary.Diary
 import app.ui.diary.binding.DiaryEntryHeaderBinding
 import app.ui.widget.SymbolColors
-import core.util.android.ext.common.helper.CoroutineUtils
+import common.util.dpToPx
 
 class DiaryStackedCard(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0, 0) {
     val binding: DiaryEntryHeaderBinding
@@ -39,7 +39,7 @@ class DiaryStackedCard(context: Context, attrs: AttributeSet?) : ConstraintLayou
         )
         // Padding is given in dp and converted to pixels for the current screen density.
         setPadding(
-            CoroutineUtils.dpToPx(42), CoroutineUtils.dpToPx(30), CoroutineUtils.dpToPx(42), CoroutineUtils.dpToPx(54)
+            dpToPx(42), dpToPx(30), dpToPx(42), dpToPx(54)
         )
         // Only the layout editor sets the background here. At runtime setByDiary or setEmpty
         // supplies it.
@@ -53,7 +53,7 @@ class DiaryStackedCard(context: Context, attrs: AttributeSet?) : ConstraintLayou
         // is restored on every bind.
         setBackgroundResource(R.drawable.self_bg_stacked_card)
 
-        val jouColor = SymbolColors.journalSymbolColor(diary.jouThemeId)
+        val jouColor = SymbolColors.journalSymbolColor(diary.bookCoverId)
         divider.setBackgroundColor(ContextCompat.getColor(context, jouColor))
         weatherImage.setByWeatherId(diary.weatherId)
         moodImage.setByMoodId(diary.moodId)
@@ -62,9 +62,9 @@ class DiaryStackedCard(context: Context, attrs: AttributeSet?) : ConstraintLayou
         // one-argument overload.
         nameText.text =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Html.fromHtml(diary.abstractText, Html.FROM_HTML_MODE_COMPACT)
+                Html.fromHtml(diary.content, Html.FROM_HTML_MODE_COMPACT)
             } else {
-                Html.fromHtml(diary.abstractText)
+                Html.fromHtml(diary.content)
             }
 
         // These views are shown again because an earlier setEmpty call on the same view hid them.

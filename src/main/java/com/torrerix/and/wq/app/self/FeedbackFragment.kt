@@ -9,17 +9,19 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.flow.StretchedDialogFragment
-import com.torrerix.and.wq.app.base.dismissGlobalLoading
+import app.base.flow.dismissGlobalLoading
+import app.base.flow.showGlobalLoading
+import app.base.flow.viewLifecycleScope
+import app.diary.FeedbackViewModel
+import app.diary.closeKeyboardFinishTask
+import com.torrerix.and.wq.app.base.flow.launchOnClick
 import com.torrerix.and.wq.app.base.fragment.viewBinding
-import com.torrerix.and.wq.app.base.showGlobalLoading
-import com.torrerix.and.wq.app.base.viewLifecycleScope
 import com.torrerix.and.wq.app.self.databinding.SelfFeedbackRecordPostedBinding
 import com.torrerix.and.wq.app.self.databinding.SelfFeedbackRecordRepliedBinding
 import com.torrerix.and.wq.app.self.databinding.SelfFragmentFeedbackBinding
 import app.ui.widget.ScrollToPositionTask
-import com.torrerix.and.wq.com.base.clickWithTrigger
+import app.ui.widget.list.RecordViewHolder
 import com.torrerix.and.wq.com.base.rv_related.BetterLinearLayoutManager
-import com.torrerix.and.wq.com.base.rv_related.RecordViewHolder
 import com.torrerix.and.wq.com.base.rv_related.createRecordAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -33,7 +35,7 @@ import kotlinx.coroutines.launch
 class FeedbackFragment : StretchedDialogFragment(R.layout.self_fragment_feedback), OnRefreshListener {
     private val viewModel: FeedbackViewModel by viewModels()
 
-    private val binding: SelfFragmentFeedbackBinding by viewBinding(SelfFragmentFeedbackBinding::bind)
+    internal val binding: SelfFragmentFeedbackBinding by viewBinding(SelfFragmentFeedbackBinding::bind)
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Bound to the view lifecycle, so a page request still running when the view is destroyed
@@ -41,7 +43,7 @@ class FeedbackFragment : StretchedDialogFragment(R.layout.self_fragment_feedback
         viewLifecycleScope.launch {
             // false marks a paging request; the first load below passes true.
             val isRefreshAll = viewModel.getPreviewPageRecord(false)
-            (refreshLayout as SmartRefreshLayout).t(isRefreshAll)
+            (refreshLayout as SmartRefreshLayout).finishRefresh(isRefreshAll)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,10 +59,8 @@ class FeedbackFragment : StretchedDialogFragment(R.layout.self_fragment_feedback
         super.onViewCreated(view, savedInstanceState)
 
         // 退出返回按钮
-        binding.cancelNavBackBtn.clickWithTrigger(viewLifecycleScope) {
-            viewLifecycleScope.launch {
-                FeedbackKeyboardFinishTask(this@FeedbackFragment)
-            }
+        binding.cancelNavBackBtn.launchOnClick(viewLifecycleScope) {
+            viewLifecycleScope.launch(block = closeKeyboardFinishTask(this@FeedbackFragment))
         }
 
         // 输入框变化，实时更新发送按钮可用状态
@@ -88,19 +88,19 @@ class FeedbackFragment : StretchedDialogFragment(R.layout.self_fragment_feedback
         // indices.
         binding.fbRecordStageRv.layoutManager = manager
         binding.fbRecordStageRv.adapter = recordAdapter
-        binding.fbRecordPagerSrl.g0 = this
+        binding.fbRecordPagerSrl.setOnRefreshListener(this)
 
         // 观察历史记录：有数据则追加，否则停止该方向的刷新
         viewModel.previewRecords.observe(viewLifecycleOwner) { records ->
             if (!records.isNullOrEmpty()) {
-                recordAdapter.insertItems(records, recordAdapter.c())
+                recordAdapter.insertItems(records, recordAdapter.itemCount)
             } else {
-                binding.fbRecordPagerSrl.B = false
+                binding.fbRecordPagerSrl.setEnableRefresh(false)
             }
         }
 
         // 发送
-        binding.sendBtn.clickWithTrigger(viewLifecycleScope) {
+        binding.sendBtn.launchOnClick(viewLifecycleScope) {
             val input = binding.inputEt.text.toString()
             // The text is read before the suspending send, so later typing does not change what is
             // sent.
@@ -108,18 +108,14 @@ class FeedbackFragment : StretchedDialogFragment(R.layout.self_fragment_feedback
 
             // On a null result nothing is inserted and the input is kept for another try.
             if (uploadResult != null) {
-                // With diffCount at 0, positionStart is 0 whenever c() is non-negative, putting
-                // the new record in the bottom row.
+                // With diffCount at 0, positionStart is 0 whenever itemCount is non-negative,
+                // putting the new record in the bottom row.
                 val diffCount = 0
 
                 // 拼接新数据
                 val positionStart =
-                    if (recordAdapter.c() >= diffCount) diffCount else recordAdapter.c()
-                val newItemList = recordAdapter.items.toMutableList()
-                newItemList.add(positionStart, uploadResult)
-                recordAdapter.items = newItemList
-                // 通知新增项
-                recordAdapter.h(positionStart)
+                    if (recordAdapter.itemCount >= diffCount) diffCount else recordAdapter.itemCount
+                recordAdapter.insertItems(listOf(uploadResult), positionStart)
                 // 重置
                 binding.inputEt.setText("")
 
@@ -130,12 +126,12 @@ class FeedbackFragment : StretchedDialogFragment(R.layout.self_fragment_feedback
                     // Any manager that is not a LinearLayoutManager gives -1 and takes the plain
                     // scroll branch.
                     val lastVisible = if (recyclerLayoutManager is LinearLayoutManager) {
-                        recyclerLayoutManager.l1()
+                        recyclerLayoutManager.findLastVisibleItemPosition()
                     } else -1
 
                     if (lastVisible == -1) {
                         // 没有显示内容，滚到第一个
-                        recyclerView.q0(0)
+                        recyclerView.smoothScrollToPosition(0)
                     } else {
                         val targetPosition = lastVisible
                         // 跳转位置限制在 -6 到 6 之间
@@ -149,12 +145,12 @@ class FeedbackFragment : StretchedDialogFragment(R.layout.self_fragment_feedback
                         }
 
                         if (adjustedPosition == lastVisible) {
-                            recyclerView.q0(0)
+                            recyclerView.smoothScrollToPosition(0)
                         } else {
                             // 先跳到附近位置
-                            recyclerLayoutManager.O0(adjustedPosition)
+                            recyclerLayoutManager.scrollToPosition(adjustedPosition)
                             // 之后再在消息循环中继续滚动
-                            recyclerView.post(ScrollToPositionTask(recyclerView, 0, 6))
+                            recyclerView.post(ScrollToPositionTask(recyclerView, 0))
                         }
                     }
                 }

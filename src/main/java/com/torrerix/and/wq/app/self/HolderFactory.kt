@@ -1,7 +1,7 @@
 package com.torrerix.and.wq.app.self
 
 import android.view.ViewGroup
-import com.torrerix.and.wq.com.base.rv_related.RecordViewHolder
+import app.ui.widget.list.RecordViewHolder
 
 internal object HolderFactory : (ViewGroup, Int) -> RecordViewHolder<*> {
     /**

@@ -7,19 +7,21 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.base.flow.BaseFragment
+import app.base.flow.viewLifecycleScope
+import app.diary.MainViewModel
+import app.diary.NicknameUpdater
+import app.network.ApiConfig
+import com.torrerix.and.wq.app.base.flow.launchOnClick
 import com.torrerix.and.wq.app.base.fragment.viewBinding
 import com.torrerix.and.wq.app.base.popBackStack
-import com.torrerix.and.wq.app.base.viewLifecycleScope
-import com.torrerix.and.wq.app.base.widget.onClickLaunch
 import com.torrerix.and.wq.app.self.databinding.SelfFragmentMainBinding
-import com.torrerix.and.wq.config.ApiConfig
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class MainFragment : BaseFragment(R.layout.self_fragment_main) {
 
-    private val binding: SelfFragmentMainBinding by viewBinding(SelfFragmentMainBinding::bind)
-    private val viewModel by viewModels<MainViewModel>()
+    internal val binding: SelfFragmentMainBinding by viewBinding(SelfFragmentMainBinding::bind)
+    internal val viewModel by viewModels<MainViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,16 +49,16 @@ class MainFragment : BaseFragment(R.layout.self_fragment_main) {
             // realEditText.
             clearInputAfterHide = false
             realEditText.hint = getString(R.string.self_main_nickname_input_hint)
-            confirmButton.onClickLaunch(viewLifecycleScope) { handleInputResult() }
+            confirmButton.launchOnClick(viewLifecycleScope) { handleInputResult() }
         }
 
-        val defaultNickName = getString(R.string.self_main_nickname_show_format, ApiConfig.nickname)
+        val defaultNickName = getString(R.string.self_main_nickname_show_format, ApiConfig.accountName)
         binding.semNicknameDisplayTv.run {
             text = defaultNickName
         }
-        binding.semNicknameUpdateBtn.onClickLaunch(viewLifecycleScope) {
+        binding.semNicknameUpdateBtn.launchOnClick(viewLifecycleScope) {
             // Prefill the input with the current nickname.
-            binding.semBottomInputCiv.show(ApiConfig.nickname)
+            binding.semBottomInputCiv.show(ApiConfig.accountName)
         }
 
         viewModel.myWritingCount.observe(viewLifecycleOwner, Observer { count ->
@@ -93,7 +95,7 @@ class MainFragment : BaseFragment(R.layout.self_fragment_main) {
     private fun handleInputResult() {
         viewLifecycleScope.launch {
             // The raw text is passed with no trimming or empty check.
-            viewModel.updateNickname(binding.semBottomInputCiv.realEditText.text.toString())
+            NicknameUpdater(this@MainFragment).run()
         }
     }
 

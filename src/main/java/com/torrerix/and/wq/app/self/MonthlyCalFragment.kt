@@ -13,10 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.torrerix.and.wq.app.base.flow.clickIn
-import com.torrerix.and.wq.app.base.flow.popBackStack
-import com.torrerix.and.wq.app.base.flow.viewLifecycleScope
-import com.torrerix.and.wq.app.base.fragment.fragmentViewBinding
+import app.base.flow.viewLifecycleScope
+import app.diary.CalendarBindUpdater
+import app.diary.MonthSttData
+import app.diary.MonthlyCalViewModel
+import com.torrerix.and.wq.app.base.flow.launchOnClick
+import com.torrerix.and.wq.app.base.fragment.viewBinding
+import com.torrerix.and.wq.app.base.popBackStack
 import com.torrerix.and.wq.app.self.R
 import com.torrerix.and.wq.app.self.databinding.SelfCalGridItemMonthBinding
 import com.torrerix.and.wq.app.self.databinding.SelfFragmentMonthlyCalBinding
@@ -24,7 +27,7 @@ import kotlinx.coroutines.launch
 
 internal class MonthlyCalFragment : BottomSheetDialogFragment() {
     private val viewModel: MonthlyCalViewModel by viewModels()
-    private val binding: SelfFragmentMonthlyCalBinding by fragmentViewBinding(SelfFragmentMonthlyCalBinding::bind)
+    private val binding: SelfFragmentMonthlyCalBinding by viewBinding(SelfFragmentMonthlyCalBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,15 +50,15 @@ internal class MonthlyCalFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.smcCancelSlideBtn.clickIn(viewLifecycleScope) { popBackStack() }
+        binding.smcCancelSlideBtn.launchOnClick(viewLifecycleScope) { popBackStack() }
         // Step one year back or forward and reload the month cards
-        binding.smcYearBackwardBtn.clickIn(viewLifecycleScope) {
+        binding.smcYearBackwardBtn.launchOnClick(viewLifecycleScope) {
             viewLifecycleScope.launch {
                 viewModel.currentYear -= 1
                 viewModel.loadMonthData()
             }
         }
-        binding.smcYearForwardBtn.clickIn(viewLifecycleScope) {
+        binding.smcYearForwardBtn.launchOnClick(viewLifecycleScope) {
             viewLifecycleScope.launch {
                 viewModel.currentYear += 1
                 viewModel.loadMonthData()
@@ -101,8 +104,9 @@ internal class MonthlyCalFragment : BottomSheetDialogFragment() {
     /**
      * Inner class so bound items can use the fragment's view lifecycle scope for clicks.
      */
-    private inner class MonthCardAdapter(var items: List<MonthSttData>) :
+    inner class MonthCardAdapter(var items: List<MonthSttData>) :
         RecyclerView.Adapter<MonthCardAdapter.MonthCardViewHolder>() {
+        val fragment get() = this@MonthlyCalFragment
 
         override fun getItemCount() = items.size
         override fun onBindViewHolder(holder: MonthCardViewHolder, position: Int) {
@@ -114,10 +118,9 @@ internal class MonthlyCalFragment : BottomSheetDialogFragment() {
                 // otherwise an empty month could keep the handler and brightness of a month bound
                 // earlier.
                 if (subItem.total > 0) {
-                    root.clickIn(
-                        viewLifecycleScope,
-                        CalendarBindUpdater(subItem, this@MonthCardAdapter, holder)
-                    )
+                    root.launchOnClick(viewLifecycleScope) {
+                        CalendarBindUpdater(subItem, this@MonthCardAdapter, holder).run()
+                    }
                     // Months with a total above zero are clickable and drawn at 0.4 alpha; empty
                     // months are dimmed to 0.1.
                     smcGItemMonthTv.alpha = 0.4f

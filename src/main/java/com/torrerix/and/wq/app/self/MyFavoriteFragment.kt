@@ -4,16 +4,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.base.flow.BaseFragment
-import com.torrerix.and.wq.app.base.observeData
-import com.torrerix.and.wq.app.base.onClick
+import app.base.flow.viewLifecycleScope
+import app.diary.DiaryCardClickFunction
+import app.diary.MyFavoriteViewModel
+import com.torrerix.and.wq.app.base.ext.observeValue
+import com.torrerix.and.wq.app.base.flow.launchOnClick
 import com.torrerix.and.wq.app.base.popBackStack
-import com.torrerix.and.wq.app.base.viewLifecycleScope
 import com.torrerix.and.wq.app.base.fragment.ViewBindingField
 import com.torrerix.and.wq.app.self.databinding.SelfFragmentMyFavoriteBinding
 import app.diary.card.DiaryDiffCallback
 import app.diary.card.DiaryItemDecoration
 import app.diary.card.DiaryListAdapter
-import com.torrerix.and.wq.mod.ui.widget.submitList
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -22,25 +23,25 @@ import kotlinx.coroutines.launch
 class MyFavoriteFragment : BaseFragment(R.layout.self_fragment_my_favorite),
     OnRefreshListener, OnLoadMoreListener {
 
-    private val viewModel: AuthApi by viewModels()
+    private val viewModel: MyFavoriteViewModel by viewModels()
 
     private val binding: SelfFragmentMyFavoriteBinding by
         ViewBindingField(this, SelfFragmentMyFavoriteBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.secBottomBackNavBtn.onClick(viewLifecycleScope()) { popBackStack() }
-        viewModel.diaries.observeData(viewLifecycleOwner) { diaries ->
+        binding.secBottomBackNavBtn.launchOnClick(viewLifecycleScope) { popBackStack() }
+        viewModel.diaries.observeValue(viewLifecycleOwner) { diaries ->
             if (binding.secCollectedDiaryRv.adapter == null) {
                 // The decoration is added only in this branch so it does not stack again on every
                 // emission.
                 binding.secCollectedDiaryRv.addItemDecoration(DiaryItemDecoration())
                 val adapter = DiaryListAdapter(diaries)
-                adapter.diaryClickListener = DiaryClickListener(this)
+                adapter.diaryClickListener = DiaryCardClickFunction(this)
                 binding.secCollectedDiaryRv.adapter = adapter
             } else {
                 val adapter = binding.secCollectedDiaryRv.adapter as? DiaryListAdapter
-                adapter?.submitList(diaries, DiaryDiffCallback(), viewLifecycleScope())
+                adapter?.submitList(diaries, DiaryDiffCallback(), viewLifecycleScope)
             }
         }
         binding.secRefreshLoadMoreSrl.setOnRefreshListener(this)
@@ -53,14 +54,14 @@ class MyFavoriteFragment : BaseFragment(R.layout.self_fragment_my_favorite),
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // This is tied to the view's lifecycle, so the request is cancelled when the view is
         // destroyed.
-        viewLifecycleScope().launch {
+        viewLifecycleScope.launch {
             val hasMore = viewModel.refresh()
             refreshLayout.finishRefresh(hasMore)
         }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        viewLifecycleScope().launch {
+        viewLifecycleScope.launch {
             val hasMore = viewModel.loadMore()
             refreshLayout.finishLoadMore(hasMore)
         }

@@ -12,17 +12,20 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.base.flow.BaseFragment
-import com.torrerix.and.wq.app.base.fragment.viewBindingInject
+import app.base.flow.showGlobalLoading
+import app.base.flow.viewLifecycleScope
+import app.diary.DiaFilter
+import app.diary.DiaryCardClickFunction
+import app.diary.MyWritingsViewModel
+import app.diary.PickedYmSaveCoroutine
+import com.torrerix.and.wq.app.base.fragment.viewBinding
 import com.torrerix.and.wq.app.base.popBackStack
-import com.torrerix.and.wq.app.base.showGlobalLoading
-import com.torrerix.and.wq.app.base.viewLifecycleScope
 import com.torrerix.and.wq.app.self.R
 import com.torrerix.and.wq.app.self.databinding.SelfFragmentMyWritingsBinding
 import com.torrerix.and.wq.app.self.databinding.SelfMwListItemJouNameBinding
 import app.diary.card.DiaryDiffCallback
 import app.diary.card.DiaryItemDecoration
 import app.diary.card.DiaryListAdapter
-import com.torrerix.and.wq.diary.widget.recycler.submit
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -83,8 +86,8 @@ class MyWritingsFragment : BaseFragment(R.layout.self_fragment_my_writings),
             : RecyclerView.ViewHolder(itemBinding.root)
     }
 
-    private val binding by viewBindingInject(SelfFragmentMyWritingsBinding::bind)
-    private val viewModel by viewModels<MyWritingsViewModel>()
+    private val binding by viewBinding(SelfFragmentMyWritingsBinding::bind)
+    internal val viewModel by viewModels<MyWritingsViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -127,6 +130,7 @@ class MyWritingsFragment : BaseFragment(R.layout.self_fragment_my_writings),
         }
 
         viewModel.checkedDiaFilter.observe(viewLifecycleOwner) { filter ->
+            if (filter == null) return@observe
             //  更新下列部件的显示
             binding.smwJournalNameTv.apply {
                 // The name label is enabled only once a filter has been checked.
@@ -156,14 +160,14 @@ class MyWritingsFragment : BaseFragment(R.layout.self_fragment_my_writings),
                     // Later lists are diffed against the current one instead of rebuilding the
                     // adapter.
                     if (it is DiaryListAdapter)
-                        it.submit(diaries, DiaryDiffCallback(), viewLifecycleScope)
+                        it.submitList(diaries, DiaryDiffCallback(), viewLifecycleScope)
                 }
             }
         }
 
         setFragmentResultListener("ccYmStr") { key, bundle ->
             bundle.getString(key)?.also {
-                viewLifecycleScope.launch { viewModel.savePickedYm(it) }
+                viewLifecycleScope.launch { PickedYmSaveCoroutine(it, this@MyWritingsFragment).save() }
             }
         }
 

@@ -1,6 +1,6 @@
 package com.torrerix.and.wq.app.self
 
-import com.torrerix.and.wq.com.base.rv_related.RecordViewHolder
+import app.ui.widget.list.RecordViewHolder
 
 internal object RecordBinder : (RecordViewHolder<*>, FbRecord, Int) -> Unit {
     /**
@@ -8,11 +8,11 @@ internal object RecordBinder : (RecordViewHolder<*>, FbRecord, Int) -> Unit {
      */
     override fun invoke(holder: RecordViewHolder<*>, item: FbRecord, position: Int) {
         if (holder is FeedbackFragment.PostedRecordHolder) {
-            val binding = holder.itemBinding
+            val binding = holder.binding
             binding.content.text = item.content
             binding.formatTime.text = item.fDateTime
         } else if (holder is FeedbackFragment.RepliedRecordHolder) {
-            val binding = holder.itemBinding
+            val binding = holder.binding
             binding.content.text = item.content
             binding.formatTime.text = item.fDateTime
         }

@@ -6,10 +6,10 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.base.flow.BaseFragment
-import app.base.flow.popBackStack
 import app.base.flow.viewLifecycleScope
-import app.base.util.launchOnClick
-import app.base.util.viewBinding
+import com.torrerix.and.wq.app.base.flow.launchOnClick
+import com.torrerix.and.wq.app.base.fragment.viewBinding
+import com.torrerix.and.wq.app.base.popBackStack
 import app.diary.CancelDialogListener
 import app.diary.LogoutDialogListener
 import app.log.Logger

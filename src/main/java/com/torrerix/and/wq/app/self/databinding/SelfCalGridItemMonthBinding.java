@@ -1,0 +1,36 @@
+package com.torrerix.and.wq.app.self.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.torrerix.and.wq.app.self.R;
+
+import m.z.a_2;
+
+/**
+ * Holds the root frame and its single smcGItemMonthTv; b() hands back the root frame.
+ */
+public final class SelfCalGridItemMonthBinding implements a_2 {
+    public final FrameLayout root;
+
+    public final TextView smcGItemMonthTv;
+
+    public SelfCalGridItemMonthBinding(FrameLayout root, TextView smcGItemMonthTv) {
+        this.root = root;
+        this.smcGItemMonthTv = smcGItemMonthTv;
+    }
+
+    @Override
+    public View b() { return root; }
+
+    public static SelfCalGridItemMonthBinding bind(View view) {
+        return new SelfCalGridItemMonthBinding((FrameLayout) view, view.findViewById(R.id.smc_g_item_month_tv));
+    }
+
+    public static SelfCalGridItemMonthBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return bind(inflater.inflate(R.layout.self_cal_grid_item_month, parent, attachToParent));
+    }
+}
