@@ -39,6 +39,7 @@ class Backend : Dispatcher() {
         signRoutes()
         homeRoutes()
         journalRoutes()
+        selfRoutes()
     }
 
     /** A new code for a stored thing: ids count up so that newer things sort after older ones. */

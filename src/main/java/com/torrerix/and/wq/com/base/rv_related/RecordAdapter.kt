@@ -11,10 +11,10 @@ fun <T> createRecordAdapter(
     binder: (RecordViewHolder<*>, T, Int) -> Unit,
     itemViewType: (T) -> Int,
 ) = object : BaseRecyclerAdapter<T>(items) {
-    override fun getItemViewType(position: Int) = itemViewType(items[position])
+    override fun getItemViewType(position: Int) = itemViewType(this.items[position])
 
     override fun onCreateItemHolder(parent: ViewGroup, viewType: Int) = holderFactory(parent, viewType)
 
     override fun onBindItemHolder(holder: BaseRecyclerAdapter.Holders.BaseSectionHolder<*>, position: Int) =
-        binder(holder as RecordViewHolder<*>, items[position], position)
+        binder(holder as RecordViewHolder<*>, this.items[position], position)
 }
