@@ -26,6 +26,11 @@ data class Diary(
     val isMine: Boolean,
     val isPublic: Boolean,
     var isLiked: Boolean,
-    val favorite: Boolean,
+    var favorite: Boolean,
     val showActions: Boolean,
-) : Parcelable
+) : Parcelable {
+    companion object {
+        /** What the reader holds before its diary has loaded. */
+        val emptyDiary get() = Diary("", "", "0000.00.00", 1, 1, "", "", "", 1, 1, 0, 0, 0, "", false, false, false, false, false)
+    }
+}

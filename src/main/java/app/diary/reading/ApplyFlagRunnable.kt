@@ -8,7 +8,7 @@ class ApplyFlagRunnable (
     private val diary: Diary
 ) : Runnable {
     override fun run() {
-        // Uses diary.liked as it is when this runs.
-        fragment.updateLikeButton(diary.liked)
+        // Uses diary.isLiked as it is when this runs.
+        fragment.updateLikeButton(diary.isLiked)
     }
 }

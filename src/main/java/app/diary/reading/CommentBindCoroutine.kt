@@ -10,7 +10,7 @@ class CommentBindCoroutine (
     fun run() {
         val fragment = commentViewer.adapter.fragment
         // Records the tapped comment on the view model, then shows the reply hint.
-        fragment.viewModel.lastComment = commentItem
-        ReadingFragment.showReplyHint(commentViewer.adapter.fragment)
+        fragment.viewModel.replyingComment = commentItem
+        fragment.showInput()
     }
 }

@@ -39,7 +39,7 @@ class DeleteCommentClickListener (
         // Only launch failures reach this catch.
         try {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                DeleteCommentCoroutine(commentId).run()
+                deleteCommentCoroutine(commentId)
             }
         }
         catch (e: Throwable) {

@@ -7,5 +7,5 @@ package app.diary.reading
  */
 suspend fun deleteCommentCoroutine(commentId: String) {
     // 异步删除
-    DiaryApiHolder.diaryApi.removeComment(commentId).ensureSuccess()
+    DiaryApiHolder.diaryApi.removeComment(commentId).validate()
 }

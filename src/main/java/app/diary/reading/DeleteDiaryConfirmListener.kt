@@ -1,8 +1,8 @@
 package app.diary.reading
 
 import android.content.DialogInterface
-import app.base.flow.popBackStack
 import app.base.flow.viewLifecycleScope
+import com.torrerix.and.wq.app.base.popBackStack
 import com.torrerix.and.wq.app.diary.ReadingFragment
 import kotlinx.coroutines.launch
 
@@ -11,10 +11,10 @@ class DeleteDiaryConfirmListener (
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Runs in the fragment's view lifecycle scope.
-        viewLifecycleScope(fragment).launch {
+        fragment.viewLifecycleScope.launch {
             // The screen is left only when deleteDiary reports success.
             if (fragment.viewModel.deleteDiary()) {
-                popBackStack(fragment)
+                fragment.popBackStack()
             }
         }
     }

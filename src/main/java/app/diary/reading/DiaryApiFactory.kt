@@ -1,6 +1,8 @@
 package app.diary.reading
 
 import app.network.ApiConfig
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 private const val BASE_URL = "https://api.journal-service.example"
 
@@ -10,9 +12,8 @@ object DiaryApiFactory : Function0<DiaryService> {
      * lazy.
      */
     override fun invoke(): DiaryService {
-        val client = ApiConfig.shared.httpClient()
-        val builder = d.c.a.a.a_2.C(BASE_URL)
-        val converterFactory = s.g0.a.a_2.c()
-        return d.c.a.a.a_2.m(builder.d, converterFactory, builder, client, DiaryService::class.java) as DiaryService
+        val client = ApiConfig.client
+        return Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create())
+            .client(client).build().create(DiaryService::class.java)
     }
 }

@@ -6,5 +6,5 @@ object DiaryApiHolder {
      * instance.
      */
     val diaryApiLazy = lazy(DiaryApiFactory)
-    fun getDiaryApi(): DiaryService = diaryApiLazy.value
+    val diaryApi: DiaryService by diaryApiLazy
 }

@@ -13,6 +13,5 @@ open class DiaryDiffCallback : DiffUtil.ItemCallback<Comment>() {
     override fun areContentsTheSame(oldItem: Comment, newItem: Comment): Boolean =
         oldItem.content == newItem.content &&
                 oldItem.user.nickname == newItem.user.nickname &&
-                oldItem.replyTo.nickname == newItem.replyTo.nickname &&
-                oldItem.replies == newItem.replies
+                oldItem.replyToUser.nickname == newItem.replyToUser.nickname
 }

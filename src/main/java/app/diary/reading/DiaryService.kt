@@ -1,6 +1,6 @@
 package app.diary.reading
 
-import app.network.model.ApiResponse
+import app.network.response.ApiResponse
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET

@@ -6,19 +6,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** 把草稿改为公开日记的异步任务 */
-private class MakeDiaryPublicJob(private val viewModel: ReadingViewModel, private val diary: Diary) {
+class MakeDiaryPublicJob(private val viewModel: ReadingViewModel, private val diary: Diary) {
 
   /**
-   * Any exception, including one from throwIfError, is logged and counts as failure.
+   * Any exception is logged and counts as failure.
    */
   suspend fun run() {
     val result = try {
       withContext(Dispatchers.IO) {
-        DiaryApiHolder.getDiaryApi().changeDiaryPublishState(diary.id, 2)
-      }.run {
-        throwIfError()
-        isSuccess()
-      }
+        DiaryApiHolder.diaryApi.changeDiaryPublishState(diary.id, 2)
+      }.isSuccessful
     } catch (e: Throwable) {
       Logger.logThrowable(e)
       false
@@ -27,7 +24,7 @@ private class MakeDiaryPublicJob(private val viewModel: ReadingViewModel, privat
     // the same copy.
     if (result) {
       diary.copy(isPublic = true).also {
-        viewModel.savedState["currentDiary"] = it
+        viewModel.savedStateHandle["currentDiary"] = it
         viewModel.diaryData.value = it
       }
     }

@@ -3,13 +3,14 @@ package app.diary.reading
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import app.data.api.ApiConfig
-import app.data.api.response.ApiResult
-import app.data.dto.MessageUser
-import app.data.model.Comment
-import app.data.model.Diary
+import androidx.lifecycle.map
+import app.base.common.data.model.core.MessageUser
+import app.data.diary.Comment
+import app.data.diary.Diary
+import app.network.ApiConfig
+import app.network.response.ApiResult
+import com.torrerix.and.wq.app.diary.ReadingFragment
 import app.log.Logger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -21,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-class ReadingViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel() {
+class ReadingViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     /**
      * Read on first access. A missing "diaryId" key yields an empty string rather than null.
@@ -32,22 +33,20 @@ class ReadingViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
 
     val diaryId: String by diaryIdLazy
 
-    private val diaryData = MutableLiveData<Diary>()
+    val diaryData = MutableLiveData<Diary>()
 
     val diary: LiveData<Diary> = diaryData
 
-    private val commentsData = MutableLiveData<List<MessageUser>>()
+    val likingUsers = MutableLiveData<List<MessageUser>>()
 
     // Names of the users in the list, joined by the ideographic comma
-    val nickname: LiveData<String?> = Transformations.map(commentsData) { list ->
-        list?.joinToString(separator = "\u3001") { entry ->
-            entry.name ?: ""
-        }
+    val likingUserNames: LiveData<String> = likingUsers.map { list ->
+        list.joinToString(separator = "\u3001", transform = UserNameSelector)
     }
 
-    private val commentsList = MutableLiveData<List<Comment>?>()
+    private val commentsList = MutableLiveData<List<Comment>>()
 
-    val comments: LiveData<List<Comment>?> = commentsList
+    val comments: LiveData<List<Comment>> = commentsList
 
     val currentDiary: Diary
         get() = savedStateHandle.get<Diary>("currentDiary")
@@ -58,8 +57,8 @@ class ReadingViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
      */
     private val defaultUserLazy = lazy {
         MessageUser(
-            id = ApiConfig.defaultUserId,
-            name = ApiConfig.defaultNickname
+            id = ApiConfig.accountId,
+            nickname = ApiConfig.accountName
         )
     }
 
@@ -76,47 +75,47 @@ class ReadingViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
                 val defDiary = async(Dispatchers.IO) {
                     val apiResponse = DiaryApiHolder.diaryApi
                         .viewDiary(
-                            diaryId = diaryId
+                            code = diaryId
                         )
                     val wrappedResult: ApiResult<DiaryWrapper> = apiResponse.parse(
                         typeOfT = TypeToken.get(DiaryWrapper::class.java).type,
                         gson = Gson()
                     )
                     return@async when (wrappedResult) {
-                        is ApiResult.ApiFailure ->
-                            throw wrappedResult.exception
-                        is ApiResult.ApiSuccess ->
+                        is ApiResult.Failure ->
+                            throw wrappedResult.error
+                        is ApiResult.Success ->
                             wrappedResult.data.apiDiary?.convert()
                     }
                 }
                 val defUsers = async(Dispatchers.IO) {
                     val apiResponse = DiaryApiHolder.diaryApi
                         .getFavourList(
-                            diaryId = diaryId
+                            code = diaryId
                         )
                     val wrappedResult: ApiResult<UsersWrapper> = apiResponse.parse(
                         typeOfT = TypeToken.get(UsersWrapper::class.java).type,
                         gson = Gson()
                     )
                     return@async when (wrappedResult) {
-                        is ApiResult.ApiFailure ->
-                            throw wrappedResult.exception
-                        is ApiResult.ApiSuccess ->
+                        is ApiResult.Failure ->
+                            throw wrappedResult.error
+                        is ApiResult.Success ->
                             wrappedResult.data.list?.map { user -> user.convert() }
                     }
                 }
                 val defComments = async(Dispatchers.IO) {
                     val apiResponse = DiaryApiHolder.diaryApi
                         .getCommentList(
-                            diaryId = diaryId, lastId = "0"
+                            code = diaryId, last = "0"
                         )
                     val wrappedResult: ApiResult<CommentsWrapper> = apiResponse.parse(
                         typeOfT = TypeToken.get(CommentsWrapper::class.java).type, gson = Gson()
                     )
                     return@async when (wrappedResult) {
-                        is ApiResult.ApiFailure ->
-                            throw wrappedResult.exception
-                        is ApiResult.ApiSuccess ->
+                        is ApiResult.Failure ->
+                            throw wrappedResult.error
+                        is ApiResult.Success ->
                             wrappedResult.data.list?.map { comment -> comment.convert() }
                     }
                 }
@@ -129,7 +128,7 @@ class ReadingViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
                 // is recreated.
                 savedStateHandle["currentDiary"] = diary
                 diaryData.value = diary
-                commentsData.value = users
+                likingUsers.value = users
                 commentsList.value = comments
                 return@withContext true
             }
@@ -139,7 +138,7 @@ class ReadingViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
         }
     }
 
-    var lastComment: Comment? = null
+    var replyingComment: Comment? = null
 
     /**
      * Returns null on any failure or when the payload has no comment. The result is not added to
@@ -148,20 +147,20 @@ class ReadingViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
     suspend fun createComment(content: String): Comment? {
         try {
             return withContext(Dispatchers.IO) {
-                // The new comment replies to lastComment. "0" is sent when no comment is selected.
-                val atReplyTo = lastComment?.id ?: "0"
+                // The new comment replies to replyingComment. "0" is sent when no comment is selected.
+                val atReplyTo = replyingComment?.id ?: "0"
                 val response = DiaryApiHolder.diaryApi
                     .commentOnDiary(
-                        diaryId = diaryId, content = content, atReplyTo = atReplyTo
+                        code = diaryId, content = content, replied = atReplyTo
                     )
                 val wrappedResult: ApiResult<CommentWrapper> = response.parse(
                     typeOfT = TypeToken.get(CommentWrapper::class.java).type,
                     gson = Gson()
                 )
                 return@withContext when (wrappedResult) {
-                    is ApiResult.ApiFailure ->
-                        throw wrappedResult.exception
-                    is ApiResult.ApiSuccess ->
+                    is ApiResult.Failure ->
+                        throw wrappedResult.error
+                    is ApiResult.Success ->
                         wrappedResult.data.apiComment?.convert()
                 }
             }
@@ -179,16 +178,16 @@ class ReadingViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
                 val lastId = commentsList.value?.lastOrNull()?.id ?: "0"
                 val response = DiaryApiHolder.diaryApi
                     .getCommentList(
-                        diaryId = diaryId, lastId = lastId
+                        code = diaryId, last = lastId
                     )
                 val wrappedResult: ApiResult<CommentsWrapper> = response.parse(
                     typeOfT = TypeToken.get(CommentsWrapper::class.java).type,
                     gson = Gson()
                 )
                 val delta = when (wrappedResult) {
-                    is ApiResult.ApiFailure ->
-                        throw wrappedResult.exception
-                    is ApiResult.ApiSuccess ->
+                    is ApiResult.Failure ->
+                        throw wrappedResult.error
+                    is ApiResult.Success ->
                         wrappedResult.data.list?.map { it.convert() }
                 }
                 // A null list leaves the comments unchanged. An empty list still posts a copy with
@@ -214,12 +213,9 @@ class ReadingViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
             val response = withContext(Dispatchers.IO) {
                 DiaryApiHolder.diaryApi
                     .blockDiary(
-                        diaryId = diaryId, control = 1
+                        code = diaryId, type = 1
                     )
             }
-            // Closes the response to release its body, since only the status is used. isSuccessful
-            // reads the status code, which stays available after closing.
-            response.close()
             return response.isSuccessful
         } catch (th: Throwable) {
             Logger.logThrowable(th)
@@ -232,10 +228,9 @@ class ReadingViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
             val response = withContext(Dispatchers.IO) {
                 DiaryApiHolder.diaryApi
                     .removeDiary(
-                        diaryId = diaryId
+                        diary = diaryId
                     )
             }
-            response.close()
             return response.isSuccessful
         } catch (th: Throwable) {
             Logger.logThrowable(th)
@@ -246,5 +241,19 @@ class ReadingViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
     fun getDefaultUser(): MessageUser {
         return defaultUserLazy.value
     }
+
+    suspend fun syncLikeState(liked: Boolean, diary: Diary) = diary.likeDiaryJob(liked)
+
+    suspend fun makeDiaryPublic(diary: Diary) = MakeDiaryPublicJob(this, diary).run()
+
+    fun makeFavorite() = DiaryFavoriteToggleCoroutine(this).run()
+
+    suspend fun sendComment(fragment: ReadingFragment) = fragment.submitCommentCoroutine()
+
+    fun deleteComment(fragment: ReadingFragment, holder: ReadingFragment.CommentAdapter.CommentHolder, comment: Comment) =
+        CommentDeleteCoroutine(holder, comment).run()
+
+    fun reportComment(fragment: ReadingFragment, holder: ReadingFragment.CommentAdapter.CommentHolder, comment: Comment) =
+        ReportNavigationCoroutine(holder, comment).run()
 
 }

@@ -1,7 +1,8 @@
 package app.diary.reading
 
-import app.base.flow.popBackStack
-import app.base.util.CoroutineUtils
+import app.base.util.awaitUntilScrolledBottom
+import app.base.util.hideKeyboard
+import com.torrerix.and.wq.app.base.popBackStack
 import com.torrerix.and.wq.app.base.SoftInputKeyboard
 import com.torrerix.and.wq.app.diary.ReportFragment
 
@@ -10,9 +11,9 @@ class ReportKeyboardCloseJob(private val reportFragment: ReportFragment) {
     // 如果软键盘是打开状态的，先关闭软键盘
     if (SoftInputKeyboard.keyboardVisible) {
       // Hide and scroll run only while the keyboard is open; the fragment is popped either way.
-      CoroutineUtils.hideKeyboard(reportFragment.binding.reportContentInputEt)
-      CoroutineUtils.scrollToBottom(reportFragment.binding.scrollView)
+      reportFragment.binding.reportContentInputEt.hideKeyboard()
+      reportFragment.binding.reportContentScrollV.awaitUntilScrolledBottom()
     }
-    popBackStack(reportFragment)
+    reportFragment.popBackStack()
   }
 }

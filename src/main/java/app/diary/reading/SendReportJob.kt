@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** 用于发送投诉内容的异步任务 */
-private class SendReportJob(private val reportFragment: ReportFragment) {
+class SendReportJob(private val reportFragment: ReportFragment) {
 
   suspend fun run() {
     // The text is read before switching to IO.
@@ -21,26 +21,25 @@ private class SendReportJob(private val reportFragment: ReportFragment) {
         when {
           !diaryId.isNullOrBlank() -> {
             // 这个 id 不为空，表示是针对日记的投诉
-            DiaryApiHolder.getDiaryApi().createReport(
+            DiaryApiHolder.diaryApi.submitReport(
               diaryId, report, 2
             )
           }
           !commentId.isNullOrBlank() -> {
             // 这个 id 不为空，表示是针对评论的投诉
-            DiaryApiHolder.getDiaryApi().submitReport(
+            DiaryApiHolder.diaryApi.submitReport(
               commentId, report, 3
             )
           }
           else -> null
         }
       }
-      body?.throwIfError()
-      val success = body?.isSuccess() ?: false
-      val message = body?.message()
+      val success = body?.isSuccessful ?: false
+      val message = body?.msg
       // A server message is shown only on failure; exceptions skip it and are just logged.
       if (!message.isNullOrBlank() && !success) {
         // 任何情况下，当有消息反馈时且失败了时，都应该提示
-        Snackbar.make(reportFragment.binding.scrollView, message, Snackbar.LENGTH_SHORT)
+        Snackbar.make(reportFragment.binding.reportContentScrollV, message, Snackbar.LENGTH_SHORT)
           .show()
       }
       success

@@ -14,7 +14,7 @@ suspend fun ReadingFragment.submitCommentCoroutine() {
     // 显示一个全局加载状态指示
     showGlobalLoading()
     // 获取编辑框内容作为评论内容
-    val commentContent = binding.commentInput.input
+    val commentContent = binding.bottomInputCiv.input
     // 使用 viewModel 构造一个评论对象
     val comment = viewModel.createComment(commentContent)
     // 非 null 才认为提交成功
@@ -28,13 +28,13 @@ suspend fun ReadingFragment.submitCommentCoroutine() {
         val wrapper = rv.adapter
         if (wrapper is ReadingFragment.CommentAdapter) {
             // 插入到列表头部并刷新评论列表
-            if (wrapper.dataList.size >= 0) {
+            if (wrapper.items.size >= 0) {
                 // Copy, prepend and reassign, so the adapter gets a new list.
-                val list = wrapper.dataList.toMutableList()
+                val list = wrapper.items.toMutableList()
                 list.add(0, comment)
-                wrapper.dataList = list.toList()
+                wrapper.items = list.toList()
                 // Offset by the header count so the comment lands just below the headers.
-                wrapper.notifyItemInserted(wrapper.headerCount() + 0)
+                wrapper.notifyItemInserted(wrapper.headerCount + 0)
             }
         }
     }

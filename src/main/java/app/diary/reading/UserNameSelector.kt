@@ -1,6 +1,6 @@
 package app.diary.reading
 
-import app.data.user.MessageUser
+import app.base.common.data.model.core.MessageUser
 
 object UserNameSelector : (MessageUser) -> String {
     /**

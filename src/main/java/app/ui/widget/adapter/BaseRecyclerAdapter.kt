@@ -17,20 +17,32 @@ import kotlinx.coroutines.withContext
 /**
  * Headers, a list of [items], then footers. Each header and footer is a view type of its own, made by
  * [addHeader] and [addFooter]: from a layout, or by [onCreateHeaderHolder] and [onCreateDefViewHolder]; a
- * footer can be shown or hidden. In a grid, headers and footers take a whole row.
+ * header can start hidden and be shown later, a footer can be shown or hidden. In a grid, headers and
+ * footers take a whole row.
  */
 abstract class BaseRecyclerAdapter<T>(items: List<T>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** A caller that replaces the items itself tells the adapter of the change. */
     var items: List<T> = items
-        private set
+        internal set
 
     private val headerLayouts = mutableListOf<Int>()
+    /** The view types of the headers shown, in order; a caller that removes one tells the adapter. */
+    val headViewTypes = mutableListOf<Int>()
+    val headerCount get() = headViewTypes.size
     private val footerLayouts = mutableListOf<Int>()
     private val footerShown = mutableListOf<Boolean>()
 
-    /** Adds a header above the items and returns its view type. */
-    fun addHeader(@LayoutRes layout: Int = 0): Int {
+    /** Adds a header above the items, shown unless [visible] is false, and returns its view type. */
+    fun addHeader(@LayoutRes layout: Int = 0, visible: Boolean = true): Int {
         headerLayouts += layout
-        return HEADER_TYPE + headerLayouts.size - 1
+        return (HEADER_TYPE + headerLayouts.size - 1).also { if (visible) headViewTypes += it }
+    }
+
+    /** Shows the hidden header of [type] in its place among the shown ones. */
+    fun showHead(type: Int) {
+        val index = headViewTypes.count { it < type }
+        headViewTypes.add(index, type)
+        notifyItemInserted(index)
     }
 
     /** Replaces the items at once. */
@@ -40,7 +52,7 @@ abstract class BaseRecyclerAdapter<T>(items: List<T>) : RecyclerView.Adapter<Rec
     }
 
     /** The index among [items] of the adapter [position]; -1 for a header or footer. */
-    fun getItemIndex(position: Int) = (position - headerLayouts.size).takeIf { it in items.indices } ?: -1
+    fun getItemIndex(position: Int) = (position - headerCount).takeIf { it in items.indices } ?: -1
 
     /** Adds a footer and returns its view type. */
     fun addFooter(@LayoutRes layout: Int = 0, visible: Boolean = true): Int {
@@ -57,14 +69,14 @@ abstract class BaseRecyclerAdapter<T>(items: List<T>) : RecyclerView.Adapter<Rec
         val index = type - FOOTER_TYPE
         if (footerShown[index] == shown) return
         footerShown[index] = shown
-        val position = headerLayouts.size + items.size + footerShown.subList(0, index).count { it }
+        val position = headerCount + items.size + footerShown.subList(0, index).count { it }
         if (shown) notifyItemInserted(position) else notifyItemRemoved(position)
     }
 
     /** Rebinds the shown footer of [type]. */
     fun notifyViewTypeChanged(type: Int) {
         val index = type - FOOTER_TYPE
-        if (footerShown[index]) notifyItemChanged(headerLayouts.size + items.size + footerShown.subList(0, index).count { it })
+        if (footerShown[index]) notifyItemChanged(headerCount + items.size + footerShown.subList(0, index).count { it })
     }
 
     /** Replaces the items with [list], telling [callback] the differences found off the main thread. */
@@ -88,11 +100,11 @@ abstract class BaseRecyclerAdapter<T>(items: List<T>) : RecyclerView.Adapter<Rec
     /** Tells the adapter of the item changes, shifted below the headers. */
     private inner class HeaderOffsetCallback : ListUpdateCallback {
         private val adapterCallback = AdapterListUpdateCallback(this@BaseRecyclerAdapter)
-        override fun onInserted(position: Int, count: Int) = adapterCallback.onInserted(position + headerLayouts.size, count)
-        override fun onRemoved(position: Int, count: Int) = adapterCallback.onRemoved(position + headerLayouts.size, count)
-        override fun onMoved(from: Int, to: Int) = adapterCallback.onMoved(from + headerLayouts.size, to + headerLayouts.size)
+        override fun onInserted(position: Int, count: Int) = adapterCallback.onInserted(position + headerCount, count)
+        override fun onRemoved(position: Int, count: Int) = adapterCallback.onRemoved(position + headerCount, count)
+        override fun onMoved(from: Int, to: Int) = adapterCallback.onMoved(from + headerCount, to + headerCount)
         override fun onChanged(position: Int, count: Int, payload: Any?) =
-            adapterCallback.onChanged(position + headerLayouts.size, count, payload)
+            adapterCallback.onChanged(position + headerCount, count, payload)
     }
 
     open fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): Holders.HeadSectionHolder<*> =
@@ -113,12 +125,12 @@ abstract class BaseRecyclerAdapter<T>(items: List<T>) : RecyclerView.Adapter<Rec
     fun createDefView(parent: ViewGroup, viewType: Int): View = LayoutInflater.from(parent.context).inflate(
         if (viewType >= FOOTER_TYPE) footerLayouts[viewType - FOOTER_TYPE] else headerLayouts[viewType - HEADER_TYPE], parent, false)
 
-    override fun getItemCount() = headerLayouts.size + items.size + footerShown.count { it }
+    override fun getItemCount() = headerCount + items.size + footerShown.count { it }
 
     override fun getItemViewType(position: Int): Int {
-        if (position < headerLayouts.size) return HEADER_TYPE + position
-        if (position < headerLayouts.size + items.size) return 0
-        var shown = position - headerLayouts.size - items.size
+        if (position < headerCount) return headViewTypes[position]
+        if (position < headerCount + items.size) return 0
+        var shown = position - headerCount - items.size
         footerShown.forEachIndexed { index, isShown -> if (isShown && shown-- == 0) return FOOTER_TYPE + index }
         throw IndexOutOfBoundsException("position $position")
     }
@@ -133,7 +145,7 @@ abstract class BaseRecyclerAdapter<T>(items: List<T>) : RecyclerView.Adapter<Rec
         when (holder) {
             is Holders.HeadSectionHolder<*> -> onBindHeaderHolder(holder, position)
             is Holders.FootSectionHolder<*> -> bindSpecialHolder(holder, position)
-            else -> onBindItemHolder(holder as Holders.BaseSectionHolder<*>, position - headerLayouts.size)
+            else -> onBindItemHolder(holder as Holders.BaseSectionHolder<*>, position - headerCount)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.torrerix.and.wq.app.diary
 
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -14,6 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -24,21 +26,29 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import app.base.flow.BaseFragment
 import app.base.flow.MaxWeightedLengthFilter
+import app.base.flow.viewLifecycleScope
+import app.diary.reading.ApplyFlagRunnable
+import app.diary.reading.CommentBindCoroutine
+import app.diary.reading.DeleteDiaryConfirmListener
+import app.diary.reading.DiaryDiffCallback
+import app.diary.reading.ImageClickLogCoroutine
+import app.diary.reading.ReadingViewModel
+import app.diary.reading.SelectedUserMatcher
+import app.ui.widget.SymbolColors
+import com.torrerix.and.wq.app.base.ext.observeValue
+import com.torrerix.and.wq.app.base.flow.launchOnClick
 import com.torrerix.and.wq.app.base.fragment.viewBinding
-import com.torrerix.and.wq.app.base.observeNonNull
-import com.torrerix.and.wq.app.base.onClick
 import com.torrerix.and.wq.app.base.popBackStack
-import com.torrerix.and.wq.app.base.toast
-import com.torrerix.and.wq.app.base.viewLifecycleScope
+import com.torrerix.and.wq.app.base.util.showToast
 import com.torrerix.and.wq.app.diary.databinding.DiaFragmentReadingBinding
 import com.torrerix.and.wq.app.diary.databinding.DiaReadingHeadDiaryMainBinding
 import com.torrerix.and.wq.app.diary.databinding.DiaReadingHeadLikeNamesBinding
 import com.torrerix.and.wq.app.diary.databinding.DiaReadingItemLiCommentBinding
-import com.torrerix.and.wq.com.diary.Comment
-import com.torrerix.and.wq.com.diary.Diary
-import com.torrerix.and.wq.lib.recycler.adapter.BaseRecyclerAdapter
-import com.torrerix.and.wq.lib.recycler.adapter.BaseRecyclerAdapter.Holder.BaseSectionHolder
-import com.torrerix.and.wq.lib.recycler.adapter.BaseRecyclerAdapter.Holder.HeadSectionHolder
+import app.data.diary.Comment
+import app.data.diary.Diary
+import app.ui.widget.adapter.BaseRecyclerAdapter
+import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.BaseSectionHolder
+import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.HeadSectionHolder
 import app.log.Logger
 import com.torrerix.libs.peacock.RichTextView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -52,9 +62,9 @@ import kotlin.math.min
 
 class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
         PopupMenu.OnMenuItemClickListener, OnRefreshListener, OnLoadMoreListener {
-    private val viewModel: ReadingViewModel by viewModels()
+    val viewModel: ReadingViewModel by viewModels()
 
-    private val binding: DiaFragmentReadingBinding by viewBinding(DiaFragmentReadingBinding::bind)
+    val binding: DiaFragmentReadingBinding by viewBinding(DiaFragmentReadingBinding::bind)
 
     private val hintText: String by lazy { getString(R.string.dia_comment_input_hint) }
 
@@ -67,19 +77,11 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                     .setNegativeButton("取消") { dialog, _ ->
                         dialog.dismiss()
                     }
-                    .setPositiveButton("确定") { _, _ ->
-                        viewLifecycleScope.launch {
-                            // The screen is left only when deletion reports success. On failure
-                            // the reader stays.
-                            if (viewModel.deleteDiary()) {
-                                popBackStack()
-                            }
-                        }
-                    }
+                    .setPositiveButton("确定", DeleteDiaryConfirmListener(this))
                     .show()
             }
             R.id.dr_menu_modify -> {
-                val b = viewModel.getCurrentDiary()
+                val b = viewModel.currentDiary
 
                 findNavController().navigate(
                         R.id.diaActionReading2Editor, bundleOf(
@@ -90,7 +92,7 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
             R.id.dr_menu_report -> {
                 findNavController().navigate(
                         R.id.diaActionReading2Report, bundleOf(
-                    "diaryId" to viewModel.getDiaryId()
+                    "diaryId" to viewModel.diaryId
                 ))
             }
             R.id.dr_menu_block -> viewLifecycleScope.launch {
@@ -100,7 +102,7 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                 }
             }
             R.id.dr_menu_public -> {
-                val diary = viewModel.getCurrentDiary()
+                val diary = viewModel.currentDiary
                 if (diary.id.isNotEmpty() && !diary.isPublic) {
                     // This runs in the view model's scope, so it outlives the fragment's view. It
                     // is offered only for a diary that has an id and is still private.
@@ -115,15 +117,15 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val diaryId = viewModel.getDiaryId()
+        super.onCreate(savedInstanceState)
+        val diaryId = viewModel.diaryId
         // A blank id toasts and pops back before anything else in creation runs.
         if (diaryId.isBlank()) {
-            toast("diary id is illegal!")
+            showToast("diary id is illegal!")
 
             popBackStack()
             return
         }
-        super.onCreate(savedInstanceState)
 
         // The keyboard starts hidden, and the window resizes so the bottom input bar stays above
         // the keyboard when it opens.
@@ -134,14 +136,14 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.bottomBackNavBtn.onClick(viewLifecycleScope) {
+        binding.bottomBackNavBtn.launchOnClick(viewLifecycleScope) {
             popBackStack()
         }
 
-        binding.bottomMoreActBtn.onClick(viewLifecycleScope) {
-            val popupMenu = PopupMenu(requireContext(), it)
+        binding.bottomMoreActBtn.launchOnClick(viewLifecycleScope) {
+            val popupMenu = PopupMenu(requireContext(), binding.bottomMoreActBtn)
             popupMenu.inflate(R.menu.dia_reading_more_actions)
-            val diary = viewModel.getCurrentDiary()
+            val diary = viewModel.currentDiary
             // Own diaries lose block and report, and keep "public" only while private. Other
             // people's diaries lose modify, delete and public.
             if (diary.isMine) {
@@ -159,14 +161,14 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
             popupMenu.show()
         }
 
-        binding.bottomCommentBtn.onClick(viewLifecycleScope) {
+        binding.bottomCommentBtn.launchOnClick(viewLifecycleScope) {
             showInput()
         }
 
-        binding.bottomILikeItBtn.onClick(viewLifecycleScope) {
+        binding.bottomILikeItBtn.launchOnClick(viewLifecycleScope) {
             // The icon flips first, from the state before the toggle.
-            updateLikeButton(!viewModel.getCurrentDiary().isLiked)
-            val diary = viewModel.getCurrentDiary()
+            updateLikeButton(!viewModel.currentDiary.isLiked)
+            val diary = viewModel.currentDiary
             if (diary.id.isNotEmpty()) {
                 val liked = diary.isLiked
                 diary.isLiked = !liked
@@ -180,7 +182,7 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                     likingUsers.add(0, viewModel.getDefaultUser())
                 } else {
                     // Every matching entry is removed, so duplicates of the current user go too.
-                    likingUsers.removeAll { user -> user == viewModel.getDefaultUser() }
+                    likingUsers.removeAll(SelectedUserMatcher(viewModel))
                 }
                 viewModel.likingUsers.value = likingUsers.toList()
                 try {
@@ -190,7 +192,7 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                         viewModel.syncLikeState(liked, diary)
                     }
                 } catch (e: Throwable) {
-                    Logger.error(e)
+                    Logger.logThrowable(e)
                 }
             }
         }
@@ -202,34 +204,32 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
 
         ItemTouchHelper(SwipeCallback()).attachToRecyclerView(binding.contentDetailRv)
 
-        viewModel.diary.observeNonNull(viewLifecycleOwner) {
+        viewModel.diary.observeValue(viewLifecycleOwner) {
             Logger.debug("!!!!!!!!!!!!!!!!!!refreshDiary")
             if (it.showActions) {
                 binding.bottomActionGroup.visibility = View.VISIBLE
 
                 // The icon is set after the button's pending layout work runs.
-                binding.bottomILikeItBtn.post {
-                    updateLikeButton(it.isLiked)
-                }
+                binding.bottomILikeItBtn.post(ApplyFlagRunnable(this, it))
             } else {
                 binding.bottomActionGroup.visibility = View.GONE
             }
             adapter.refreshDiary(it)
         }
 
-        viewModel.likingUserNames.observeNonNull(viewLifecycleOwner) {
+        viewModel.likingUserNames.observeValue(viewLifecycleOwner) {
             Logger.debug("!!!!!!!!!!!!!!!!!!likingNames")
             adapter.refreshLikingNames(it)
         }
 
-        viewModel.comments.observeNonNull(viewLifecycleOwner) {
+        viewModel.comments.observeValue(viewLifecycleOwner) {
             Logger.debug("!!!!!!!!!!!!!!!!!!comments")
             adapter.submitList(it, DiaryDiffCallback(), viewLifecycleScope)
         }
 
         val inputView = binding.bottomInputCiv
-        inputView.closingButton.onClick(viewLifecycleScope) { hideInput() }
-        inputView.confirmButton.onClick(viewLifecycleScope) { sendComment() }
+        inputView.closingButton.launchOnClick(viewLifecycleScope) { hideInput() }
+        inputView.confirmButton.launchOnClick(viewLifecycleScope) { sendComment() }
         // Input is capped at a weighted length of 280.
         inputView.realEditText.filters = arrayOf(MaxWeightedLengthFilter(280))
 
@@ -241,13 +241,13 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
         }
     }
 
-    private fun hideInput() {
-        binding.bottomInputCiv.close()
+    fun hideInput() {
+        binding.bottomInputCiv.hide()
         // Cleared so the next showInput falls back to the plain hint.
         viewModel.replyingComment = null
     }
 
-    private fun showInput() {
+    fun showInput() {
         val inputView = binding.bottomInputCiv
         val replyingComment = viewModel.replyingComment
         // With a comment being replied to, the hint names its author; otherwise the default hint
@@ -257,7 +257,7 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
         } else {
             hintText
         }
-        inputView.open()
+        inputView.show()
     }
 
     private fun sendComment() {
@@ -383,19 +383,21 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                 // Any exception from a layout pass is logged and swallowed instead of propagating.
                 super.onLayoutChildren(recycler, state)
             } catch (e: Throwable) {
-                Logger.error(e)
+                Logger.logThrowable(e)
             }
         }
     }
 
     inner class CommentAdapter(comments: List<Comment> = emptyList()) :
             BaseRecyclerAdapter<Comment>(comments) {
+        val fragment get() = this@ReadingFragment
+
         lateinit var detailDiary: Diary
 
         lateinit var likingNames: String
 
-        val headViewType: Int = addHeadType(R.layout.dia_reading_head_diary_main, false)
-        val likeViewType: Int = addHeadType(R.layout.dia_reading_head_like_names, false)
+        val headViewType: Int = addHeader(R.layout.dia_reading_head_diary_main, false)
+        val likeViewType: Int = addHeader(R.layout.dia_reading_head_like_names, false)
 
         fun refreshDiary(refreshedDiary: Diary) {
             // Set before showHead, because binding the head reads detailDiary.
@@ -453,9 +455,8 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                     binding.commentTxtTv.text = foreColorSpan
                 }
 
-                holder.swipeView.onClick(viewLifecycleScope) {
-                    viewModel.replyingComment = current
-                    showInput()
+                holder.swipeView.launchOnClick(viewLifecycleScope) {
+                    CommentBindCoroutine(holder, current).run()
                 }
 
                 // Recycled holders may still be swiped open from another comment, so each bind
@@ -464,9 +465,9 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
 
                 // Delete is offered to the diary's owner for any comment, and to a comment's
                 // author for their own.
-                if (viewModel.getCurrentDiary().isMine || current.user == viewModel.getDefaultUser()) {
+                if (viewModel.currentDiary.isMine || current.user == viewModel.getDefaultUser()) {
                     binding.bgDeleteTv.visibility = View.VISIBLE
-                    binding.bgDeleteTv.onClick(viewLifecycleScope) {
+                    binding.bgDeleteTv.launchOnClick(viewLifecycleScope) {
                         viewModel.deleteComment(this@ReadingFragment, holder, current)
                     }
                 } else {
@@ -486,7 +487,7 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                 } else {
                     binding.bgReportTv.apply {
                         visibility = View.VISIBLE
-                        onClick(viewLifecycleScope) {
+                        launchOnClick(viewLifecycleScope) {
                             viewModel.reportComment(this@ReadingFragment, holder, current)
                         }
                     }
@@ -494,7 +495,7 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
             }
         }
 
-        override fun onBindHeadHolder(holder: HeadSectionHolder<*>, position: Int) {
+        override fun onBindHeaderHolder(holder: HeadSectionHolder<*>, position: Int) {
             if (holder is DiaryHeadHolder) {
                 holder.mhBinding.apply {
                     formattedDateTv.text = detailDiary.dateStr
@@ -502,17 +503,19 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                     authorMoodIv.setByMoodId(detailDiary.moodId)
                     stateOrCountTv.setStateTxtOrReadCount(detailDiary)
                     illegalInfoTv.text = detailDiary.illegalInfo
-                    bookThemeColorV.setColors(detailDiary.bookThemeColor, detailDiary.bookThemeColorDark)
-                    favoriteBtn.isChecked = detailDiary.isFavorite
+                    val themeColor = ContextCompat.getColor(requireContext(), SymbolColors.journalSymbolColor(detailDiary.bookCoverId))
+                    bookThemeColorV.setColors(themeColor, ColorUtils.blendARGB(themeColor, Color.BLACK, 0.3f))
+                    favoriteBtn.isChecked = detailDiary.favorite
 
-                    favoriteBtn.onClick(viewLifecycleScope) {
+                    favoriteBtn.launchOnClick(viewLifecycleScope) {
                         viewModel.makeFavorite()
                     }
 
-                    authorNameTv.text = getString(R.string.base_fmt_by_nickname, detailDiary.authorNickname)
+                    authorNameTv.text = getString(R.string.base_fmt_by_nickname, detailDiary.nickname)
                     bookNameTv.text = getString(R.string.dia_fmt_from_book_name, detailDiary.bookName)
                     richTextView.setRichTextHtmlStr(detailDiary.content)
-                    richTextView.setOnContentClick(viewLifecycleScope) {
+                    richTextView.launchDebounced(viewLifecycleScope) {
+                        ImageClickLogCoroutine(it.orEmpty()).run()
                     }
                 }
             } else if (holder is LikeNamesHolder) {
@@ -525,8 +528,8 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                     LayoutInflater.from(parent.context), parent, false))
         }
 
-        override fun onCreateHeadHolder(parent: ViewGroup, viewType: Int): HeadSectionHolder<*> {
-            val headView = inflateHeadView(parent, viewType)
+        override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): HeadSectionHolder<*> {
+            val headView = createDefView(parent, viewType)
             // An unknown head type still gets a plain holder with no binding.
             return when (viewType) {
                 headViewType -> DiaryHeadHolder(DiaReadingHeadDiaryMainBinding.bind(headView))
@@ -543,6 +546,8 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
 
         inner class CommentHolder(val itemBinding: DiaReadingItemLiCommentBinding) :
                 BaseSectionHolder<View>(itemBinding.root) {
+
+            val adapter get() = this@CommentAdapter
 
             val swipeView: View by lazy { itemBinding.commentForeVgCl }
 

@@ -6,10 +6,12 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.WindowManager
-import com.torrerix.and.wq.app.CoroutineUtils
 import app.base.flow.StretchedDialogFragment
+import app.base.flow.viewLifecycleScope
+import app.base.util.showSoftInputQuickly
+import com.torrerix.and.wq.app.base.flow.launchOnClick
 import com.torrerix.and.wq.app.base.popBackStack
-import com.torrerix.and.wq.app.base.viewLifecycleScope
+import com.torrerix.and.wq.app.base.util.showToast
 import com.torrerix.and.wq.app.base.fragment.ViewBindingField
 import com.torrerix.and.wq.app.diary.databinding.DiaFragmentReportBinding
 import app.diary.reading.ReportKeyboardCloseJob
@@ -18,25 +20,25 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ReportFragment : StretchedDialogFragment(R.layout.dia_fragment_report) {
-    private val diaryId: String? by lazy {
+    val diaryId: String? by lazy {
         arguments?.getString("diaryId")
     }
-    private val commentId: String? by lazy {
+    val commentId: String? by lazy {
         arguments?.getString("commentId")
     }
     private val bindingDelegate =
         ViewBindingField(this, DiaFragmentReportBinding::bind)
-    private val binding: DiaFragmentReportBinding by bindingDelegate
+    val binding: DiaFragmentReportBinding by bindingDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // At least one of diaryId or commentId must be non-blank; otherwise the screen toasts and
         // pops itself.
         if (diaryId.isNullOrBlank() && commentId.isNullOrBlank()) {
-            CoroutineUtils.toast(this, "reported object id is illegal!")
+            showToast("reported object id is illegal!")
             popBackStack()
             return
         }
-        super.onCreate(savedInstanceState)
         // ADJUST_RESIZE shrinks the window above the keyboard, so the scroll view's visible height
         // excludes it; STATE_VISIBLE asks for the keyboard on focus.
         requireActivity().window.setSoftInputMode(
@@ -47,12 +49,12 @@ class ReportFragment : StretchedDialogFragment(R.layout.dia_fragment_report) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        CoroutineUtils.onClick(binding.reportCancelBtn, viewLifecycleScope) {
+        binding.reportCancelBtn.launchOnClick(viewLifecycleScope) {
             cancelReport()
         }
-        CoroutineUtils.onClick(binding.reportSendBtn, viewLifecycleScope) {
+        binding.reportSendBtn.launchOnClick(viewLifecycleScope) {
             viewLifecycleScope.launch {
-                SendReportJob()
+                SendReportJob(this@ReportFragment).run()
             }
         }
         binding.reportContentInputEt.addTextChangedListener(object : TextWatcher {
@@ -72,8 +74,8 @@ class ReportFragment : StretchedDialogFragment(R.layout.dia_fragment_report) {
         // minHeight needs the scroll view's measured size, so before the first layout this waits
         // for the first global layout.
         if (scroll.isLaidOut) {
-            binding.reportContentInputEt.minHeight = CoroutineUtils.visibleHeight(scroll)
-            CoroutineUtils.showKeyboard(binding.reportContentInputEt)
+            binding.reportContentInputEt.minHeight = scroll.visibleHeight
+            binding.reportContentInputEt.showSoftInputQuickly()
         } else {
             scroll.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
@@ -81,17 +83,21 @@ class ReportFragment : StretchedDialogFragment(R.layout.dia_fragment_report) {
                     // Removed first so the sizing and keyboard request run once, not on every
                     // later layout pass.
                     scroll.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    binding.reportContentInputEt.minHeight = CoroutineUtils.visibleHeight(scroll)
-                    CoroutineUtils.showKeyboard(binding.reportContentInputEt)
+                    binding.reportContentInputEt.minHeight = scroll.visibleHeight
+                    binding.reportContentInputEt.showSoftInputQuickly()
                 }
             })
         }
     }
 
     private fun cancelReport(): Job = viewLifecycleScope.launch {
-        // A blank or null draft counts as empty.
-        val nonEmpty = binding.reportContentInputEt.text.isNullOrBlank().not()
-        ReportKeyboardCloseJob(nonEmpty)
+        ReportKeyboardCloseJob(this@ReportFragment).run()
     }
+
+    /** A report sent leaves the screen as Cancel does. */
+    fun submitReport() = cancelReport()
+
+    /** The height inside the scroll view's padding, which the input fills at least. */
+    private val View.visibleHeight get() = height - paddingTop - paddingBottom
 
 }

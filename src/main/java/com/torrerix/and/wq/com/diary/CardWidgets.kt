@@ -1,7 +1,9 @@
 package com.torrerix.and.wq.com.diary
 
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.data.diary.Diary
@@ -42,4 +44,11 @@ class CardComtCountTextView(context: Context, attrs: AttributeSet?) : CountTextV
 
 class CardLikeCountTextView(context: Context, attrs: AttributeSet?) : CountTextView(context, attrs) {
     fun setLikedCount(count: Int) = setCountText(count, context.getString(R.string.dia_card_like))
+}
+
+/** The bar in the colours of the journal a diary was written into. */
+class BookThemeColorView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
+    fun setColors(color: Int, colorDark: Int) {
+        background = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(color, colorDark))
+    }
 }

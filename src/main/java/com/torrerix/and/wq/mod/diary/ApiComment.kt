@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.torrerix.and.wq.mod.core.ApiUser
 import app.base.common.data.model.core.DtoConverter
 import app.base.common.data.model.core.MessageUser
-import app.base.common.data.model.diary.Comment
+import app.data.diary.Comment
 import com.google.gson.annotations.SerializedName
 
 @Keep
@@ -27,9 +27,9 @@ data class ApiComment(
      */
     override fun convert() = Comment(
         id = id ?: "",
-        author = author?.convert() ?: MessageUser.EMPTY,
-        replier = replier?.convert() ?: MessageUser.EMPTY,
+        user = author?.convert() ?: MessageUser.EMPTY,
+        replyToUser = replier?.convert() ?: MessageUser.EMPTY,
         content = content ?: "",
-        time = time ?: "",
+        createdTime = time ?: "",
     )
 }

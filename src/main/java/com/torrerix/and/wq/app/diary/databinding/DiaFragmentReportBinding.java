@@ -1,4 +1,4 @@
-package app.ui.bind.editor;
+package com.torrerix.and.wq.app.diary.databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -8,38 +8,47 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.torrerix.and.wq.app.diary.R;
+
 /**
  * Fields are final, so the binding cannot be repointed at a new view tree after construction.
  */
-public final class NoteEditBinding implements ViewBinding {
+public final class DiaFragmentReportBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final Button closeButton;
-    public final EditText noteEditor;
-    public final ScrollView scrollView;
-    public final Button saveButton;
+    public final Button reportCancelBtn;
+    public final EditText reportContentInputEt;
+    public final ScrollView reportContentScrollV;
+    public final Button reportSendBtn;
 
     /**
-     * closeButton and saveButton share a type. Swapping them compiles but points each field at the
-     * other button.
+     * reportCancelBtn and reportSendBtn share a type. Swapping them compiles but points each field
+     * at the other button.
      */
-    public NoteEditBinding(
+    public DiaFragmentReportBinding(
             ConstraintLayout root,
-            Button closeButton,
-            EditText noteEditor,
-            ScrollView scrollView,
-            Button saveButton,
+            Button reportCancelBtn,
+            EditText reportContentInputEt,
+            ScrollView reportContentScrollV,
+            Button reportSendBtn,
             View spareView
     ) {
         this.root = root;
-        this.closeButton = closeButton;
-        this.noteEditor = noteEditor;
-        this.scrollView = scrollView;
-        this.saveButton = saveButton;
+        this.reportCancelBtn = reportCancelBtn;
+        this.reportContentInputEt = reportContentInputEt;
+        this.reportContentScrollV = reportContentScrollV;
+        this.reportSendBtn = reportSendBtn;
     }
 
     @Override
     public View getRoot() {
         return root;
+    }
+
+    /** The spare view is not kept, so the layout does not hold it. */
+    public static DiaFragmentReportBinding bind(View view) {
+        return new DiaFragmentReportBinding((ConstraintLayout) view, view.findViewById(R.id.report_cancel_btn),
+                view.findViewById(R.id.report_content_input_et), view.findViewById(R.id.report_content_scroll_v),
+                view.findViewById(R.id.report_send_btn), null);
     }
 }
