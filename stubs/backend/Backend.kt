@@ -40,6 +40,7 @@ class Backend : Dispatcher() {
         homeRoutes()
         journalRoutes()
         selfRoutes()
+        diaryRoutes()
     }
 
     /** A new code for a stored thing: ids count up so that newer things sort after older ones. */
