@@ -6,28 +6,36 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import m.z.a_2;
 
 /**
- * Item with one icon and one title. The fields mirror JouEntranceViewSearchBinding, but the type is
+ * Item with one icon and one title. The fields mirror ImageTextRowBinding, but the type is
  * distinct, so one cannot be passed where the other is expected.
  */
-public final class JouEntranceViewCreateBinding implements ViewBinding {
+public final class JouEntranceViewCreateBinding implements a_2 {
     public final ConstraintLayout rootView;       // 根布局（约束布局）
-    public final ImageView createEntranceIv;           // 图标视图
-    public final TextView createTipTxtTv;        // 标题文字视图
+    public final ImageView icon;           // 图标视图
+    public final TextView titleText;        // 标题文字视图
 
     public JouEntranceViewCreateBinding(ConstraintLayout rootView,
-                                    ImageView createEntranceIv,
-                                    TextView createTipTxtTv) {
+                                    ImageView icon,
+                                    TextView titleText) {
         this.rootView = rootView;
-        this.createEntranceIv = createEntranceIv;
-        this.createTipTxtTv = createTipTxtTv;
+        this.icon = icon;
+        this.titleText = titleText;
     }
 
     // 返回根视图
     @Override
-    public View getRoot() {
+    public View b() {
         return rootView;
+    }
+
+    public ImageView getCreateEntranceIv() {
+        return icon;
+    }
+
+    public TextView getCreateTipTxtTv() {
+        return titleText;
     }
 }

@@ -6,26 +6,34 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import m.z.a_2;
 
 /**
  * Row with one icon and one title under a ConstraintLayout root. It has the same shape as
- * JouEntranceViewCreateBinding, but the two types are not interchangeable.
+ * ImageTextItemBinding, but the two types are not interchangeable.
  */
-public final class JouEntranceViewSearchBinding implements ViewBinding {
+public final class JouEntranceViewSearchBinding implements a_2 {
     public final ConstraintLayout rootView;       // 根布局（约束布局）
-    public final ImageView searchEntranceIv;           // 图标
-    public final TextView searchTipTxtTv;        // 标题文字
+    public final ImageView icon;           // 图标
+    public final TextView titleText;        // 标题文字
 
     public JouEntranceViewSearchBinding(ConstraintLayout rootView,
-                                ImageView searchEntranceIv,
-                                TextView searchTipTxtTv) {
+                                ImageView icon,
+                                TextView titleText) {
         this.rootView = rootView;
-        this.searchEntranceIv = searchEntranceIv;
-        this.searchTipTxtTv = searchTipTxtTv;
+        this.icon = icon;
+        this.titleText = titleText;
     }
 
     // 返回根视图
     @Override
-    public View getRoot() {return this.rootView;}
+    public View b() {return this.rootView;}
+
+    public ImageView getSearchEntranceIv() {
+        return icon;
+    }
+
+    public TextView getSearchTipTxtTv() {
+        return titleText;
+    }
 }

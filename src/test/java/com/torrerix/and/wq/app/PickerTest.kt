@@ -93,8 +93,8 @@ class PickerTest {
         val picker = app.openPicker("maxCount=3&numbered=true&gifOption=true&gifEnable=true", 3)
         picker.tap(0)
         picker.tap(2)
-        waitUntil { picker.binding.selectionConfirmBtn.isEnabled }
-        assertEquals("2/3", picker.binding.countLimitHintTv.text.toString())
+        waitUntil { picker.binding.countLimitHintTv.text.toString() == "2/3" }
+        assertTrue(picker.binding.selectionConfirmBtn.isEnabled)
         picker.binding.selectionConfirmBtn.performClick()
         idle(500)
         val images = result!!.getParcelableArrayList<ImageData>("result")!!

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
-
 import com.torrerix.and.wq.app.R;
 
 /**
@@ -20,15 +19,15 @@ import com.torrerix.and.wq.app.R;
 public final class AppFragmentMainBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final ViewPager2 jmJournalsViewPager;
-    public final TextView jmLocalDateTimeTv;
-    public final Button jmNavMessagesBtn;
-    public final Button jmNavSelfModuleBtn;
-    public final ImageView jmNewMsgDotIv;
-    public final TextView jmNoticeEnableTipTv;
-    public final Button jmNoticeTipCloseBtn;
-    public final Group jmNoticeTipVGroup;
-    public final SwipeRefreshLayout jmPageRefresherSrl;
+    public final ViewPager2 pager;
+    public final TextView titleText;
+    public final Button firstButton;
+    public final Button secondButton;
+    public final ImageView iconImage;
+    public final TextView messageText;
+    public final Button actionButton;
+    public final Group contentGroup;
+    public final SwipeRefreshLayout refreshLayout;
 
     /**
      * Buttons and TextViews each appear more than once in this list. A misplaced argument compiles
@@ -37,32 +36,68 @@ public final class AppFragmentMainBinding implements ViewBinding {
     public AppFragmentMainBinding(
             ConstraintLayout root,
             ImageView spareImage,
-            ViewPager2 jmJournalsViewPager,
-            TextView jmLocalDateTimeTv,
-            Button jmNavMessagesBtn,
-            Button jmNavSelfModuleBtn,
-            ImageView jmNewMsgDotIv,
-            TextView jmNoticeEnableTipTv,
-            Button jmNoticeTipCloseBtn,
-            Group jmNoticeTipVGroup,
-            SwipeRefreshLayout jmPageRefresherSrl,
+            ViewPager2 pager,
+            TextView titleText,
+            Button firstButton,
+            Button secondButton,
+            ImageView iconImage,
+            TextView messageText,
+            Button actionButton,
+            Group contentGroup,
+            SwipeRefreshLayout refreshLayout,
             View spareView
     ) {
         this.root = root;
-        this.jmJournalsViewPager = jmJournalsViewPager;
-        this.jmLocalDateTimeTv = jmLocalDateTimeTv;
-        this.jmNavMessagesBtn = jmNavMessagesBtn;
-        this.jmNavSelfModuleBtn = jmNavSelfModuleBtn;
-        this.jmNewMsgDotIv = jmNewMsgDotIv;
-        this.jmNoticeEnableTipTv = jmNoticeEnableTipTv;
-        this.jmNoticeTipCloseBtn = jmNoticeTipCloseBtn;
-        this.jmNoticeTipVGroup = jmNoticeTipVGroup;
-        this.jmPageRefresherSrl = jmPageRefresherSrl;
+        this.pager = pager;
+        this.titleText = titleText;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.iconImage = iconImage;
+        this.messageText = messageText;
+        this.actionButton = actionButton;
+        this.contentGroup = contentGroup;
+        this.refreshLayout = refreshLayout;
     }
 
     @Override
     public View getRoot() {
         return root;
+    }
+
+    public ViewPager2 getJmJournalsViewPager() {
+        return pager;
+    }
+
+    public TextView getJmLocalDateTimeTv() {
+        return titleText;
+    }
+
+    public Button getJmNavMessagesBtn() {
+        return firstButton;
+    }
+
+    public Button getJmNavSelfModuleBtn() {
+        return secondButton;
+    }
+
+    public ImageView getJmNewMsgDotIv() {
+        return iconImage;
+    }
+
+    public TextView getJmNoticeEnableTipTv() {
+        return messageText;
+    }
+
+    public Button getJmNoticeTipCloseBtn() {
+        return actionButton;
+    }
+
+    public Group getJmNoticeTipVGroup() {
+        return contentGroup;
+    }
+
+    public SwipeRefreshLayout getJmPageRefresherSrl() {
+        return refreshLayout;
     }
 
     /** The two spare views are not kept, so the layout does not hold them. */

@@ -5,15 +5,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
 import com.torrerix.and.wq.app.R;
 
 public final class AppMessageListItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final TextView msgContentTxtTv;
-    public final TextView msgDateTimeTv;
-    public final TextView msgFromUserTv;
+    public final TextView firstLabel;
+    public final TextView secondLabel;
+    public final TextView thirdLabel;
 
     /**
      * The three labels share one type, so argument order alone decides which view each field
@@ -21,19 +20,31 @@ public final class AppMessageListItemBinding implements ViewBinding {
      */
     public AppMessageListItemBinding(
             ConstraintLayout root,
-            TextView msgContentTxtTv,
-            TextView msgDateTimeTv,
-            TextView msgFromUserTv
+            TextView firstLabel,
+            TextView secondLabel,
+            TextView thirdLabel
     ) {
         this.root = root;
-        this.msgContentTxtTv = msgContentTxtTv;
-        this.msgDateTimeTv = msgDateTimeTv;
-        this.msgFromUserTv = msgFromUserTv;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.thirdLabel = thirdLabel;
     }
 
     @Override
     public View getRoot() {
         return root;
+    }
+
+    public TextView getMsgContentTxtTv() {
+        return firstLabel;
+    }
+
+    public TextView getMsgDateTimeTv() {
+        return secondLabel;
+    }
+
+    public TextView getMsgFromUserTv() {
+        return thirdLabel;
     }
 
     public static AppMessageListItemBinding bind(View view) {

@@ -9,55 +9,87 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.torrerix.and.wq.app.base.widget.CloseableInputView;
-import com.torrerix.and.wq.app.diary.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.torrerix.and.wq.app.diary.R;
 
 public final class DiaFragmentReadingBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     /**
-     * bottomActionGroup is a ConstraintLayout Group. A visibility change on it also applies to every
+     * contentGroup is a ConstraintLayout Group. A visibility change on it also applies to every
      * view it references in the layout.
      */
-    public final Group bottomActionGroup;
-    public final Button bottomBackNavBtn;
-    public final Button bottomCommentBtn;
-    public final Button bottomILikeItBtn;
-    public final CloseableInputView bottomInputCiv;
-    public final Button bottomMoreActBtn;
-    public final RecyclerView contentDetailRv;
-    public final SmartRefreshLayout contentDetailSrl;
+    public final Group contentGroup;
+    public final Button cancelButton;
+    public final Button confirmButton;
+    public final Button deleteButton;
+    public final CloseableInputView inputView;
+    public final Button sendButton;
+    public final RecyclerView itemList;
+    public final SmartRefreshLayout refreshLayout;
 
     /**
      * Four Buttons are passed back to back, so their order must match exactly. A swap compiles and
-     * silently makes back and comment trade places.
+     * silently makes cancel and confirm trade places.
      */
     public DiaFragmentReadingBinding(
             ConstraintLayout root,
-            Group bottomActionGroup,
-            Button bottomBackNavBtn,
-            Button bottomCommentBtn,
-            Button bottomILikeItBtn,
-            CloseableInputView bottomInputCiv,
-            Button bottomMoreActBtn,
+            Group contentGroup,
+            Button cancelButton,
+            Button confirmButton,
+            Button deleteButton,
+            CloseableInputView inputView,
+            Button sendButton,
             View spareView,
-            RecyclerView contentDetailRv,
-            SmartRefreshLayout contentDetailSrl
+            RecyclerView itemList,
+            SmartRefreshLayout refreshLayout
     ) {
         this.root = root;
-        this.bottomActionGroup = bottomActionGroup;
-        this.bottomBackNavBtn = bottomBackNavBtn;
-        this.bottomCommentBtn = bottomCommentBtn;
-        this.bottomILikeItBtn = bottomILikeItBtn;
-        this.bottomInputCiv = bottomInputCiv;
-        this.bottomMoreActBtn = bottomMoreActBtn;
-        this.contentDetailRv = contentDetailRv;
-        this.contentDetailSrl = contentDetailSrl;
+        this.contentGroup = contentGroup;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.deleteButton = deleteButton;
+        this.inputView = inputView;
+        this.sendButton = sendButton;
+        this.itemList = itemList;
+        this.refreshLayout = refreshLayout;
     }
 
     @Override
     public View getRoot() {
         return root;
+    }
+
+    public Group getBottomActionGroup() {
+        return contentGroup;
+    }
+
+    public Button getBottomBackNavBtn() {
+        return cancelButton;
+    }
+
+    public Button getBottomCommentBtn() {
+        return confirmButton;
+    }
+
+    public Button getBottomILikeItBtn() {
+        return deleteButton;
+    }
+
+    public CloseableInputView getBottomInputCiv() {
+        return inputView;
+    }
+
+    public Button getBottomMoreActBtn() {
+        return sendButton;
+    }
+
+    public RecyclerView getContentDetailRv() {
+        return itemList;
+    }
+
+    public SmartRefreshLayout getContentDetailSrl() {
+        return refreshLayout;
     }
 
     /** The spare view is not kept, so the layout does not hold it. */

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.torrerix.and.wq.app.diary.R;
 import com.torrerix.and.wq.com.diary.BookThemeColorView;
 import com.torrerix.and.wq.com.diary.MoodImageView;
 import com.torrerix.and.wq.com.diary.StateOrReadCountTextView;
 import com.torrerix.and.wq.com.diary.WeatherImageView;
 import com.torrerix.libs.peacock.RichTextView;
+import com.torrerix.and.wq.app.diary.R;
 
 /**
  * Most members use app-specific view types, so each slot accepts only that exact class or a
@@ -21,50 +21,90 @@ import com.torrerix.libs.peacock.RichTextView;
 public final class DiaReadingHeadDiaryMainBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final MoodImageView authorMoodIv;
-    public final TextView authorNameTv;
-    public final TextView bookNameTv;
-    public final BookThemeColorView bookThemeColorV;
-    public final MaterialButton favoriteBtn;
-    public final TextView formattedDateTv;
-    public final TextView illegalInfoTv;
-    public final RichTextView richTextView;
-    public final StateOrReadCountTextView stateOrCountTv;
-    public final WeatherImageView theWeatherIv;
+    public final MoodImageView moodImage;
+    public final TextView dateText;
+    public final TextView weekdayText;
+    public final BookThemeColorView themeColorView;
+    public final MaterialButton editButton;
+    public final TextView titleText;
+    public final TextView summaryText;
+    public final RichTextView contentText;
+    public final StateOrReadCountTextView readCountText;
+    public final WeatherImageView weatherImage;
 
     /**
-     * authorNameTv, bookNameTv, formattedDateTv and illegalInfoTv are all TextView. Swapping any of
-     * them at the call site compiles but shows data in the wrong view.
+     * dateText, weekdayText, titleText and summaryText are all TextView. Swapping any of them at
+     * the call site compiles but shows data in the wrong view.
      */
     public DiaReadingHeadDiaryMainBinding(
             ConstraintLayout root,
-            MoodImageView authorMoodIv,
-            TextView authorNameTv,
-            TextView bookNameTv,
-            BookThemeColorView bookThemeColorV,
-            MaterialButton favoriteBtn,
-            TextView formattedDateTv,
-            TextView illegalInfoTv,
-            RichTextView richTextView,
-            StateOrReadCountTextView stateOrCountTv,
-            WeatherImageView theWeatherIv
+            MoodImageView moodImage,
+            TextView dateText,
+            TextView weekdayText,
+            BookThemeColorView themeColorView,
+            MaterialButton editButton,
+            TextView titleText,
+            TextView summaryText,
+            RichTextView contentText,
+            StateOrReadCountTextView readCountText,
+            WeatherImageView weatherImage
     ) {
         this.root = root;
-        this.authorMoodIv = authorMoodIv;
-        this.authorNameTv = authorNameTv;
-        this.bookNameTv = bookNameTv;
-        this.bookThemeColorV = bookThemeColorV;
-        this.favoriteBtn = favoriteBtn;
-        this.formattedDateTv = formattedDateTv;
-        this.illegalInfoTv = illegalInfoTv;
-        this.richTextView = richTextView;
-        this.stateOrCountTv = stateOrCountTv;
-        this.theWeatherIv = theWeatherIv;
+        this.moodImage = moodImage;
+        this.dateText = dateText;
+        this.weekdayText = weekdayText;
+        this.themeColorView = themeColorView;
+        this.editButton = editButton;
+        this.titleText = titleText;
+        this.summaryText = summaryText;
+        this.contentText = contentText;
+        this.readCountText = readCountText;
+        this.weatherImage = weatherImage;
     }
 
     @Override
     public View getRoot() {
         return root;
+    }
+
+    public MoodImageView getAuthorMoodIv() {
+        return moodImage;
+    }
+
+    public TextView getAuthorNameTv() {
+        return dateText;
+    }
+
+    public TextView getBookNameTv() {
+        return weekdayText;
+    }
+
+    public BookThemeColorView getBookThemeColorV() {
+        return themeColorView;
+    }
+
+    public MaterialButton getFavoriteBtn() {
+        return editButton;
+    }
+
+    public TextView getFormattedDateTv() {
+        return titleText;
+    }
+
+    public TextView getIllegalInfoTv() {
+        return summaryText;
+    }
+
+    public RichTextView getRichTextView() {
+        return contentText;
+    }
+
+    public StateOrReadCountTextView getStateOrCountTv() {
+        return readCountText;
+    }
+
+    public WeatherImageView getTheWeatherIv() {
+        return weatherImage;
     }
 
     public static DiaReadingHeadDiaryMainBinding bind(View view) {

@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
-
 import com.torrerix.and.wq.app.diary.R;
 
 /**
@@ -14,19 +13,23 @@ import com.torrerix.and.wq.app.diary.R;
 public final class DiaReadingHeadLikeNamesBinding implements ViewBinding {
 
     public final LinearLayout root;
-    public final TextView likingUserNamesTv;
+    public final TextView labelText;
 
     public DiaReadingHeadLikeNamesBinding(
             LinearLayout root,
-            TextView likingUserNamesTv
+            TextView labelText
     ) {
         this.root = root;
-        this.likingUserNamesTv = likingUserNamesTv;
+        this.labelText = labelText;
     }
 
     @Override
     public View getRoot() {
         return root;
+    }
+
+    public TextView getLikingUserNamesTv() {
+        return labelText;
     }
 
     public static DiaReadingHeadLikeNamesBinding bind(View view) {

@@ -4,26 +4,29 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import com.torrerix.and.wq.app.journal.R;
-
 import m.z.a_2;
+import com.torrerix.and.wq.app.journal.R;
 
 /**
  * Has a FrameLayout root and a single button. Both references are final and are set once.
  */
 public final class JouDetailGridFootPartBinding implements a_2 {
     public final FrameLayout rootView;          // 根布局（帧布局）
-    public final Button quitTheJournalBtn;             // 按钮
+    public final Button subButton0;             // 按钮
 
     public JouDetailGridFootPartBinding(FrameLayout rootView,
-                               Button quitTheJournalBtn) {
+                               Button subButton0) {
         this.rootView = rootView;
-        this.quitTheJournalBtn = quitTheJournalBtn;
+        this.subButton0 = subButton0;
     }
 
     // 返回根视图
     @Override
     public View b() {return this.rootView;}
+
+    public Button getQuitTheJournalBtn() {
+        return subButton0;
+    }
 
     public static JouDetailGridFootPartBinding bind(View view) {
         return new JouDetailGridFootPartBinding((FrameLayout) view, view.findViewById(R.id.quit_the_journal_btn));

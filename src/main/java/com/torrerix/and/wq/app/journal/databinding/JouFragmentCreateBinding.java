@@ -9,44 +9,71 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrerix.and.wq.app.journal.R;
-
 import m.z.a_2;
+import com.torrerix.and.wq.app.journal.R;
 
 /**
  * The root field is named root here, not rootView as in most sibling bindings.
  */
 public final class JouFragmentCreateBinding implements a_2 {
     public final ConstraintLayout root;
-    public final ImageView themePickedCoverIv;
-    public final Button cancelOrGoBackBtn;
-    public final ScrollView contentScrollV;
-    public final LinearLayout leftThemeIconGroup;
-    public final LinearLayout rightThemeIconGroup;
-    public final EditText journalNameInputEt;
-    public final Button tryCreateFinishBtn;
+    public final ImageView imgAvatar;
+    public final Button bSubmit;
+    public final ScrollView scScroll;
+    public final LinearLayout linLeft;
+    public final LinearLayout linRight;
+    public final EditText editText;
+    public final Button button2;
 
     /**
-     * The parameter order differs from the field order. themePickedCoverIv and tryCreateFinishBtn come last, after
+     * The parameter order differs from the field order. imgAvatar and button2 come last, after
      * include1 to include6, which are taken but not stored.
      */
-    public JouFragmentCreateBinding(ConstraintLayout rootView, Button cancelOrGoBackBtn, ScrollView contentScrollV,
-                            EditText journalNameInputEt, LinearLayout leftThemeIconGroup, LinearLayout rightThemeIconGroup,
+    public JouFragmentCreateBinding(ConstraintLayout rootView, Button bSubmit, ScrollView scScroll,
+                            EditText editText, LinearLayout linLeft, LinearLayout linRight,
                             View include1, View include2, View include3, View include4,
-                            View include5, View include6, ImageView themePickedCoverIv, Button tryCreateFinishBtn) {
+                            View include5, View include6, ImageView imgAvatar, Button button2) {
         this.root = rootView;
-        this.cancelOrGoBackBtn = cancelOrGoBackBtn;
-        this.contentScrollV = contentScrollV;
-        this.journalNameInputEt = journalNameInputEt;
-        this.leftThemeIconGroup = leftThemeIconGroup;
-        this.rightThemeIconGroup = rightThemeIconGroup;
-        this.themePickedCoverIv = themePickedCoverIv;
-        this.tryCreateFinishBtn = tryCreateFinishBtn;
+        this.bSubmit = bSubmit;
+        this.scScroll = scScroll;
+        this.editText = editText;
+        this.linLeft = linLeft;
+        this.linRight = linRight;
+        this.imgAvatar = imgAvatar;
+        this.button2 = button2;
     }
 
     // 返回根视图
     @Override
     public View b() { return this.root; }
+
+    public ImageView getThemePickedCoverIv() {
+        return imgAvatar;
+    }
+
+    public Button getCancelOrGoBackBtn() {
+        return bSubmit;
+    }
+
+    public ScrollView getContentScrollV() {
+        return scScroll;
+    }
+
+    public LinearLayout getLeftThemeIconGroup() {
+        return linLeft;
+    }
+
+    public LinearLayout getRightThemeIconGroup() {
+        return linRight;
+    }
+
+    public EditText getJournalNameInputEt() {
+        return editText;
+    }
+
+    public Button getTryCreateFinishBtn() {
+        return button2;
+    }
 
     public static JouFragmentCreateBinding bind(View view) {
         return new JouFragmentCreateBinding((ConstraintLayout) view, view.findViewById(R.id.cancel_or_go_back_btn),

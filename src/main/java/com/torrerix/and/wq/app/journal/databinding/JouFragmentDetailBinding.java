@@ -8,9 +8,8 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torrerix.and.wq.app.journal.R;
-
 import m.z.a_2;
+import com.torrerix.and.wq.app.journal.R;
 
 /**
  * Has a FrameLayout root with two ConstraintLayouts, a RecyclerView, an EditText and three
@@ -18,35 +17,63 @@ import m.z.a_2;
  */
 public final class JouFragmentDetailBinding implements a_2 {
     public final FrameLayout root;
-    public final Button jdBottomBackNavBtn;
-    public final ConstraintLayout jdBottomEditorCl;
-    public final Button jdBottomInviteBtn;
-    public final ConstraintLayout jdBottomToolbarCl;
-    public final RecyclerView jdContentRecyclerView;
-    public final Button jdModifyConfirmBtn;
-    public final EditText jdModifyInputEt;
+    public final Button bMeLog;
+    public final ConstraintLayout clTop;
+    public final Button bSend;
+    public final ConstraintLayout clBottom;
+    public final RecyclerView rvMeList;
+    public final Button bMe;
+    public final EditText etMe;
 
     /**
-     * jdBottomBackNavBtn, jdBottomInviteBtn and jdModifyConfirmBtn are all Buttons spread through this list. Callers must match this
+     * bMeLog, bSend and bMe are all Buttons spread through this list. Callers must match this
      * order, because the types alone will not catch a swap.
      */
-    public JouFragmentDetailBinding(FrameLayout root, Button jdBottomBackNavBtn,
-                                ConstraintLayout jdBottomEditorCl, Button jdBottomInviteBtn, ConstraintLayout jdBottomToolbarCl,
-                                RecyclerView jdContentRecyclerView, Button jdModifyConfirmBtn,
-                                EditText jdModifyInputEt) {
+    public JouFragmentDetailBinding(FrameLayout root, Button bMeLog,
+                                ConstraintLayout clTop, Button bSend, ConstraintLayout clBottom,
+                                RecyclerView rvMeList, Button bMe,
+                                EditText etMe) {
         this.root = root;
-        this.jdBottomBackNavBtn = jdBottomBackNavBtn;
-        this.jdBottomEditorCl = jdBottomEditorCl;
-        this.jdBottomInviteBtn = jdBottomInviteBtn;
-        this.jdBottomToolbarCl = jdBottomToolbarCl;
-        this.jdContentRecyclerView = jdContentRecyclerView;
-        this.jdModifyConfirmBtn = jdModifyConfirmBtn;
-        this.jdModifyInputEt = jdModifyInputEt;
+        this.bMeLog = bMeLog;
+        this.clTop = clTop;
+        this.bSend = bSend;
+        this.clBottom = clBottom;
+        this.rvMeList = rvMeList;
+        this.bMe = bMe;
+        this.etMe = etMe;
     }
 
     // 返回根视图
     @Override
     public View b() { return root; }
+
+    public Button getJdBottomBackNavBtn() {
+        return bMeLog;
+    }
+
+    public ConstraintLayout getJdBottomEditorCl() {
+        return clTop;
+    }
+
+    public Button getJdBottomInviteBtn() {
+        return bSend;
+    }
+
+    public ConstraintLayout getJdBottomToolbarCl() {
+        return clBottom;
+    }
+
+    public RecyclerView getJdContentRecyclerView() {
+        return rvMeList;
+    }
+
+    public Button getJdModifyConfirmBtn() {
+        return bMe;
+    }
+
+    public EditText getJdModifyInputEt() {
+        return etMe;
+    }
 
     public static JouFragmentDetailBinding bind(View view) {
         return new JouFragmentDetailBinding((FrameLayout) view, view.findViewById(R.id.jd_bottom_back_nav_btn),

@@ -10,71 +10,126 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import m.z.a_2;
 import com.torrerix.and.wq.app.journal.R;
 
-import m.z.a_2;
-
 /**
- * bottomCalConGroup and bottomNavBtnGroup are ConstraintLayout Groups. Changing the visibility of either one
+ * headerGroup and emptyGroup are ConstraintLayout Groups. Changing the visibility of either one
  * changes every view it references together. The list itself is a RecyclerView with a
  * SmartRefreshLayout kept alongside.
  */
 public final class JouFragmentDiariesBinding implements a_2 {
-    public final ConstraintLayout root;         // 根布局（约束布局）
-    public final Group bottomCalConGroup;                 // 头部组
-    public final TextView bottomCurrentDateTv;                // 标题文本
-    public final Button bottomDateBackwardBtn;              // 主要按钮
-    public final Button bottomDateForwardBtn;            // 次要按钮
-    public final Button bottomNavBackBtn;             // 第三按钮
-    public final Group bottomNavBtnGroup;                  // 空状态组
-    public final Button bottomNavCalendarBtn;               // 动作按钮
-    public final Button bottomNavDetailBtn;                // 分享按钮
-    public final Button bottomNavWritingBtn;               // 删除按钮
-    public final RecyclerView diaryListRv;         // 回收视图
-    public final SmartRefreshLayout refreshLoadMoreSrl;  // 刷新布局
-    public final Button topJouInviteBtn;              // 确认按钮
-    public final TextView topJournalNameTv;               // 页脚文本
+    public final ConstraintLayout rootView;         // 根布局（约束布局）
+    public final Group headerGroup;                 // 头部组
+    public final TextView titleText;                // 标题文本
+    public final Button primaryButton;              // 主要按钮
+    public final Button secondaryButton;            // 次要按钮
+    public final Button tertiaryButton;             // 第三按钮
+    public final Group emptyGroup;                  // 空状态组
+    public final Button actionButton;               // 动作按钮
+    public final Button shareButton;                // 分享按钮
+    public final Button deleteButton;               // 删除按钮
+    public final RecyclerView recyclerView;         // 回收视图
+    public final SmartRefreshLayout refreshLayout;  // 刷新布局
+    public final Button confirmButton;              // 确认按钮
+    public final TextView footerText;               // 页脚文本
 
     /**
      * leadingHeaderIcon and backImage are received but not kept. Seven Button parameters share one
      * type, so argument order alone decides which button lands in which field, and a swap compiles
      * without error.
      */
-    public JouFragmentDiariesBinding(ConstraintLayout root,
-                               Group bottomCalConGroup,
-                               TextView bottomCurrentDateTv,
-                               Button bottomDateBackwardBtn,
-                               Button bottomDateForwardBtn,
-                               Button bottomNavBackBtn,
+    public JouFragmentDiariesBinding(ConstraintLayout rootView,
+                               Group headerGroup,
+                               TextView titleText,
+                               Button primaryButton,
+                               Button secondaryButton,
+                               Button tertiaryButton,
                                View leadingHeaderIcon,
-                               Group bottomNavBtnGroup,
-                               Button bottomNavCalendarBtn,
-                               Button bottomNavDetailBtn,
-                               Button bottomNavWritingBtn,
-                               RecyclerView diaryListRv,
-                               SmartRefreshLayout refreshLoadMoreSrl,
-                               Button topJouInviteBtn,
-                               TextView topJournalNameTv,
+                               Group emptyGroup,
+                               Button actionButton,
+                               Button shareButton,
+                               Button deleteButton,
+                               RecyclerView recyclerView,
+                               SmartRefreshLayout refreshLayout,
+                               Button confirmButton,
+                               TextView footerText,
                                View backImage) {
-        this.root = root;
-        this.bottomCalConGroup = bottomCalConGroup;
-        this.bottomCurrentDateTv = bottomCurrentDateTv;
-        this.bottomDateBackwardBtn = bottomDateBackwardBtn;
-        this.bottomDateForwardBtn = bottomDateForwardBtn;
-        this.bottomNavBackBtn = bottomNavBackBtn;
-        this.bottomNavBtnGroup = bottomNavBtnGroup;
-        this.bottomNavCalendarBtn = bottomNavCalendarBtn;
-        this.bottomNavDetailBtn = bottomNavDetailBtn;
-        this.bottomNavWritingBtn = bottomNavWritingBtn;
-        this.diaryListRv = diaryListRv;
-        this.refreshLoadMoreSrl = refreshLoadMoreSrl;
-        this.topJouInviteBtn = topJouInviteBtn;
-        this.topJournalNameTv = topJournalNameTv;
+        this.rootView = rootView;
+        this.headerGroup = headerGroup;
+        this.titleText = titleText;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.tertiaryButton = tertiaryButton;
+        this.emptyGroup = emptyGroup;
+        this.actionButton = actionButton;
+        this.shareButton = shareButton;
+        this.deleteButton = deleteButton;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.confirmButton = confirmButton;
+        this.footerText = footerText;
     }
 
     // 返回根视图
     @Override
-    public View b() {return this.root;}
+    public View b() {return this.rootView;}
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public Group getBottomCalConGroup() {
+        return headerGroup;
+    }
+
+    public TextView getBottomCurrentDateTv() {
+        return titleText;
+    }
+
+    public Button getBottomDateBackwardBtn() {
+        return primaryButton;
+    }
+
+    public Button getBottomDateForwardBtn() {
+        return secondaryButton;
+    }
+
+    public Button getBottomNavBackBtn() {
+        return tertiaryButton;
+    }
+
+    public Group getBottomNavBtnGroup() {
+        return emptyGroup;
+    }
+
+    public Button getBottomNavCalendarBtn() {
+        return actionButton;
+    }
+
+    public Button getBottomNavDetailBtn() {
+        return shareButton;
+    }
+
+    public Button getBottomNavWritingBtn() {
+        return deleteButton;
+    }
+
+    public RecyclerView getDiaryListRv() {
+        return recyclerView;
+    }
+
+    public SmartRefreshLayout getRefreshLoadMoreSrl() {
+        return refreshLayout;
+    }
+
+    public Button getTopJouInviteBtn() {
+        return confirmButton;
+    }
+
+    public TextView getTopJournalNameTv() {
+        return footerText;
+    }
 
     /** The two spare views are not kept, so the layout does not hold them. */
     public static JouFragmentDiariesBinding bind(View view) {

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrerix.and.wq.app.journal.R;
-
 import m.z.a_2;
+import com.torrerix.and.wq.app.journal.R;
 
 /**
  * Holds one input field, three buttons, three texts and two ScrollViews under a ConstraintLayout
@@ -18,15 +17,15 @@ import m.z.a_2;
  */
 public final class JouFragmentSearchBinding implements a_2 {
     public final ConstraintLayout rootView;          // 根布局 (ConstraintLayout)
-    public final EditText journalCodeInputEt;                  // 输入字段 (EditText)
-    public final Button jsTopCancelBackBtn;                 // 主要按钮 (Button)
-    public final Button jsTopJoinFinishBtn;               // 次要按钮 (Button)
-    public final TextView resultJHintTv;                   // 标题文本 (TextView)
-    public final TextView resultJMCountTv;                // 副标题文本 (TextView)
-    public final TextView resultJNameTv;                 // 说明文本 (TextView)
-    public final ScrollView resultScrollV;             // 上部的滚动视图 (ScrollView)
-    public final ScrollView searchScrollV;          // 底部的滚动视图 (ScrollView)
-    public final Button searchTheJournalBtn;                  // 提交按钮 (Button)
+    public final EditText inputField;                  // 输入字段 (EditText)
+    public final Button primaryButton;                 // 主要按钮 (Button)
+    public final Button secondaryButton;               // 次要按钮 (Button)
+    public final TextView titleText;                   // 标题文本 (TextView)
+    public final TextView subtitleText;                // 副标题文本 (TextView)
+    public final TextView captionText;                 // 说明文本 (TextView)
+    public final ScrollView topScrollView;             // 上部的滚动视图 (ScrollView)
+    public final ScrollView bottomScrollView;          // 底部的滚动视图 (ScrollView)
+    public final Button submitButton;                  // 提交按钮 (Button)
 
     /**
      * barrierGuide and contentText are taken but not stored. contentText is the first of four
@@ -34,33 +33,69 @@ public final class JouFragmentSearchBinding implements a_2 {
      * one and still compiles.
      */
     public JouFragmentSearchBinding(ConstraintLayout rootView,
-                              EditText journalCodeInputEt,
+                              EditText inputField,
                               View barrierGuide,
-                              Button jsTopCancelBackBtn,
-                              Button jsTopJoinFinishBtn,
+                              Button primaryButton,
+                              Button secondaryButton,
                               TextView contentText,
-                              TextView resultJHintTv,
-                              TextView resultJMCountTv,
-                              TextView resultJNameTv,
-                              ScrollView resultScrollV,
-                              ScrollView searchScrollV,
-                              Button searchTheJournalBtn) {
+                              TextView titleText,
+                              TextView subtitleText,
+                              TextView captionText,
+                              ScrollView topScrollView,
+                              ScrollView bottomScrollView,
+                              Button submitButton) {
         this.rootView = rootView;
-        this.journalCodeInputEt = journalCodeInputEt;
-        this.jsTopCancelBackBtn = jsTopCancelBackBtn;
-        this.jsTopJoinFinishBtn = jsTopJoinFinishBtn;
-        this.resultJHintTv = resultJHintTv;
-        this.resultJMCountTv = resultJMCountTv;
-        this.resultJNameTv = resultJNameTv;
-        this.resultScrollV = resultScrollV;
-        this.searchScrollV = searchScrollV;
-        this.searchTheJournalBtn = searchTheJournalBtn;
+        this.inputField = inputField;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.captionText = captionText;
+        this.topScrollView = topScrollView;
+        this.bottomScrollView = bottomScrollView;
+        this.submitButton = submitButton;
     }
 
     // 返回根视图
     @Override
     public View b() {
         return this.rootView;
+    }
+
+    public EditText getJournalCodeInputEt() {
+        return inputField;
+    }
+
+    public Button getJsTopCancelBackBtn() {
+        return primaryButton;
+    }
+
+    public Button getJsTopJoinFinishBtn() {
+        return secondaryButton;
+    }
+
+    public TextView getResultJHintTv() {
+        return titleText;
+    }
+
+    public TextView getResultJMCountTv() {
+        return subtitleText;
+    }
+
+    public TextView getResultJNameTv() {
+        return captionText;
+    }
+
+    public ScrollView getResultScrollV() {
+        return topScrollView;
+    }
+
+    public ScrollView getSearchScrollV() {
+        return bottomScrollView;
+    }
+
+    public Button getSearchTheJournalBtn() {
+        return submitButton;
     }
 
     /** The two spare views are not kept, so the layout does not hold them. */

@@ -1,22 +1,22 @@
 package com.torrerix.and.wq.app.media.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import com.torrerix.and.wq.app.media.R;
 
 public final class MedPickerGridItemCommonBinding implements ViewBinding {
 
     public final FrameLayout root;
     public final TextView labelText;
-    public final CheckedTextView selection;
-    public final ImageView thumbnail;
+    public final CheckedTextView checkedText;
+    public final ImageView iconImage;
 
     /**
      * A CheckedTextView is also a TextView, so it compiles in the labelText slot too. Only
@@ -25,18 +25,26 @@ public final class MedPickerGridItemCommonBinding implements ViewBinding {
     public MedPickerGridItemCommonBinding(
             FrameLayout root,
             TextView labelText,
-            CheckedTextView selection,
-            ImageView thumbnail
+            CheckedTextView checkedText,
+            ImageView iconImage
     ) {
         this.root = root;
         this.labelText = labelText;
-        this.selection = selection;
-        this.thumbnail = thumbnail;
+        this.checkedText = checkedText;
+        this.iconImage = iconImage;
     }
 
     @Override
     public View getRoot() {
         return root;
+    }
+
+    public CheckedTextView getSelection() {
+        return checkedText;
+    }
+
+    public ImageView getThumbnail() {
+        return iconImage;
     }
 
     public static MedPickerGridItemCommonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -1,30 +1,33 @@
 package com.torrerix.and.wq.app.self.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import m.z.a_2;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import com.torrerix.and.wq.app.self.R;
 
-import m.z.a_2;
-
 /**
- * Holds the root frame and its single smcGItemMonthTv; b() hands back the root frame.
+ * Holds the root frame and its single label; b() hands back the root frame.
  */
 public final class SelfCalGridItemMonthBinding implements a_2 {
     public final FrameLayout root;
 
-    public final TextView smcGItemMonthTv;
+    public final TextView label;
 
-    public SelfCalGridItemMonthBinding(FrameLayout root, TextView smcGItemMonthTv) {
+    public SelfCalGridItemMonthBinding(FrameLayout root, TextView label) {
         this.root = root;
-        this.smcGItemMonthTv = smcGItemMonthTv;
+        this.label = label;
     }
 
     @Override
     public View b() { return root; }
+
+    public TextView getSmcGItemMonthTv() {
+        return label;
+    }
 
     public static SelfCalGridItemMonthBinding bind(View view) {
         return new SelfCalGridItemMonthBinding((FrameLayout) view, view.findViewById(R.id.smc_g_item_month_tv));

@@ -1,15 +1,14 @@
 package com.torrerix.and.wq.app.self.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrerix.and.wq.app.self.R;
-
 import m.z.a_2;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.torrerix.and.wq.app.self.R;
 
 /**
  * Keeps the root layout and two text views. All three are set at construction and never
@@ -18,17 +17,25 @@ import m.z.a_2;
 public final class SelfFeedbackRecordPostedBinding implements a_2 {
     public final ConstraintLayout root;
 
-    public final TextView content;
-    public final TextView formatTime;
+    public final TextView titleText;
+    public final TextView subtitleText;
 
-    public SelfFeedbackRecordPostedBinding(ConstraintLayout root, TextView content, TextView formatTime) {
+    public SelfFeedbackRecordPostedBinding(ConstraintLayout root, TextView titleText, TextView subtitleText) {
         this.root = root;
-        this.content = content;
-        this.formatTime = formatTime;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @Override
     public View b() { return root; }
+
+    public TextView getContent() {
+        return titleText;
+    }
+
+    public TextView getFormatTime() {
+        return subtitleText;
+    }
 
     public static SelfFeedbackRecordPostedBinding bind(View view) {
         return new SelfFeedbackRecordPostedBinding((ConstraintLayout) view, view.findViewById(R.id.content), view.findViewById(R.id.format_time));

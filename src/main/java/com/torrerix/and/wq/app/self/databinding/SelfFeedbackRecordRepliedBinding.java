@@ -1,35 +1,42 @@
 package com.torrerix.and.wq.app.self.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrerix.and.wq.app.self.R;
-
 import m.z.a_2;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.torrerix.and.wq.app.self.R;
 
 public final class SelfFeedbackRecordRepliedBinding implements a_2 {
     public final ConstraintLayout root;
 
-    public final TextView content;
-    public final TextView formatTime;
+    public final TextView nameText;
+    public final TextView detailText;
 
     /**
-     * coverImage and subtitleText are accepted but not stored, so only content and formatTime can
+     * coverImage and subtitleText are accepted but not stored, so only nameText and detailText can
      * be reached from here.
      */
-    public SelfFeedbackRecordRepliedBinding(ConstraintLayout root, ImageView coverImage, TextView subtitleText, TextView content, TextView formatTime) {
+    public SelfFeedbackRecordRepliedBinding(ConstraintLayout root, ImageView coverImage, TextView subtitleText, TextView nameText, TextView detailText) {
         this.root = root;
-        this.content = content;
-        this.formatTime = formatTime;
+        this.nameText = nameText;
+        this.detailText = detailText;
     }
 
     @Override
     public View b() { return root; }
+
+    public TextView getContent() {
+        return nameText;
+    }
+
+    public TextView getFormatTime() {
+        return detailText;
+    }
 
     /** Views the binding drops are not in the layout, so they are passed as null. */
     public static SelfFeedbackRecordRepliedBinding bind(View view) {

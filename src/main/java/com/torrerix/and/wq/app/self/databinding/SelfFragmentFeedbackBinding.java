@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import com.torrerix.and.wq.app.self.R;
-
 import m.z.a_2;
+import com.torrerix.and.wq.app.self.R;
 
 /**
  * Exposes the refresh container, its list, the text input and two buttons; b() returns the root.
@@ -21,27 +20,47 @@ import m.z.a_2;
 public final class SelfFragmentFeedbackBinding implements a_2 {
     public final ConstraintLayout root;
 
-    public final Button cancelNavBackBtn;
-    public final SmartRefreshLayout fbRecordPagerSrl;
-    public final RecyclerView fbRecordStageRv;
-    public final EditText inputEt;
-    public final Button sendBtn;
+    public final Button confirmButton;
+    public final SmartRefreshLayout refreshLayout;
+    public final RecyclerView listView;
+    public final EditText inputEdit;
+    public final Button sendButton;
 
     /**
      * Of the nine arguments, inputBar, inputLabel and inputDivider are dropped. Callers must still
      * pass all nine in this order.
      */
-    public SelfFragmentFeedbackBinding(ConstraintLayout root, RelativeLayout inputBar, Button cancelNavBackBtn, SmartRefreshLayout fbRecordPagerSrl, RecyclerView fbRecordStageRv, EditText inputEt, Button sendBtn, TextView inputLabel, View inputDivider) {
+    public SelfFragmentFeedbackBinding(ConstraintLayout root, RelativeLayout inputBar, Button confirmButton, SmartRefreshLayout refreshLayout, RecyclerView listView, EditText inputEdit, Button sendButton, TextView inputLabel, View inputDivider) {
         this.root = root;
-        this.cancelNavBackBtn = cancelNavBackBtn;
-        this.fbRecordPagerSrl = fbRecordPagerSrl;
-        this.fbRecordStageRv = fbRecordStageRv;
-        this.inputEt = inputEt;
-        this.sendBtn = sendBtn;
+        this.confirmButton = confirmButton;
+        this.refreshLayout = refreshLayout;
+        this.listView = listView;
+        this.inputEdit = inputEdit;
+        this.sendButton = sendButton;
     }
 
     @Override
     public View b() { return root; }
+
+    public Button getCancelNavBackBtn() {
+        return confirmButton;
+    }
+
+    public SmartRefreshLayout getFbRecordPagerSrl() {
+        return refreshLayout;
+    }
+
+    public RecyclerView getFbRecordStageRv() {
+        return listView;
+    }
+
+    public EditText getInputEt() {
+        return inputEdit;
+    }
+
+    public Button getSendBtn() {
+        return sendButton;
+    }
 
     /** Views the binding drops are not in the layout, so they are passed as null. */
     public static SelfFragmentFeedbackBinding bind(View view) {

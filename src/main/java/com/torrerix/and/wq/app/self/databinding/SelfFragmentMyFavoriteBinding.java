@@ -8,30 +8,41 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import com.torrerix.and.wq.app.self.R;
-
 import m.z.a_2;
+import com.torrerix.and.wq.app.self.R;
 
 public final class SelfFragmentMyFavoriteBinding implements a_2 {
     public final ConstraintLayout root;
 
-    public final Button secBottomBackNavBtn;
-    public final RecyclerView secCollectedDiaryRv;
-    public final SmartRefreshLayout secRefreshLoadMoreSrl;
+    public final Button actionButton;
+    public final RecyclerView contentList;
+    public final SmartRefreshLayout pullRefresh;
 
     /**
-     * titleDivider and topSpacer are dropped. Only secBottomBackNavBtn, secCollectedDiaryRv and secRefreshLoadMoreSrl
+     * titleDivider and topSpacer are dropped. Only actionButton, contentList and pullRefresh
      * remain, each passed in separately rather than looked up from another.
      */
-    public SelfFragmentMyFavoriteBinding(ConstraintLayout root, Button secBottomBackNavBtn, View titleDivider, RecyclerView secCollectedDiaryRv, SmartRefreshLayout secRefreshLoadMoreSrl, View topSpacer) {
+    public SelfFragmentMyFavoriteBinding(ConstraintLayout root, Button actionButton, View titleDivider, RecyclerView contentList, SmartRefreshLayout pullRefresh, View topSpacer) {
         this.root = root;
-        this.secBottomBackNavBtn = secBottomBackNavBtn;
-        this.secCollectedDiaryRv = secCollectedDiaryRv;
-        this.secRefreshLoadMoreSrl = secRefreshLoadMoreSrl;
+        this.actionButton = actionButton;
+        this.contentList = contentList;
+        this.pullRefresh = pullRefresh;
     }
 
     @Override
     public View b() { return root; }
+
+    public Button getSecBottomBackNavBtn() {
+        return actionButton;
+    }
+
+    public RecyclerView getSecCollectedDiaryRv() {
+        return contentList;
+    }
+
+    public SmartRefreshLayout getSecRefreshLoadMoreSrl() {
+        return pullRefresh;
+    }
 
     /** Views the binding drops are not in the layout, so they are passed as null. */
     public static SelfFragmentMyFavoriteBinding bind(View view) {

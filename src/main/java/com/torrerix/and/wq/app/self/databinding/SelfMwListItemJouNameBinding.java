@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import com.torrerix.and.wq.app.self.R;
-
 import m.z.a_2;
+import com.torrerix.and.wq.app.self.R;
 
 /**
  * Wraps a frame root with one action button; b() returns that frame.
@@ -14,15 +13,19 @@ import m.z.a_2;
 public final class SelfMwListItemJouNameBinding implements a_2 {
     public final FrameLayout root;
 
-    public final Button smwLiJouNameBtn;
+    public final Button actionButton;
 
-    public SelfMwListItemJouNameBinding(FrameLayout root, Button smwLiJouNameBtn) {
+    public SelfMwListItemJouNameBinding(FrameLayout root, Button actionButton) {
         this.root = root;
-        this.smwLiJouNameBtn = smwLiJouNameBtn;
+        this.actionButton = actionButton;
     }
 
     @Override
     public View b() { return root; }
+
+    public Button getSmwLiJouNameBtn() {
+        return actionButton;
+    }
 
     public static SelfMwListItemJouNameBinding bind(View view) {
         return new SelfMwListItemJouNameBinding((FrameLayout) view, view.findViewById(R.id.smw_li_jou_name_btn));

@@ -22,52 +22,96 @@ import com.torrerix.and.wq.app.sign.R;
  */
 public final class SignFragmentMainBinding implements a_2 {
     public final FrameLayout rootView;                  // 根布局（帧布局）
-    public final View smAppNameMask;                        // 蒙版
-    public final ConstraintLayout smFloatWordPadCl;            // 约束布局
-    public final Button smGoNextBtn;                     // 按钮
-    public final MobileInfoInputWidget smMobInfoWidget;     // 手机信息输入
-    public final NicknameInputWidget smNicknameWidget;     // 昵称输入
-    public final PwForLoginInputWidget smPwLoginWidget;// 登录密码输入
-    public final PasswordInputWidget smPwRegisterWidget;     // 密码输入
-    public final View smRegisterSuccessStamp;                       // 顶部分割线
-    public final View smScotlandBgView;                    // 底部分割线
-    public final SmsTxtCodeInputWidget smSmsCodeWidget;    // 短信验证码输入
-    public final Button smSwitchLoginWayBtn;                   // 提交按钮
+    public final View scrimMask;                        // 蒙版
+    public final ConstraintLayout panelRoot;            // 约束布局
+    public final Button nextButton;                     // 按钮
+    public final MobileInfoInputWidget mobileInput;     // 手机信息输入
+    public final NicknameInputWidget nicknameInput;     // 昵称输入
+    public final PwForLoginInputWidget secureLoginInput;// 登录密码输入
+    public final PasswordInputWidget passwordInput;     // 密码输入
+    public final View topDivider;                       // 顶部分割线
+    public final View bottomDivider;                    // 底部分割线
+    public final SmsTxtCodeInputWidget smsCodeInput;    // 短信验证码输入
+    public final Button submitButton;                   // 提交按钮
 
     // 构造
     public SignFragmentMainBinding(FrameLayout rootView,
                               ImageView imageSpacer,
-                              View smAppNameMask,
-                              ConstraintLayout smFloatWordPadCl,
-                              Button smGoNextBtn,
-                              MobileInfoInputWidget smMobInfoWidget,
-                              NicknameInputWidget smNicknameWidget,
-                              PwForLoginInputWidget smPwLoginWidget,
-                              PasswordInputWidget smPwRegisterWidget,
-                              View smRegisterSuccessStamp,
-                              View smScotlandBgView,
-                              SmsTxtCodeInputWidget smSmsCodeWidget,
-                              Button smSwitchLoginWayBtn) {
+                              View scrimMask,
+                              ConstraintLayout panelRoot,
+                              Button nextButton,
+                              MobileInfoInputWidget mobileInput,
+                              NicknameInputWidget nicknameInput,
+                              PwForLoginInputWidget secureLoginInput,
+                              PasswordInputWidget passwordInput,
+                              View topDivider,
+                              View bottomDivider,
+                              SmsTxtCodeInputWidget smsCodeInput,
+                              Button submitButton) {
         // imageSpacer is not stored. Each input widget has its own type, so the compiler catches a
-        // swapped widget. The two Buttons and the three plain Views (smAppNameMask, smRegisterSuccessStamp,
-        // smScotlandBgView) get no such protection.
+        // swapped widget. The two Buttons and the three plain Views (scrimMask, topDivider,
+        // bottomDivider) get no such protection.
         this.rootView = rootView;
-        this.smAppNameMask = smAppNameMask;
-        this.smFloatWordPadCl = smFloatWordPadCl;
-        this.smGoNextBtn = smGoNextBtn;
-        this.smMobInfoWidget = smMobInfoWidget;
-        this.smNicknameWidget = smNicknameWidget;
-        this.smPwLoginWidget = smPwLoginWidget;
-        this.smPwRegisterWidget = smPwRegisterWidget;
-        this.smRegisterSuccessStamp = smRegisterSuccessStamp;
-        this.smScotlandBgView = smScotlandBgView;
-        this.smSmsCodeWidget = smSmsCodeWidget;
-        this.smSwitchLoginWayBtn = smSwitchLoginWayBtn;
+        this.scrimMask = scrimMask;
+        this.panelRoot = panelRoot;
+        this.nextButton = nextButton;
+        this.mobileInput = mobileInput;
+        this.nicknameInput = nicknameInput;
+        this.secureLoginInput = secureLoginInput;
+        this.passwordInput = passwordInput;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
+        this.smsCodeInput = smsCodeInput;
+        this.submitButton = submitButton;
     }
 
     // 返回根视图
     @Override
     public View b() {return rootView;}
+
+    public View getSmAppNameMask() {
+        return scrimMask;
+    }
+
+    public ConstraintLayout getSmFloatWordPadCl() {
+        return panelRoot;
+    }
+
+    public Button getSmGoNextBtn() {
+        return nextButton;
+    }
+
+    public MobileInfoInputWidget getSmMobInfoWidget() {
+        return mobileInput;
+    }
+
+    public NicknameInputWidget getSmNicknameWidget() {
+        return nicknameInput;
+    }
+
+    public PwForLoginInputWidget getSmPwLoginWidget() {
+        return secureLoginInput;
+    }
+
+    public PasswordInputWidget getSmPwRegisterWidget() {
+        return passwordInput;
+    }
+
+    public View getSmRegisterSuccessStamp() {
+        return topDivider;
+    }
+
+    public View getSmScotlandBgView() {
+        return bottomDivider;
+    }
+
+    public SmsTxtCodeInputWidget getSmSmsCodeWidget() {
+        return smsCodeInput;
+    }
+
+    public Button getSmSwitchLoginWayBtn() {
+        return submitButton;
+    }
 
     public static SignFragmentMainBinding bind(View v) {
         return new SignFragmentMainBinding((FrameLayout) v, null, v.findViewById(R.id.sm_app_name_mask),

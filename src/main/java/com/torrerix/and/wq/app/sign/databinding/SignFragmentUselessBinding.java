@@ -13,8 +13,8 @@ import m.z.a_2;
  */
 public final class SignFragmentUselessBinding implements a_2 {
     public final ConstraintLayout rootView;   // 根布局（约束布局）
-    public final Button suGoNextBtn;         // 动作按钮
-    public final View suXhTextureBgView;            // 分割
+    public final Button actionButton;         // 动作按钮
+    public final View dividerView;            // 分割
 
     /**
      * heroImage and contentSpacer are accepted but dropped, so neither can be reached from this
@@ -22,15 +22,23 @@ public final class SignFragmentUselessBinding implements a_2 {
      */
     public SignFragmentUselessBinding(ConstraintLayout rootView,
                                ImageView heroImage,
-                               Button suGoNextBtn,
+                               Button actionButton,
                                ImageView contentSpacer,
-                               View suXhTextureBgView) {
+                               View dividerView) {
         this.rootView = rootView;
-        this.suGoNextBtn = suGoNextBtn;
-        this.suXhTextureBgView = suXhTextureBgView;
+        this.actionButton = actionButton;
+        this.dividerView = dividerView;
     }
 
     // 返回根视图
     @Override
     public View b() {return  rootView;}
+
+    public Button getSuGoNextBtn() {
+        return actionButton;
+    }
+
+    public View getSuXhTextureBgView() {
+        return dividerView;
+    }
 }

@@ -16,23 +16,31 @@ import android.view.ViewGroup;
  */
 public final class SignPccItemNationCCodeBinding implements a_2 {
     public final ConstraintLayout rootView;      // 根布局 (ConstraintLayout)
-    public final TextView spcCallingCodeTv;             // 标题文本 (TextView)
-    public final TextView spcCountryNameTv;          // 副标题文本 (TextView)
+    public final TextView titleText;             // 标题文本 (TextView)
+    public final TextView subtitleText;          // 副标题文本 (TextView)
 
 
     // 构造
     public SignPccItemNationCCodeBinding(ConstraintLayout rootView,
-                            TextView spcCallingCodeTv,
-                            TextView spcCountryNameTv) {
+                            TextView titleText,
+                            TextView subtitleText) {
         this.rootView = rootView;
-        this.spcCallingCodeTv = spcCallingCodeTv;
-        this.spcCountryNameTv = spcCountryNameTv;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     // 返回根视图
     @Override
     public View b() {
         return rootView;
+    }
+
+    public TextView getSpcCallingCodeTv() {
+        return titleText;
+    }
+
+    public TextView getSpcCountryNameTv() {
+        return subtitleText;
     }
 
     public static SignPccItemNationCCodeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

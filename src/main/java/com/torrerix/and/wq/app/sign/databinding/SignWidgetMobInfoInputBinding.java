@@ -13,20 +13,32 @@ import m.z.a_2;
  */
 public final class SignWidgetMobInfoInputBinding implements a_2 {
     public final View rootView;               // 根布局
-    public final TextView mnErrorPromptTv;          // 标签
-    public final EditText mobileNumberInputEt;      // 输入字段
-    public final Button pickCallingCodeBtn;      // 按钮
+    public final TextView labelText;          // 标签
+    public final EditText inputField;      // 输入字段
+    public final Button actionButton;      // 按钮
 
     // 构造
-    public SignWidgetMobInfoInputBinding(View rootView, TextView mnErrorPromptTv,
-                               EditText mobileNumberInputEt, Button pickCallingCodeBtn) {
+    public SignWidgetMobInfoInputBinding(View rootView, TextView labelText,
+                               EditText inputField, Button actionButton) {
         this.rootView = rootView;
-        this.mnErrorPromptTv = mnErrorPromptTv;
-        this.mobileNumberInputEt = mobileNumberInputEt;
-        this.pickCallingCodeBtn = pickCallingCodeBtn;
+        this.labelText = labelText;
+        this.inputField = inputField;
+        this.actionButton = actionButton;
     }
 
     // 返回根视图
     @Override
     public View b() {return rootView;}
+
+    public TextView getMnErrorPromptTv() {
+        return labelText;
+    }
+
+    public EditText getMobileNumberInputEt() {
+        return inputField;
+    }
+
+    public Button getPickCallingCodeBtn() {
+        return actionButton;
+    }
 }

@@ -12,18 +12,26 @@ import m.z.a_2;
  */
 public final class SignWidgetNicknameInputBinding implements a_2 {
     public final View rootView;               // 根布局
-    public final TextView nicknameErrPromptTv;          // 标签文本
-    public final EditText realNicknameInputEt;         // 输入字段
+    public final TextView labelText;          // 标签文本
+    public final EditText inputField;         // 输入字段
 
     // 构造
-    public SignWidgetNicknameInputBinding(View rootView, TextView nicknameErrPromptTv,
-                                EditText realNicknameInputEt) {
+    public SignWidgetNicknameInputBinding(View rootView, TextView labelText,
+                                EditText inputField) {
         this.rootView = rootView;
-        this.nicknameErrPromptTv = nicknameErrPromptTv;
-        this.realNicknameInputEt = realNicknameInputEt;
+        this.labelText = labelText;
+        this.inputField = inputField;
     }
 
     // 返回根视图
     @Override
     public View b() {return rootView;}
+
+    public TextView getNicknameErrPromptTv() {
+        return labelText;
+    }
+
+    public EditText getRealNicknameInputEt() {
+        return inputField;
+    }
 }

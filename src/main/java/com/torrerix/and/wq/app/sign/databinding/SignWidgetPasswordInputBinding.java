@@ -12,18 +12,26 @@ import m.z.a_2;
  */
 public final class SignWidgetPasswordInputBinding implements a_2 {
     public final View rootView;           // 根布局
-    public final TextView passwordErrPromptTv;   // 标签文本
-    public final EditText realPasswordInputEt;  // 输入字段
+    public final TextView labelText;   // 标签文本
+    public final EditText inputField;  // 输入字段
 
     // 构造
-    public SignWidgetPasswordInputBinding(View rootView, TextView passwordErrPromptTv,
-                             EditText realPasswordInputEt) {
+    public SignWidgetPasswordInputBinding(View rootView, TextView labelText,
+                             EditText inputField) {
         this.rootView = rootView;
-        this.passwordErrPromptTv = passwordErrPromptTv;
-        this.realPasswordInputEt = realPasswordInputEt;
+        this.labelText = labelText;
+        this.inputField = inputField;
     }
 
     // 返回根视图
     @Override
     public View b() {return rootView;}
+
+    public TextView getPasswordErrPromptTv() {
+        return labelText;
+    }
+
+    public EditText getRealPasswordInputEt() {
+        return inputField;
+    }
 }

@@ -17,22 +17,34 @@ import android.view.ViewGroup;
 public final class SignWidgetSmsCodeInputBinding implements a_2 {
 
     public final View rootView;               // 根布局
-    public final Button getSmsCodeBtn;      // 动作按钮
-    public final TextView scErrorPromptTv;          // 标签文本
-    public final EditText smsCodeInputEt;      // 输入字段
+    public final Button actionButton;      // 动作按钮
+    public final TextView labelText;          // 标签文本
+    public final EditText inputField;      // 输入字段
 
     // 构造
-    public SignWidgetSmsCodeInputBinding(View rootView, Button getSmsCodeBtn,
-                               TextView scErrorPromptTv, EditText smsCodeInputEt) {
+    public SignWidgetSmsCodeInputBinding(View rootView, Button actionButton,
+                               TextView labelText, EditText inputField) {
         this.rootView = rootView;
-        this.getSmsCodeBtn = getSmsCodeBtn;
-        this.scErrorPromptTv = scErrorPromptTv;
-        this.smsCodeInputEt = smsCodeInputEt;
+        this.actionButton = actionButton;
+        this.labelText = labelText;
+        this.inputField = inputField;
     }
 
     // 返回根视图
     @Override
     public View b() {return rootView;}
+
+    public Button getGetSmsCodeBtn() {
+        return actionButton;
+    }
+
+    public TextView getScErrorPromptTv() {
+        return labelText;
+    }
+
+    public EditText getSmsCodeInputEt() {
+        return inputField;
+    }
 
     /** Inflates the merge layout into parent, which becomes the root. */
     public static SignWidgetSmsCodeInputBinding inflate(LayoutInflater inflater, ViewGroup parent) {
