@@ -105,7 +105,7 @@ class CalendarViewModel(private val savedState: SavedStateHandle) : ViewModel() 
             }
             response.isSuccessful
         } catch (e: Throwable) {
-            Logger.error(e, "calendar data of $journalId")
+            Logger.error(e)
             false
         }
         // Published even on failure, so placeholders still show. LiveData.value must be set on the

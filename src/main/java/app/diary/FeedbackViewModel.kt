@@ -35,7 +35,7 @@ class FeedbackViewModel : ViewModel() {
                     is ApiResult.Failure -> throw result.error
                 }
             } catch (e: Throwable) {
-                Logger.error(e, "feedback page failed")
+                Logger.error(e)
                 // A null result makes the function return false before the cursor is touched.
                 null
             }
@@ -67,7 +67,7 @@ class FeedbackViewModel : ViewModel() {
             if (lastRecordId == "0") lastRecordId = newRecord.id
             newRecord
         } catch (e: Throwable) {
-            Logger.error(e, "feedback not sent")
+            Logger.error(e)
             null
         }
     }

@@ -66,7 +66,7 @@ class MainViewModel : ViewModel() {
             }
         }
     } catch (e: Throwable) {
-        Logger.error(e, "my page not loaded")
+        Logger.error(e)
     }
 
     suspend fun updateNickname(nickname: String, context: Context): Boolean {
@@ -90,7 +90,7 @@ class MainViewModel : ViewModel() {
             success
         } catch (e: Throwable) {
             // Any exception here is logged and reported to the caller as false.
-            Logger.error(e, "nickname not changed")
+            Logger.error(e)
             false
         }
     }

@@ -75,6 +75,6 @@ class MainViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             }
         }
     } catch (e: Throwable) {
-        Logger.error(e, "home data not loaded")
+        Logger.error(e)
     }
 }

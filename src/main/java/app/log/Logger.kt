@@ -26,6 +26,26 @@ object Logger {
         a_2.b.forEach { it.c(throwable) }
     }
 
+    fun error(throwable: Throwable) {
+        a_2.a(callerTag())
+        a_2.b.forEach { it.d(throwable, throwable.toString()) }
+    }
+
+    fun d(throwable: Throwable) {
+        a_2.a(callerTag())
+        a_2.b.forEach { it.c(throwable) }
+    }
+
+    fun log(message: String, vararg args: Any?) {
+        a_2.a(callerTag())
+        a_2.b.forEach { it.b(message, *args) }
+    }
+
+    fun logInfo(message: String, vararg args: Any?) {
+        a_2.a(callerTag())
+        a_2.b.forEach { it.a(message, *args) }
+    }
+
     fun error(throwable: Throwable, message: String, vararg args: Any?) {
         a_2.a(callerTag())
         a_2.b.forEach { it.d(throwable, message, *args) }

@@ -43,7 +43,7 @@ class ImagePagingSource(
 			//limit must before loadAll
 			repository.limitOffset(loadSize, offset)
 			val data = repository.loadAll()
-			Logger.info(data.toString())
+			Logger.logInfo(data.toString())
 			// A short page means no more rows, and a null nextKey stops appending.
 			val nextKey = if (data.size < loadSize) null else initialKey + 1
 			//no prefetching can else set prevKey= initialkey-1

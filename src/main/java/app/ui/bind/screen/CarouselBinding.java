@@ -18,23 +18,23 @@ import me.relex.circleindicator.CircleIndicator3;
 public final class CarouselBinding implements ViewBinding {
 
     public final FrameLayout root;
-    public final Button bottomNextBtn;
-    public final ViewPager2 introDrawingVp2;
-    public final ImageView logoAndNameIv;
-    public final CircleIndicator3 vp2Indicator;
+    public final Button skipButton;
+    public final ViewPager2 pager;
+    public final ImageView backgroundImage;
+    public final CircleIndicator3 pageIndicator;
 
     public CarouselBinding(
             FrameLayout root,
-            Button bottomNextBtn,
-            ViewPager2 introDrawingVp2,
-            ImageView logoAndNameIv,
-            CircleIndicator3 vp2Indicator
+            Button skipButton,
+            ViewPager2 pager,
+            ImageView backgroundImage,
+            CircleIndicator3 pageIndicator
     ) {
         this.root = root;
-        this.bottomNextBtn = bottomNextBtn;
-        this.introDrawingVp2 = introDrawingVp2;
-        this.logoAndNameIv = logoAndNameIv;
-        this.vp2Indicator = vp2Indicator;
+        this.skipButton = skipButton;
+        this.pager = pager;
+        this.backgroundImage = backgroundImage;
+        this.pageIndicator = pageIndicator;
     }
 
     /**
@@ -44,6 +44,22 @@ public final class CarouselBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    public Button getBottomNextBtn() {
+        return skipButton;
+    }
+
+    public ViewPager2 getIntroDrawingVp2() {
+        return pager;
+    }
+
+    public ImageView getLogoAndNameIv() {
+        return backgroundImage;
+    }
+
+    public CircleIndicator3 getVp2Indicator() {
+        return pageIndicator;
     }
 
     public static CarouselBinding bind(View view) {

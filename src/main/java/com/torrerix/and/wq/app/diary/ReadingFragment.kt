@@ -192,7 +192,7 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                         viewModel.syncLikeState(liked, diary)
                     }
                 } catch (e: Throwable) {
-                    Logger.logThrowable(e)
+                    Logger.error(e)
                 }
             }
         }
@@ -383,7 +383,7 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                 // Any exception from a layout pass is logged and swallowed instead of propagating.
                 super.onLayoutChildren(recycler, state)
             } catch (e: Throwable) {
-                Logger.logThrowable(e)
+                Logger.error(e)
             }
         }
     }

@@ -295,7 +295,7 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
             binding.smFloatWordPadCl.translationY = (containerHeight - bgHeight).toFloat()
 
             pickCodeViewModel.keyboardLiveData.observeValue(viewLifecycleOwner) {
-                Logger.debug("keyboardHeight=$it")
+                Logger.log("keyboardHeight=$it")
                 adjustForKeyboard(this, it)
             }
         } else {
@@ -311,7 +311,7 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
                     binding.smFloatWordPadCl.translationY = (containerHeight - bgHeight).toFloat()
 
                     pickCodeViewModel.keyboardLiveData.observeValue(viewLifecycleOwner) {
-                        Logger.debug("keyboardHeight=$it")
+                        Logger.log("keyboardHeight=$it")
                         adjustForKeyboard(this@MainFragment, it)
                     }
                 }
