@@ -56,7 +56,14 @@ class HomeTest {
     private val MainActivity.messages get() = screen as MessageFragment
 
     /** Starts signed in and waits for the board's first load. */
-    private fun launchBoard() = launchApp().also { app -> waitUntil { (app.screen as? MainFragment)?.viewModel?.journals?.value != null } }
+    /** The board, once its pager shows the stored journals and the four cards after them. */
+    private fun launchBoard() = launchApp().also { app ->
+        waitUntil {
+            val board = app.screen as? MainFragment
+            val journals = board?.viewModel?.journals?.value
+            journals != null && board.binding.jmJournalsViewPager.adapter?.itemCount == journals.size + 4
+        }
+    }
 
     /** The card at [position] of the board's pager, once shown. */
     private fun MainActivity.page(position: Int): View {

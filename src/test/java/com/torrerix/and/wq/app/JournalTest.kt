@@ -69,7 +69,14 @@ class JournalTest {
         fail("timed out")
     }
 
-    private fun launchBoard() = launchApp().also { app -> waitUntil { (app.screen as? MainFragment)?.viewModel?.journals?.value != null } }
+    /** The board, once its pager shows the stored journals and the four cards after them. */
+    private fun launchBoard() = launchApp().also { app ->
+        waitUntil {
+            val board = app.screen as? MainFragment
+            val journals = board?.viewModel?.journals?.value
+            journals != null && board.binding.jmJournalsViewPager.adapter?.itemCount == journals.size + 4
+        }
+    }
 
     private val MainActivity.nav: NavController get() = screen.findNavController()
 
