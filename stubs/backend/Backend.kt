@@ -38,6 +38,7 @@ class Backend : Dispatcher() {
     init {
         signRoutes()
         homeRoutes()
+        notepadRoutes()
     }
 
     /** A new code for a stored thing: ids count up so that newer things sort after older ones. */

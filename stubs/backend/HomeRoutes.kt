@@ -23,6 +23,10 @@ class Notepad(val code: String, val ownerId: String) {
     var name = ""
     var coverType = 0
     var named = false
+    var description = ""
+    var matchOn = false
+    /** The notepads matched with this one: their codes, with when the match was made. */
+    val matches = mutableMapOf<String, Date>()
     /** Ids of the match requests its owner has not seen yet. */
     val unreadRequests = mutableListOf<String>()
 }

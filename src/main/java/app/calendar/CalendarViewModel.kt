@@ -4,8 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.calendar.model.CalendarDay
-import app.calendar.preferences.PreferencesProvider
+import app.base.common.data.model.core.convertOrEmpty
+import app.calendar2.model.CalendarDay
+import app.journal.network.NotepadApiHolder
 import app.log.Logger
 import app.network.response.ApiResult
 import com.google.gson.Gson
@@ -87,17 +88,17 @@ class CalendarViewModel(private val savedStateHandle: SavedStateHandle) : ViewMo
         // still published.
         val success: Boolean = runCatching {
             withContext(Dispatchers.IO) {
-                val response = PreferencesProvider.provide().fetchDaySttMonth(formatApiMonth.format(calendar.time))
+                val response = NotepadApiHolder.notepadApi.fetchDaySttMonth(formatApiMonth.format(calendar.time))
                 val gson = Gson()
                 val type: Type = TypeToken.get(DaySttDataListWrapper::class.java).type
-                when (val result = response.parseResult<DaySttDataListWrapper>(type, gson)) {
-                    is ApiResult.ApiSuccess -> {
-                        result.value.apiDaySttDataList?.let {
-                            it.toCalendarDays().associateBy { it.day }
+                when (val result = response.parse<DaySttDataListWrapper>(type, gson)) {
+                    is ApiResult.Success -> {
+                        result.data.apiDaySttDataList?.let {
+                            it.convertOrEmpty().associateBy { it.day }
                         }?.also { calendarDayMap.putAll(it) }
                         response
                     }
-                    is ApiResult.ApiFailure -> throw result.exception
+                    is ApiResult.Failure -> throw result.error
                 }
             }.isSuccessful
         }.onFailure { Logger.logThrowable(it) }.getOrDefault(false)

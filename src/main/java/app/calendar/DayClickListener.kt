@@ -1,7 +1,7 @@
 package app.calendar
 
 import android.view.View
-import app.calendar.model.CalendarDay
+import app.calendar2.model.CalendarDay
 import com.torrerix.and.wq.app.notepad.CalendarFragment
 
 /**
@@ -13,6 +13,6 @@ class DayClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Passes the clicked day's text to the fragment that owns this holder's adapter.
-        CalendarFragment.setCcDate(owner.adapter.fragment, day.text)
+        owner.adapter.fragment.setCcDate(day.date)
     }
 }

@@ -4,26 +4,26 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
-import app.base.flow.OneTimeBox
+import app.base.flow.SingleEvent
+import app.calendar.model.NotepadInfo
+import app.journal.network.NotepadApiHolder
 import app.log.Logger
-import app.notepad.model.NotepadInfo
-import app.notepad.prefs.PreferencesProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DetailViewModel(
-    private val savedStateHandle: SavedStateHandle
+    val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     val notepadLive: LiveData<NotepadInfo> = savedStateHandle.getLiveData<NotepadInfo>(SSH_KEY_NOTEPAD)
 
-    val notepadBox: LiveData<OneTimeBox<NotepadInfo>> = notepadLive.map { OneTimeBox(it) }
+    val notepadBox: LiveData<SingleEvent<NotepadInfo>> = notepadLive.map { SingleEvent(it) }
 
     val matchedLive: LiveData<List<NotepadInfo>> = savedStateHandle.getLiveData<List<NotepadInfo>>(SSH_KEY_MATCHED)
 
-    val matchedBox: LiveData<OneTimeBox<List<NotepadInfo>>> = matchedLive.map { OneTimeBox(it) }
+    val matchedBox: LiveData<SingleEvent<List<NotepadInfo>>> = matchedLive.map { SingleEvent(it) }
 
-    private fun saveNotepad(notepad: NotepadInfo) {
+    fun saveNotepad(notepad: NotepadInfo) {
         savedStateHandle[SSH_KEY_NOTEPAD] = notepad
     }
 
@@ -38,17 +38,17 @@ class DetailViewModel(
         // held notepad stays unchanged.
         try {
             val defer = withContext(Dispatchers.IO) {
-                PreferencesProvider.get().save("desc", desc)
+                NotepadApiHolder.notepadApi.save("desc", desc)
             }
-            defer.checkStatus()
-            if (defer.isSuccessful()) {
+            defer.validate()
+            if (defer.isSuccessful) {
                 // SavedStateHandle pushes the new value into the LiveData from getNotepad's key,
                 // and LiveData setValue must run on the main thread. Reading and writing here with
                 // no suspension between them keeps edits from the other modify calls from being
                 // lost.
                 withContext(Dispatchers.Main) {
                     val notepad = getNotepad().copy(
-                        description = desc
+                        desc = desc
                     )
                     saveNotepad(notepad)
                 }
@@ -63,10 +63,10 @@ class DetailViewModel(
     suspend fun modifyName(name: String): Boolean {
         try {
             val response = withContext(Dispatchers.IO) {
-                PreferencesProvider.get().save("journal_name", name)
+                NotepadApiHolder.notepadApi.save("journal_name", name)
             }
-            response.checkStatus()
-            if (response.isSuccessful()) {
+            response.validate()
+            if (response.isSuccessful) {
                 withContext(Dispatchers.Main) {
                     val notepad = getNotepad().copy(
                         name = name
@@ -85,13 +85,13 @@ class DetailViewModel(
         try {
             val defer = withContext(Dispatchers.IO) {
                 // Stored as decimal text, so theme 3 becomes "3".
-                PreferencesProvider.get().save("cover_type", theme.toString())
+                NotepadApiHolder.notepadApi.save("cover_type", theme.toString())
             }
-            defer.checkStatus()
-            if (defer.isSuccessful()) {
+            defer.validate()
+            if (defer.isSuccessful) {
                 withContext(Dispatchers.Main) {
                     val notepad = getNotepad().copy(
-                        theme = theme
+                        coverType = theme
                     )
                     saveNotepad(notepad)
                 }

@@ -1,9 +1,9 @@
 package app.calendar
 
 import android.content.DialogInterface
-import app.base.flow.popBackStack
 import app.base.flow.viewLifecycleScope
-import app.calendar.api.PreferencesProvider
+import app.journal.network.NotepadApiHolder
+import com.torrerix.and.wq.app.base.popBackStack
 import app.log.Logger
 import com.torrerix.and.wq.app.notepad.MatchDismissFragment
 import androidx.core.os.bundleOf
@@ -19,11 +19,11 @@ class DismissMatchConfirmListener(private val fragment: MatchDismissFragment) : 
         fragment.viewLifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    PreferencesProvider.get().dismissMatch(fragment.notepadId)
+                    NotepadApiHolder.notepadApi.dismissMatch(fragment.notepadId)
                 }
                 // checkStatus may throw, which the catch counts as a failed dismissal.
-                response.checkStatus()
-                isDismissSuccess = response.isSuccess()
+                response.validate()
+                isDismissSuccess = response.isSuccessful
             } catch (e: Throwable) {
                 Logger.logThrowable(e)
                 isDismissSuccess = false

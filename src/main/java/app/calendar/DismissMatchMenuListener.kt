@@ -2,13 +2,13 @@ package app.calendar
 
 import android.app.AlertDialog
 import android.view.MenuItem
+import androidx.appcompat.widget.PopupMenu
 import com.torrerix.and.wq.app.notepad.MatchDismissFragment
-import m.b.e.r0
 
 class DismissMatchMenuListener(
     private val fragment: MatchDismissFragment,
     private val itemId: Int
-) : r0.a_2 {
+) : PopupMenu.OnMenuItemClickListener {
 
     /**
      * Returns true for every item, so items other than itemId are also reported as handled.

@@ -3,7 +3,8 @@ package app.calendar
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.navigation.fragment.findNavController
-import app.calendar.api.PreferencesProvider
+import app.base.util.awaitUntilScrolledBottom
+import app.journal.network.NotepadApiHolder
 import app.log.Logger
 import com.torrerix.and.wq.app.base.SoftInputKeyboard
 import com.torrerix.and.wq.app.notepad.NamingCreateFragment
@@ -17,11 +18,11 @@ suspend fun NamingCreateFragment.initNotepadByNamingCoroutine() {
     val name = binding.notepadNameEt.text.toString()
     val isCreateSuccess = try {
         withContext(Dispatchers.IO) {
-            val response = PreferencesProvider.get().createNotepad(name)
+            val response = NotepadApiHolder.notepadApi.createNotepad(name)
             // checkStatus may throw; any exception counts as a failed create and leaves the user
             // on this screen.
-            response.checkStatus()
-            response.isSuccess()
+            response.validate()
+            response.isSuccessful
         }
     } catch (e: Throwable) {
         Logger.logThrowable(e)
@@ -37,7 +38,7 @@ suspend fun NamingCreateFragment.initNotepadByNamingCoroutine() {
             val inputManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
             inputManager?.hideSoftInputFromWindow(focusedView.windowToken, 0)
         }
-        binding.scrollView.scrollToBottom()
+        binding.scrollView.awaitUntilScrolledBottom()
     }
 
     // Navigation happens only after a successful create.

@@ -4,12 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.calendar.info.NotepadInfo
-import app.calendar.prefs.PreferencesProvider
-import app.data.dto.DateFormatter
-import app.data.model.Diary
+import app.base.common.data.model.core.convertOrEmpty
+import app.calendar.model.NotepadInfo
+import app.core.date.ApiDate
+import app.data.diary.Diary
+import app.journal.network.NotepadApiHolder
 import app.log.Logger
-import app.network.api.ApiResult
+import app.network.response.ApiResult
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torrerix.and.wq.app.notepad.data.NotepadDiaries
@@ -54,24 +55,24 @@ class MergedDiariesViewModel(
                 if (queryType != 1) {
                     queryType = 1
                 }
-                val apiDate = DateFormatter.toApiFormat(dateStr)
-                val result = PreferencesProvider.instance()
+                val apiDate = ApiDate.toApiDate(dateStr)
+                val result = NotepadApiHolder.notepadApi
                     .fetchDiaries(queryType, pageNumber, apiDate)
                 result
-                    .parse(object : TypeToken<NotepadDiaries>() {}.type, Gson())
+                    .parse<NotepadDiaries>(object : TypeToken<NotepadDiaries>() {}.type, Gson())
                     .let {
                         when (it) {
-                            is ApiResult.ApiSuccess -> {
+                            is ApiResult.Success -> {
                                 it.data
                             }
-                            is ApiResult.ApiFailure -> {
-                                throw it.exception
+                            is ApiResult.Failure -> {
+                                throw it.error
                             }
                         }
                     }
                     .apiDiaries
                     ?.let { apiDiaries ->
-                        val newDiaries = apiDiaries.toDiaries()
+                        val newDiaries = apiDiaries.convertOrEmpty()
                         // LiveData.setValue must run on the main thread.
                         withContext(Dispatchers.Main) {
                             // Appends the new page to what is already shown. Copying into a fresh
@@ -112,7 +113,7 @@ class MergedDiariesViewModel(
             }
             return Calendar.getInstance().apply { time = date }
         }
-    private val dateFormat by lazy {
+    val dateFormat by lazy {
         // Expects dotted year.month.day strings.
         SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
     }
@@ -122,15 +123,15 @@ class MergedDiariesViewModel(
             val response = withContext(Dispatchers.IO) {
                 // Restarts paging, so the next nextPageDiaries call asks for page 2.
                 pageNumber = 1
-                val apiDate = DateFormatter.toApiFormat(dateStr)
-                val result = PreferencesProvider.instance()
+                val apiDate = ApiDate.toApiDate(dateStr)
+                val result = NotepadApiHolder.notepadApi
                     .fetchDiaries(queryType, pageNumber, apiDate)
                 result
-                    .parse(object : TypeToken<NotepadDiaries>() {}.type, Gson())
+                    .parse<NotepadDiaries>(object : TypeToken<NotepadDiaries>() {}.type, Gson())
                     .let {
                         when (it) {
-                            is ApiResult.ApiSuccess -> it.data
-                            is ApiResult.ApiFailure -> throw it.exception
+                            is ApiResult.Success -> it.data
+                            is ApiResult.Failure -> throw it.error
                         }
                     }
                     .also {
@@ -141,7 +142,7 @@ class MergedDiariesViewModel(
                             }
                         }
                         it.apiDiaries?.let { apiDiaries ->
-                            val newDiaries = apiDiaries.toDiaries()
+                            val newDiaries = apiDiaries.convertOrEmpty()
                             withContext(Dispatchers.Main) {
                                 // Replaces the list instead of appending.
                                 mutableDiaries.value = newDiaries
@@ -160,15 +161,15 @@ class MergedDiariesViewModel(
     suspend fun refreshNotepadOnly(): Boolean {
         return runCatching {
             val response = withContext(Dispatchers.IO) {
-                val apiDate = DateFormatter.toApiFormat(dateStr)
-                val result = PreferencesProvider.instance()
+                val apiDate = ApiDate.toApiDate(dateStr)
+                val result = NotepadApiHolder.notepadApi
                     .fetchDiaries(queryType, 1, apiDate)
                 result
-                    .parse(object : TypeToken<NotepadDiaries>() {}.type, Gson())
+                    .parse<NotepadDiaries>(object : TypeToken<NotepadDiaries>() {}.type, Gson())
                     .let {
                         when (it) {
-                            is ApiResult.ApiSuccess -> it.data
-                            is ApiResult.ApiFailure -> throw it.exception
+                            is ApiResult.Success -> it.data
+                            is ApiResult.Failure -> throw it.error
                         }
                     }
                     .also {

@@ -2,8 +2,8 @@ package app.calendar
 
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
-import com.example.and.wq.app.base.flow.popBackStack
-import com.example.and.wq.app.base.flow.viewLifecycleScope
+import app.base.flow.viewLifecycleScope
+import com.torrerix.and.wq.app.base.popBackStack
 import com.torrerix.and.wq.app.notepad.RecommendedFragment
 import kotlinx.coroutines.launch
 

@@ -2,7 +2,7 @@ package app.calendar
 
 import androidx.navigation.fragment.findNavController
 import app.base.flow.navigateToRead
-import app.diary.Diary
+import app.data.diary.Diary
 import com.torrerix.and.wq.app.notepad.MergedDiariesFragment
 
 /**

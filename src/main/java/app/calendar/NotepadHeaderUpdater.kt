@@ -1,6 +1,6 @@
 package app.calendar
 
-import com.example.and.wq.app.calendar.model.NotepadInfo
+import app.calendar.model.NotepadInfo
 import com.torrerix.and.wq.app.notepad.R
 import com.torrerix.and.wq.app.notepad.RecommendedFragment
 
@@ -16,19 +16,19 @@ class NotepadHeaderUpdater(
             //笔记的作者
             currentNotepadAuthorTv.text = fragment.getString(
                 R.string.base_fmt_by_nickname,
-                notepadItem.nickname
+                notepadItem.authorName
             )
             //笔记的进度
             currentNotepadSttTv.text = fragment.getString(
                 R.string.not_common_stt_data_format,
-                notepadItem.sttTotal, notepadItem.sttFinished, notepadItem.sttUnfinished
+                notepadItem.publicDiaryCount, notepadItem.beMatchAppliedCount, notepadItem.matchedHistoryCount
             )
             currentNotepadDescTv.text = notepadItem.desc
             //  * value - match process, 0 not send match request , 1 did send, 2 accepted
-            currentNotepadMatchBtn.run {
+            bottomMatchItBtn.run {
                 // Status 1 or 2 disables the button; any other value, including 0, keeps it
                 // enabled with the match text.
-                when (notepadItem.matchStatus) {
+                when (notepadItem.matchState) {
                     1 -> {
                         isEnabled = false
                         text = fragment.getString(R.string.not_has_send_match_req)

@@ -2,12 +2,12 @@ package app.calendar
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import com.example.and.wq.app.calendar.model.NotepadInfo
+import app.calendar.model.NotepadInfo
 import com.torrerix.and.wq.app.notepad.R
-import com.torrerix.and.wq.app.notepad.RecommendedFragment.AdapterSupplier
+import com.torrerix.and.wq.app.notepad.RecommendedFragment
 
 class NotepadNavigateCoroutine(
-    private val fragmentHolder: AdapterSupplier,
+    private val fragment: RecommendedFragment,
     private val notepadItem: NotepadInfo
 ) {
     /**
@@ -15,8 +15,8 @@ class NotepadNavigateCoroutine(
      * SavedStateHandle.
      */
     fun navigate() {
-        NavHostFragment.findNavController(fragmentHolder.fragment)
+        NavHostFragment.findNavController(fragment)
             .navigate(R.id.actionGlobal2OthersNpDiaries,
-                bundleOf("notepadId" to notepadItem.id))
+                bundleOf("notepadId" to notepadItem.code))
     }
 }

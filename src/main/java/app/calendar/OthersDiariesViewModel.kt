@@ -3,13 +3,14 @@ package app.calendar
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import com.example.and.wq.app.base.flow.OneTimeBox
-import com.example.and.wq.app.calendar.api.PreferencesProvider
-import com.example.and.wq.app.calendar.model.NotepadInfo
-import com.example.and.wq.diary.model.Diary
-import com.example.and.wq.network.response.ApiResult
+import androidx.lifecycle.map
+import app.base.common.data.model.core.convertOrEmpty
+import app.base.flow.SingleEvent
+import app.calendar.model.NotepadInfo
+import app.data.diary.Diary
+import app.journal.network.NotepadApiHolder
+import app.network.response.ApiResult
 import app.log.Logger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -17,7 +18,7 @@ import com.torrerix.and.wq.app.notepad.data.NotepadDiaries
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class OthersDiariesViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel() {
+class OthersDiariesViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     /**
      * Read once from the "notepadId" argument; a missing id becomes an empty string and is still
@@ -28,11 +29,11 @@ class OthersDiariesViewModel(private val savedStateHandle: SavedStateHandle) : V
     }
     private var page = 1
 
-    private val mutableDiaries = MutableLiveData<OneTimeBox<List<Diary>>>()
+    private val mutableDiaries = MutableLiveData<SingleEvent<List<Diary>>>()
     /**
      * Read-only view of mutableDiaries, so only this class posts new lists.
      */
-    val diaries = mutableDiaries as LiveData<OneTimeBox<List<Diary>>>
+    val diaries = mutableDiaries as LiveData<SingleEvent<List<Diary>>>
 
     /**
      * Returns the list last posted, or an empty list before the first result arrives.
@@ -46,11 +47,11 @@ class OthersDiariesViewModel(private val savedStateHandle: SavedStateHandle) : V
      * Wraps every notepad written under the "notepad" key, so the write in commonRequest reaches
      * notepadBox observers.
      */
-    val notepadBox = Transformations.map(notepad) {
-        OneTimeBox(it)
+    val notepadBox = notepad.map {
+        SingleEvent(it)
     }
 
-    private var isFirstLoad = true
+    var isFirstLoad = true
 
     /**
      * @param type 请求类型
@@ -66,14 +67,14 @@ class OthersDiariesViewModel(private val savedStateHandle: SavedStateHandle) : V
                 page = 1
             }
             val request = withContext(Dispatchers.IO) {
-                PreferencesProvider.get().request(notepadId, page)
+                NotepadApiHolder.notepadApi.request(notepadId, page)
             }
             val gson = Gson()
             val typeOfT = TypeToken.get(NotepadDiaries::class.java).type
             // A Failure is thrown and caught below, so the caller gets false and page stays
             // unchanged.
-            val notepadDiaries = when (val result = request.parse(typeOfT, gson)) {
-                is ApiResult.Success -> result.data as NotepadDiaries
+            val notepadDiaries = when (val result = request.parse<NotepadDiaries>(typeOfT, gson)) {
+                is ApiResult.Success -> result.data
                 is ApiResult.Failure -> throw result.error
             }
             //切到主线程更新ui
@@ -88,23 +89,23 @@ class OthersDiariesViewModel(private val savedStateHandle: SavedStateHandle) : V
                     //更新日记数据
                     notepadDiaries.apiDiaries?.let {
                         //首次请求的数据，在这里更新
-                        mutableDiaries.value = OneTimeBox(it.toDiaryList())
+                        mutableDiaries.value = SingleEvent(it.convertOrEmpty())
                     }
                 } else {
                     //构建新的数据集，触发更新ui
-                    val addItems = notepadDiaries.apiDiaries?.toDiaryList()
+                    val addItems = notepadDiaries.apiDiaries?.convertOrEmpty()
                     // An empty or missing page leaves the list untouched; hasNextPage is still
                     // read afterwards.
                     if (addItems.isNullOrEmpty()) return@withContext
                     //后续分页数据的新增
                     val concatDataList = this@OthersDiariesViewModel.getDiaries().toMutableList()
                     concatDataList.addAll(addItems)
-                    mutableDiaries.value = OneTimeBox(concatDataList.toList())
+                    mutableDiaries.value = SingleEvent(concatDataList.toList())
                 }
             }
-            // page advances only after a successful parse, so a failed load asks for the same page
-            // again.
-            val hasNextPage = request.hasNextPage()
+            // page advances only after a successful parse that brought diaries, so a failed load asks
+            // for the same page again.
+            val hasNextPage = !notepadDiaries.apiDiaries.isNullOrEmpty()
             if (hasNextPage) {
                 page++
             }

@@ -7,11 +7,12 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.torrerix.and.wq.app.base.OneTimeBox
-import com.torrerix.and.wq.app.notepad.api.get
+import app.base.common.data.model.core.convertOrEmpty
+import app.base.flow.SingleEvent
+import app.calendar.model.NotepadInfo
+import app.journal.network.NotepadApiHolder
+import app.network.response.ApiResult
 import com.torrerix.and.wq.app.notepad.data.NotepadList
-import com.torrerix.and.wq.app.notepad.model.Notepad
-import com.torrerix.and.wq.network.http.ApiResult
 import app.log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,13 +22,13 @@ class RecommendedViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     var loadingMore = false
     var pendingRequests = 0
     var hasNextPage = true
-    val recommendedNotepads = mutableListOf<Notepad>()
-    val notepadsLiveData: LiveData<OneTimeBox<List<Notepad>>> =
+    val recommendedNotepads = mutableListOf<NotepadInfo>()
+    val notepadsLiveData: LiveData<SingleEvent<List<NotepadInfo>>> =
         MutableLiveData()
-    private val _currentNotepadLiveData = MutableLiveData<Notepad>()
+    val mutableCurrentNotepad = MutableLiveData<NotepadInfo>()
 
-    val currentNotepad: LiveData<Notepad> =
-        _currentNotepadLiveData
+    val currentNotepad: LiveData<NotepadInfo> =
+        mutableCurrentNotepad
 
     suspend fun applyMatchCurrent(): Boolean {
         var result = false
@@ -35,27 +36,27 @@ class RecommendedViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         if (currentNotepad != null) {
             try {
                 result = withContext(Dispatchers.IO) {
-                    val response = get().fetchMatchState(currentNotepad.id)
+                    val response = NotepadApiHolder.notepadApi.fetchMatchState(currentNotepad.code)
                     val parsedResponse =
-                        response.parse(TypeToken.get(JsonObject::class.java).type, Gson())
+                        response.parse<JsonObject>(TypeToken.get(JsonObject::class.java).type, Gson())
                     when (parsedResponse) {
-                        is ApiResult.ApiSuccess -> {
-                            val notepad = parsedResponse.value
+                        is ApiResult.Success -> {
+                            val notepad = parsedResponse.data
                             // A missing "request_state" field is treated as match state 0.
                             val matchState = notepad["request_state"]?.asInt ?: 0
                             currentNotepad.matchState = matchState
                             // The list may hold a separate object with the same id, so every
                             // matching entry gets the new state.
                             for (notepadItem in recommendedNotepads) {
-                                if (notepadItem.id == currentNotepad.id) {
+                                if (notepadItem.code == currentNotepad.code) {
                                     notepadItem.matchState = matchState
                                 }
                             }
                             // The result is the HTTP success flag, read after the body has already
                             // parsed.
-                            response.isSuccessful()
+                            response.isSuccessful
                         }
-                        is ApiResult.ApiFailure -> throw parsedResponse.throwable
+                        is ApiResult.Failure -> throw parsedResponse.error
                     }
                 }
             } catch (throwable: Throwable) {
@@ -64,9 +65,9 @@ class RecommendedViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 Logger.logThrowable(throwable)
             }
             // Only republish when the notepad is still the current one.
-            if (currentNotepad.id == _currentNotepadLiveData.value?.id) {
+            if (currentNotepad.code == mutableCurrentNotepad.value?.code) {
                 withContext(Dispatchers.Main) {
-                    _currentNotepadLiveData.setValue(currentNotepad)
+                    mutableCurrentNotepad.setValue(currentNotepad)
                 }
             }
         }
@@ -82,15 +83,15 @@ class RecommendedViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         pageNumber++
         val notepads = try {
             withContext(Dispatchers.IO) {
-                val response = get().fetchNotepads(pageNumber)
+                val response = NotepadApiHolder.notepadApi.fetchNotepads(pageNumber)
                 val parsedResponse =
-                    response.parse(TypeToken.get(NotepadList::class.java).type, Gson())
+                    response.parse<NotepadList>(TypeToken.get(NotepadList::class.java).type, Gson())
                 when (parsedResponse) {
-                    is ApiResult.ApiSuccess -> {
-                        val responseBody = parsedResponse.value
-                        responseBody.apiNotepads?.toNotepadInfos()
+                    is ApiResult.Success -> {
+                        val responseBody = parsedResponse.data
+                        responseBody.apiNotepads?.convertOrEmpty()
                     }
-                    is ApiResult.ApiFailure -> throw parsedResponse.throwable
+                    is ApiResult.Failure -> throw parsedResponse.error
                 }
             }
         } catch (throwable: Throwable) {
@@ -108,7 +109,7 @@ class RecommendedViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         } else {
             recommendedNotepads.addAll(notepads)
         }
-        (notepadsLiveData as MutableLiveData).setValue(OneTimeBox(notepads))
+        (notepadsLiveData as MutableLiveData).setValue(SingleEvent(notepads))
         loadingMore = false
         return true
     }
@@ -117,10 +118,10 @@ class RecommendedViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         var result = false
         try {
             val response = withContext(Dispatchers.IO) {
-                get().setMatchFeature(0)
+                NotepadApiHolder.notepadApi.setMatchFeature(0)
             }
-            response.close()
-            result = response.isSuccessful()
+            response.validate()
+            result = response.isSuccessful
         } catch (throwable: Throwable) {
             Logger.logThrowable(throwable)
         }

@@ -1,8 +1,9 @@
 package app.calendar
 
-import app.calendar.api.PreferencesProvider
+import app.base.common.data.model.core.convertOrEmpty
+import app.journal.network.NotepadApiHolder
 import app.log.Logger
-import app.network.ApiResult
+import app.network.response.ApiResult
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torrerix.and.wq.app.notepad.data.MyNotepadDetail
@@ -13,16 +14,16 @@ import kotlinx.coroutines.withContext
  * Any failure, whether thrown or returned as ApiResult.Failure, is logged and leaves stored data
  * and saved state unchanged.
  */
-suspend fun BindCodeInputViewModel.requestTheDetailCoroutine() {
+suspend fun DetailViewModel.requestTheDetailCoroutine() {
     val detail = try {
         withContext(Dispatchers.IO) {
-            val response = PreferencesProvider.get().fetchDetail()
+            val response = NotepadApiHolder.notepadApi.fetchDetail()
             val gson = Gson()
             val typeOfT = TypeToken.get(MyNotepadDetail::class.java).type
             // A Failure is rethrown so the catch below logs it like any thrown error and yields
             // null.
             when (val result = response.parse<MyNotepadDetail>(typeOfT, gson)) {
-                is ApiResult.Success -> result.value
+                is ApiResult.Success -> result.data
                 is ApiResult.Failure -> throw result.error
             }
         }
@@ -36,5 +37,5 @@ suspend fun BindCodeInputViewModel.requestTheDetailCoroutine() {
     // stored.
     detail.myOwnApiNotepad?.convert()?.let { notepadInfo -> saveNotepad(notepadInfo) }
 
-    detail.bindApiNotepads?.toList()?.let { list -> savedStateHandle.set("matched", list) }
+    detail.bindApiNotepads?.convertOrEmpty()?.let { list -> savedStateHandle.set("matched", list) }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Theme was checked
  */
 class ThemeCheckedListener(
-    private val owner: DetailFragment.NotepadsAdapter.HeadViewHolder,
+    private val owner: DetailFragment.NotepadAdapter.HeadViewHolder,
     @Suppress("UNUSED_PARAMETER") notepadInfo: NotepadInfo
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, @IdRes checkId: Int) {
@@ -29,8 +29,8 @@ class ThemeCheckedListener(
         owner.adapter.fragment.let {
             // Re-checking the current theme does nothing. The change runs in the view lifecycle
             // scope, so it is cancelled if the view is destroyed.
-            if (themeId != it.viewModel.currentTheme().themeId)
-                it.viewLifecycleScope.launch { themeRadioDelay(owner, themeId) }
+            if (themeId != it.viewModel.getNotepad().coverType)
+                it.viewLifecycleScope.launch { ThemeRadioDelay(owner, themeId).invokeSuspend() }
         }
     }
 }

@@ -4,12 +4,12 @@ import app.base.flow.showGlobalLoading
 import com.torrerix.and.wq.app.notepad.DetailFragment
 
 /** Shows the loading indicator and applies the newly checked theme. */
-internal class ThemeRadioDelay(private val bindingScope: DetailFragment.NotepadsAdapter.NpdMineHeadVH, private val themeId: Int) {
+internal class ThemeRadioDelay(private val bindingScope: DetailFragment.NotepadAdapter.HeadViewHolder, private val themeId: Int) {
     suspend fun invokeSuspend() {
         // Loading is shown before the theme change is requested, and this method never dismisses
         // it.
-        bindingScope.outerAdapter.outerFragment.showGlobalLoading(1500L)
-        val detailF = bindingScope.outerAdapter.outerFragment
+        bindingScope.adapter.fragment.showGlobalLoading(1500L)
+        val detailF = bindingScope.adapter.fragment
         val vm = detailF.viewModel
         vm.modifyTheme(themeId)
     }

@@ -1,8 +1,10 @@
 package app.calendar
 
 import androidx.navigation.fragment.findNavController
-import com.torrerix.and.wq.app.notepad.data.PreferencesProvider
+import app.journal.network.NotepadApiHolder
 import app.log.Logger
+import com.torrerix.and.wq.app.notepad.R
+import com.torrerix.and.wq.app.notepad.TurnOnMatchFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,12 +13,12 @@ suspend fun TurnOnMatchFragment.tryTurnOnMatchCoroutine() {
     try {
         // The load runs on IO; navigation below resumes on the caller's context.
         val response = withContext(Dispatchers.IO) {
-            PreferencesProvider.get().load(1)
+            NotepadApiHolder.notepadApi.setMatchFeature(1)
         }
-        response.throwIfError()
-        isOpenSuccess = response.isSuccess
+        response.validate()
+        isOpenSuccess = response.isSuccessful
     } catch (t: Throwable) {
-        Logger.d(t)
+        Logger.logThrowable(t)
     }
     if (isOpenSuccess) {
         this.findNavController().navigate(R.id.notActionTurnOn2Recommended)

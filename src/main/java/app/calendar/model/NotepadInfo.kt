@@ -1,6 +1,13 @@
 package app.calendar.model
 
-/** The user's own notepad as ApiNotepad carries it. */
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A notepad as ApiNotepad carries it: the user's own, a matched one or a recommended one. [matchState] is what
+ * applying for a match with it answered: 0 none, 1 request sent, 2 matched.
+ */
+@Parcelize
 data class NotepadInfo(
     val code: String,
     val name: String,
@@ -17,4 +24,9 @@ data class NotepadInfo(
     val isMatchedToMineId: Boolean,
     val fTimeMatchedToMine: String,
     val authorName: String,
-)
+    var matchState: Int = 0,
+) : Parcelable {
+    companion object {
+        val EMPTY = NotepadInfo("", "", "", 0, 0, false, false, 0, 0, 0, 0, 100, false, "", "")
+    }
+}

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.notepad.binding.ViewTextBinding
-import app.notepad.model.NotepadInfo
-import app.util.getBackgroundResId
+import app.calendar.model.NotepadInfo
 import com.torrerix.and.wq.app.notepad.R
+import shared.util.ext.android.ktx.common.notepadBgRes
 
 class NotepadBookPagerView(context: Context) : FrameLayout(context, null, 0, 0) {
 
@@ -28,10 +28,7 @@ class NotepadBookPagerView(context: Context) : FrameLayout(context, null, 0, 0) 
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.book_appearance_tv)
             )
-        binding = ViewTextBinding(
-            wrapper = this,
-            bookAppearanceTv = bookAppearanceTv,
-        )
+        binding = ViewTextBinding(this, bookAppearanceTv)
     }
 
     /**
@@ -40,8 +37,8 @@ class NotepadBookPagerView(context: Context) : FrameLayout(context, null, 0, 0) 
      */
     fun setByNotepad(notepad: NotepadInfo) {
         with(binding) {
-            bookAppearanceTv.apply {
-                setBackgroundResource(getBackgroundResId(notepad.appearance))
+            titleText.apply {
+                setBackgroundResource(notepadBgRes(notepad.coverType))
                 text = notepad.name
             }
         }

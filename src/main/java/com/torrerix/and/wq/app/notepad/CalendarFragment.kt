@@ -13,30 +13,33 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.flow.StretchedDialogFragment
+import app.base.flow.viewLifecycleScope
+import app.calendar.CalendarViewModel
+import app.calendar.DayClickListener
+import app.calendar.YearMonthPickListener
+import app.calendar2.model.CalendarDay
 import com.torrerix.and.wq.app.base.popBackStack
-import com.torrerix.and.wq.app.base.viewLifecycleScope
 import app.base.dialog.MonthYearPickerDialog
-import com.torrerix.and.wq.app.base.fragment.viewBindingField
-import com.torrerix.and.wq.app.notepad.data.CalendarDay
+import com.torrerix.and.wq.app.base.fragment.viewBinding
 import com.torrerix.and.wq.app.notepad.databinding.NotCalendarGridItemDayBinding
 import com.torrerix.and.wq.app.notepad.databinding.NotFragmentCalendarBinding
-import com.torrerix.and.wq.com.base.dp
-import com.torrerix.and.wq.core.time.DateChecker
-import com.torrerix.and.wq.ui.theme.notepadSymbolColor
+import app.ui.widget.SymbolColors
+import com.torrerix.and.wq.app.base.ext.dp
+import app.core.date.ApiDate
 import kotlinx.coroutines.launch
 
 class CalendarFragment : StretchedDialogFragment(R.layout.not_fragment_calendar) {
 
     val viewModel by viewModels<CalendarViewModel>()
-    val binding by viewBindingField(NotFragmentCalendarBinding::bind)
+    val binding by viewBinding(NotFragmentCalendarBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.topCancelSlideBtn.setOnClickListener { popBackStack(this) }
+        binding.topCancelSlideBtn.setOnClickListener { popBackStack() }
         binding.topClearPickedBtn.setOnClickListener { setCcDate(null) }
-        // The clear button is enabled only when the initial date passes DateChecker. Otherwise it
+        // The clear button is enabled only when the initial date is a readable day. Otherwise it
         // keeps its layout state.
-        if (viewModel.initDate?.let { DateChecker.isValidDate(it) } == true) {
+        if (ApiDate.toApiDate(viewModel.initDate).isNotEmpty()) {
             binding.topClearPickedBtn.isEnabled = true
         }
         binding.topMonthBackwardBtn.setOnClickListener {
@@ -103,7 +106,7 @@ class CalendarFragment : StretchedDialogFragment(R.layout.not_fragment_calendar)
             }
         }
         viewLifecycleScope.launch {
-            viewModel.refreshDays()
+            viewModel.refreshYearMonth()
         }
     }
 
@@ -112,12 +115,13 @@ class CalendarFragment : StretchedDialogFragment(R.layout.not_fragment_calendar)
         // The request key and bundle key are the same string. A null value tells the caller to
         // clear its date.
         setFragmentResult("ccDateStr", bundleOf("ccDateStr" to dateStr))
-        popBackStack(this)
+        popBackStack()
     }
 
     inner class DayAdapter(
         var items: List<CalendarDay>
     ) : RecyclerView.Adapter<DayAdapter.DayViewHolder>() {
+        val fragment get() = this@CalendarFragment
 
         private var defaultTextColor = 0
 
@@ -138,7 +142,7 @@ class CalendarFragment : StretchedDialogFragment(R.layout.not_fragment_calendar)
             val bind = holder.binding
             bind.root.setOnClickListener(DayClickListener(holder, day))
             val symbolColor =
-                ContextCompat.getColor(requireContext(), viewModel.themeId.notepadSymbolColor)
+                ContextCompat.getColor(requireContext(), SymbolColors.notepadSymbolColor(viewModel.themeId))
             bind.hasWritingIv.apply {
                 if (day.hasWriting) {
                     setColorFilter(symbolColor)
@@ -166,7 +170,9 @@ class CalendarFragment : StretchedDialogFragment(R.layout.not_fragment_calendar)
 
         inner class DayViewHolder(
             val binding: NotCalendarGridItemDayBinding
-        ) : RecyclerView.ViewHolder(binding.root)
+        ) : RecyclerView.ViewHolder(binding.root) {
+            val adapter get() = this@DayAdapter
+        }
     }
 
     // Adds top spacing above the first grid row only.

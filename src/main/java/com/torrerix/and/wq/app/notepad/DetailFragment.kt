@@ -8,23 +8,29 @@ import android.view.WindowManager
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.viewModelScope
 import app.base.flow.BaseFragment
+import app.base.flow.viewLifecycleScope
+import app.calendar.DetailViewModel
+import app.calendar.NpdMineDescBinder
+import app.calendar.NpdMineNameBinder
+import app.calendar.ThemeCheckedListener
+import app.calendar.model.NotepadInfo
+import app.calendar.navigateToMatchedNotepad
+import app.calendar.requestTheDetailCoroutine
+import app.ui.widget.adapter.BaseRecyclerAdapter
 import com.torrerix.and.wq.app.base.fragment.viewBinding
-import com.torrerix.and.wq.app.base.launchOnClick
+import com.torrerix.and.wq.app.base.flow.launchOnClick
 import com.torrerix.and.wq.app.base.popBackStack
-import com.torrerix.and.wq.app.base.viewLifecycleScope
 import com.torrerix.and.wq.app.notepad.databinding.NotDetailListHeadNpMineBinding
 import com.torrerix.and.wq.app.notepad.databinding.NotDetailListItemMatchedBinding
 import com.torrerix.and.wq.app.notepad.databinding.NotFragmentDetailBinding
 import com.torrerix.and.wq.app.notepad.format.MatchedNotepadFormatter
-import com.torrerix.and.wq.app.notepad.model.NotepadInfo
-import com.torrerix.and.wq.com.widget.adapter.BaseRecyclerAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class DetailFragment : BaseFragment(R.layout.not_fragment_detail) {
 
-    private val binding by viewBinding(NotFragmentDetailBinding::bind)
-    private val viewModel: DetailViewModel by createViewModelLazy(DetailViewModel::class, ViewModelStoreSupplier(FragmentSupplier(this)))
+    val binding by viewBinding(NotFragmentDetailBinding::bind)
+    val viewModel: DetailViewModel by createViewModelLazy(DetailViewModel::class, ViewModelStoreSupplier(FragmentSupplier(this)))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,9 +56,9 @@ class DetailFragment : BaseFragment(R.layout.not_fragment_detail) {
         // Notepad changes only rebind the header row; the matched items are left as they are.
         viewModel.notepadBox.observe(viewLifecycleOwner, MatchedListObserver(bookThemeAdapter))
         viewModel.matchedBox.observe(viewLifecycleOwner) { e ->
-            val matchedNotepads = e.getContentIfNotHandled()
+            val matchedNotepads = e.consume()
             if (matchedNotepads != null) {
-                bookThemeAdapter.replaceItems(matchedNotepads, MatchedNotepadFormatter(), viewLifecycleScope)
+                bookThemeAdapter.submitList(matchedNotepads, MatchedNotepadFormatter(), viewLifecycleScope)
             }
         }
         // Request the detail shortly after the view is set up
@@ -62,54 +68,52 @@ class DetailFragment : BaseFragment(R.layout.not_fragment_detail) {
             delay(100)
             // Runs in the view model's scope, so once started the request keeps going after the
             // view goes away.
-            viewModel.viewModelScope.launch(block = RequestTheDetailCoroutine(viewModel))
+            viewModel.viewModelScope.launch { viewModel.requestTheDetailCoroutine() }
         }
     }
 
     inner class NotepadAdapter(matchedNotepads: List<NotepadInfo>) : BaseRecyclerAdapter<NotepadInfo>(matchedNotepads) {
+        val fragment get() = this@DetailFragment
 
         init {
             // The header occupies adapter position 0, the row that MatchedListObserver refreshes.
-            this.addHeaderLayout(R.layout.not_detail_list_head_np_mine)
+            this.addHeader(R.layout.not_detail_list_head_np_mine)
         }
 
-        override fun onCreateItem(parent: ViewGroup, viewType: Int): SectionHolders.BaseSectionHolder<*> {
+        override fun onCreateItemHolder(parent: ViewGroup, viewType: Int): Holders.BaseSectionHolder<*> {
             return ItemViewHolder(NotDetailListItemMatchedBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
 
-        override fun onCreateHead(parent: ViewGroup, viewType: Int): SectionHolders.HeadSectionHolder<*> {
+        override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): Holders.HeadSectionHolder<*> {
             return HeadViewHolder(NotDetailListHeadNpMineBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
 
-        override fun onBindItem(holder: SectionHolders.BaseSectionHolder<*>, position: Int) {
+        override fun onBindItemHolder(holder: Holders.BaseSectionHolder<*>, position: Int) {
             if (holder is ItemViewHolder) {
                 val data = items[position]
                 holder.binding.apply {
                     notepadNameTv.text = data.name
-                    authorNameTv.text = getString(R.string.base_fmt_by_nickname, data.nickname)
-                    matchTimeTv.text = data.matchTime
-                    themeCircleCv.setTheme(3, data.theme)
+                    authorNameTv.text = getString(R.string.base_fmt_by_nickname, data.authorName)
+                    matchTimeTv.text = data.fTimeMatchedToMine
+                    themeCircleCv.setTheme(3, data.coverType)
 
-                    holder.binding.root.launchOnClick(viewLifecycleScope = viewLifecycleScope, coroutineJob = MatchedNotepadNavJob(
-                        holder,
-                        data
-                    ))
+                    holder.binding.root.launchOnClick(viewLifecycleScope) { navigateToMatchedNotepad(holder, data) }
                 }
             }
         }
 
-        override fun onBindHead(holder: SectionHolders.HeadSectionHolder<*>, position: Int) {
+        override fun onBindHeaderHolder(holder: Holders.HeadSectionHolder<*>, position: Int) {
             if (holder is HeadViewHolder) {
-                val data: NotepadInfo = viewModel.notepad
+                val data: NotepadInfo = viewModel.getNotepad()
                 holder.binding.apply {
                     notepadNameTv.text = data.name
-                    sttDataLinesTv.text = getString(R.string.not_detail_stt_data_format, data.sttCount1, data.sttCount2, data.sttCount3)
-                    notepadDescTv.text = data.description
+                    sttDataLinesTv.text = getString(R.string.not_detail_stt_data_format, data.publicDiaryCount, data.beMatchAppliedCount, data.matchedHistoryCount)
+                    notepadDescTv.text = data.desc
                     // 单选框
                     themePickRadioGroup.setOnCheckedChangeListener(null)
                     themePickRadioGroup.clearCheck()
                     // Theme values outside 1..6 leave every button unchecked.
-                    val index = data.theme
+                    val index = data.coverType
                     val view = when (index) {
                         1 -> theme1RadioBtn
                         2 -> theme2RadioBtn
@@ -121,20 +125,22 @@ class DetailFragment : BaseFragment(R.layout.not_fragment_detail) {
                     }
                     view?.isChecked = true
                     themePickRadioGroup.setOnCheckedChangeListener(ThemeCheckedListener(holder, data))
-                    matchNumAndLimit.text = getString(R.string.base_fmt_fraction, data.matchCount, data.matchLimit)
+                    matchNumAndLimit.text = getString(R.string.base_fmt_fraction, data.curMatchedCount, data.maxCanMatchCount)
 
                     // Rebound on every header bind so the handlers get the current notepad data.
-                    updateNameBtn.launchOnClick(viewLifecycleScope, NpdMineNameBinder(holder, data))
-                    updateDescBtn.launchOnClick(viewLifecycleScope, NpdMineDescBinder(holder, data))
+                    updateNameBtn.launchOnClick(viewLifecycleScope) { NpdMineNameBinder(holder, data).invokeSuspend() }
+                    updateDescBtn.launchOnClick(viewLifecycleScope) { NpdMineDescBinder(holder, data).invokeSuspend() }
                 }
             }
         }
 
-        inner class ItemViewHolder(itemBinding: NotDetailListItemMatchedBinding) : SectionHolders.BaseSectionHolder<View>(itemBinding.root) {
+        inner class ItemViewHolder(itemBinding: NotDetailListItemMatchedBinding) : Holders.BaseSectionHolder<View>(itemBinding.root) {
+            val adapter get() = this@NotepadAdapter
             val binding = itemBinding
         }
 
-        inner class HeadViewHolder(headBinding: NotDetailListHeadNpMineBinding) : SectionHolders.HeadSectionHolder<View>(headBinding.root) {
+        inner class HeadViewHolder(headBinding: NotDetailListHeadNpMineBinding) : Holders.HeadSectionHolder<View>(headBinding.root) {
+            val adapter get() = this@NotepadAdapter
             val binding = headBinding
         }
     }

@@ -9,8 +9,8 @@ class FootUpdateTask(
         // 0 shows the foot and 1 hides it; any other index throws. The adapter must be an
         // OthersDiaryListAdapter.
         when (index) {
-            0 -> (adapter as OthersDiariesFragment.OthersDiaryListAdapter).run { showFoot(footType) }
-            1 -> (adapter as OthersDiariesFragment.OthersDiaryListAdapter).run { hideFoot(footType) }
+            0 -> (adapter as OthersDiariesFragment.OthersDiaryListAdapter).run { showFooter(footType) }
+            1 -> (adapter as OthersDiariesFragment.OthersDiaryListAdapter).run { hideFooter(footType) }
             else -> throw NullPointerException()
         }
     }

@@ -8,15 +8,15 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import app.base.flow.BaseFragment
+import app.base.flow.viewLifecycleScope
 import com.torrerix.and.wq.app.base.flow.launchOnClick
-import com.torrerix.and.wq.app.base.flow.popBackStack
-import com.torrerix.and.wq.app.base.flow.viewLifecycleScope
+import com.torrerix.and.wq.app.base.popBackStack
 import com.torrerix.and.wq.app.base.fragment.ViewBindingField
 import app.calendar.DismissMatchMenuListener
-import com.torrerix.and.wq.app.calendar.model.NotepadInfo
-import com.torrerix.and.wq.app.calendar.preferences.PreferencesProvider
+import app.calendar.model.NotepadInfo
+import app.journal.network.NotepadApiHolder
 import app.log.Logger
-import com.torrerix.and.wq.app.net.response.ApiResult
+import app.network.response.ApiResult
 import com.torrerix.and.wq.app.notepad.databinding.NotFragmentMatchDismissBinding
 import com.torrerix.and.wq.app.notepad.model.ApiNotepad
 import java.lang.reflect.Type
@@ -26,11 +26,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MatchDismissFragment : BaseFragment(R.layout.not_fragment_match_dismiss) {
-    private val binding: NotFragmentMatchDismissBinding by ViewBindingField(FragmentBindingFunction)
+    private val binding: NotFragmentMatchDismissBinding by ViewBindingField(this, FragmentBindingFunction)
     /**
      * A missing argument becomes an empty id instead of null.
      */
-    private val notepadId: String by lazy { this.arguments?.getString("notepadId").orEmpty() }
+    val notepadId: String by lazy { this.arguments?.getString("notepadId").orEmpty() }
 
     @Keep
     data class NotepadWrapper(
@@ -41,7 +41,7 @@ class MatchDismissFragment : BaseFragment(R.layout.not_fragment_match_dismiss) {
     private suspend fun acquireNotepad(): NotepadInfo? {
         return try {
             withContext(Dispatchers.IO) {
-                val response = PreferencesProvider.get().fetchNotepad(this@MatchDismissFragment.notepadId)
+                val response = NotepadApiHolder.notepadApi.fetchNotepad(this@MatchDismissFragment.notepadId)
                 val gson = Gson()
                 // The anonymous TypeToken subclass keeps the generic type at runtime, so Gson can
                 // build NotepadWrapper from the response.
@@ -50,8 +50,8 @@ class MatchDismissFragment : BaseFragment(R.layout.not_fragment_match_dismiss) {
                 // A failure result is rethrown so the catch below logs it and returns null; a
                 // missing match_person_journal also yields null.
                 when (apiResponse) {
-                    is ApiResult.ApiFailure -> throw apiResponse.error
-                    is ApiResult.ApiSuccess -> {
+                    is ApiResult.Failure -> throw apiResponse.error
+                    is ApiResult.Success -> {
                         apiResponse.data.apiNotepad?.convert()
                     }
                 }
@@ -71,7 +71,7 @@ class MatchDismissFragment : BaseFragment(R.layout.not_fragment_match_dismiss) {
             }
 
             b.secondButton.launchOnClick(viewLifecycleScope) {
-                val popupMenu = PopupMenu(this.requireContext(), it)
+                val popupMenu = PopupMenu(this.requireContext(), b.secondButton)
                 // The same random id goes to the listener, which uses it to tell that this item
                 // was clicked.
                 val menuItemId = Random.nextInt()

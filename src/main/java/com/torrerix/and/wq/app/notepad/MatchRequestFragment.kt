@@ -10,16 +10,16 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import app.base.flow.BaseFragment
+import app.base.flow.viewLifecycleScope
+import app.journal.network.NotepadApiHolder
 import com.torrerix.and.wq.app.base.popBackStack
-import com.torrerix.and.wq.app.base.viewLifecycleScope
-import com.torrerix.and.wq.app.notepad.api.PreferencesProvider
 import com.torrerix.and.wq.app.notepad.data.MatchRequest
 import com.torrerix.and.wq.app.notepad.databinding.NotFragmentMatchRequestBinding
 import com.torrerix.and.wq.app.notepad.model.ApiNotepad
-import com.torrerix.and.wq.net.response.ApiResult
+import app.network.response.ApiResult
 import app.log.Logger
-import com.toolkit.android.ui.view.ktx.launchOnClick
-import com.toolkit.android.ui.view.ktx.viewBinding
+import com.torrerix.and.wq.app.base.flow.launchOnClick
+import com.torrerix.and.wq.app.base.fragment.viewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,7 +58,7 @@ class MatchRequestFragment : BaseFragment(R.layout.not_fragment_match_request) {
                         launchOnClick(viewLifecycleScope) {
                             findNavController().navigate(
                                 R.id.actionGlobal2OthersNpDiaries,
-                                bundleOf("notepadId" to npInfo.id)
+                                bundleOf("notepadId" to npInfo.code)
                             )
                         }
                     }
@@ -112,16 +112,16 @@ class MatchRequestFragment : BaseFragment(R.layout.not_fragment_match_request) {
      */
     private suspend fun acquireRequestDetail(): RequestDetail? = try {
         withContext(Dispatchers.IO) {
-            val response = PreferencesProvider.provide().fetchRequestDetail(requestId)
+            val response = NotepadApiHolder.notepadApi.fetchRequestDetail(requestId)
             val gson = Gson()
             val typeOfT = TypeToken.get(RequestDetail::class.java).type
             when (val result = response.parse<RequestDetail>(typeOfT, gson)) {
-                is ApiResult.Success -> result.value
+                is ApiResult.Success -> result.data
                 is ApiResult.Failure -> throw result.error
             }
         }
     } catch (e: Throwable) {
-        Logger.error(e)
+        Logger.error(e, "match request detail failed")
         null
     }
 
@@ -131,12 +131,12 @@ class MatchRequestFragment : BaseFragment(R.layout.not_fragment_match_request) {
      */
     private suspend fun handleMatchRequest(stateId: Int): Boolean = try {
         val script = withContext(Dispatchers.IO) {
-            PreferencesProvider.provide().handleRequest(requestId, stateId)
+            NotepadApiHolder.notepadApi.handleRequest(requestId, stateId)
         }
         script.validate()
         script.isSuccessful
     } catch (e: Throwable) {
-        Logger.error(e)
+        Logger.error(e, "handling the match request failed")
         false
     }
 

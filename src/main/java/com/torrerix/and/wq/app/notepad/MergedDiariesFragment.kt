@@ -8,20 +8,23 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.flow.BaseFragment
+import app.base.flow.viewLifecycleScope
+import app.calendar.MergedDiariesViewModel
+import app.calendar.NavigateToReadingReference
 import com.torrerix.and.wq.app.base.navigateToEdit
 import com.torrerix.and.wq.app.base.popBackStack
-import com.torrerix.and.wq.app.base.viewLifecycleScope
-import com.torrerix.and.wq.app.base.fragment.clickDebounceCoroutine
+import com.torrerix.and.wq.app.base.flow.launchOnClick
 import com.torrerix.and.wq.app.base.fragment.viewBinding
 import com.torrerix.and.wq.app.notepad.R
 import com.torrerix.and.wq.app.notepad.databinding.NotFragmentMergedDiariesBinding
-import com.torrerix.and.wq.data.model.Diary
+import app.data.diary.Diary
 import app.diary.card.DiaryCardView
 import app.diary.card.DiaryItemDecoration
 import app.diary.card.DiaryListAdapter
-import com.torrerix.and.wq.diary.card.databinding.DiaCommonListEmptyFootBinding
+import com.torrerix.and.wq.ui.diary.databinding.DiaCommonListEmptyFootBinding
 import app.ui.widget.SymbolColors
-import com.torrerix.and.wq.diary.widget.adapter.BaseRecyclerAdapter
+import app.ui.widget.adapter.BaseRecyclerAdapter
+import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.HeadSectionHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -36,14 +39,14 @@ class MergedDiariesFragment : BaseFragment(R.layout.not_fragment_merged_diaries)
     private val binding by viewBinding(NotFragmentMergedDiariesBinding::bind)
 
     private fun scrollToTop() {
-        binding.mergedDiariesRv.n0(0)
-        binding.refreshLoadMoreSrl.l(200)
+        binding.mergedDiariesRv.scrollToPosition(0)
+        binding.refreshLoadMoreSrl.autoRefresh(200)
     }
 
     private fun reload() {
         // The bottom bar is updated from the date just stored before the list is touched.
         updateBottomBar()
-        binding.mergedDiariesRv.adapter?.f(0)
+        binding.mergedDiariesRv.adapter?.notifyItemChanged(0)
         scrollToTop()
     }
 
@@ -60,7 +63,7 @@ class MergedDiariesFragment : BaseFragment(R.layout.not_fragment_merged_diaries)
             if (binding.bottomCalConGroup.visibility == View.VISIBLE) {
                 binding.bottomCalConGroup.visibility = View.GONE
             }
-            binding.refreshLoadMoreSrl.A(true)
+            binding.refreshLoadMoreSrl.setEnableLoadMore(true)
         } else {
             binding.bottomCurrentDateTv.text = viewModel.dateStr
             if (binding.bottomNavBtnGroup.visibility == View.VISIBLE) {
@@ -69,34 +72,34 @@ class MergedDiariesFragment : BaseFragment(R.layout.not_fragment_merged_diaries)
             if (binding.bottomCalConGroup.visibility != View.VISIBLE) {
                 binding.bottomCalConGroup.visibility = View.VISIBLE
             }
-            binding.refreshLoadMoreSrl.A(false)
+            binding.refreshLoadMoreSrl.setEnableLoadMore(false)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.bottomNavBackBtn.clickDebounceCoroutine(viewLifecycleScope) {
+        binding.bottomNavBackBtn.launchOnClick(viewLifecycleScope) {
             popBackStack()
         }
 
-        binding.bottomNavWritingBtn.clickDebounceCoroutine(viewLifecycleScope) {
+        binding.bottomNavWritingBtn.launchOnClick(viewLifecycleScope) {
             openWriting()
         }
 
-        binding.bottomNavCalendarBtn.clickDebounceCoroutine(viewLifecycleScope) {
+        binding.bottomNavCalendarBtn.launchOnClick(viewLifecycleScope) {
             openCalendar()
         }
 
-        binding.bottomNavDetailBtn.clickDebounceCoroutine(viewLifecycleScope) {
+        binding.bottomNavDetailBtn.launchOnClick(viewLifecycleScope) {
             findNavController().navigate(R.id.notActionDiaries2Detail, null, null, null)
         }
 
-        binding.bottomCurrentDateTv.clickDebounceCoroutine(viewLifecycleScope) {
+        binding.bottomCurrentDateTv.launchOnClick(viewLifecycleScope) {
             openCalendar()
         }
 
-        binding.bottomDateBackwardBtn.clickDebounceCoroutine(viewLifecycleScope) {
+        binding.bottomDateBackwardBtn.launchOnClick(viewLifecycleScope) {
             // The calendar moves only in date mode. reload() runs either way, so the bar and list
             // are redrawn even when the date is unchanged.
             if (viewModel.isDateQuery) {
@@ -104,36 +107,36 @@ class MergedDiariesFragment : BaseFragment(R.layout.not_fragment_merged_diaries)
                 // Calendar.add rolls across month and year boundaries, so stepping back from the
                 // first of a month gives the last day of the previous month.
                 calendar.add(Calendar.DATE, -1)
-                viewModel.setDateStr(viewModel.dateFormat.format(calendar.time))
+                viewModel.dateStr = viewModel.dateFormat.format(calendar.time)
             }
             reload()
         }
 
-        binding.bottomDateForwardBtn.clickDebounceCoroutine(viewLifecycleScope) {
+        binding.bottomDateForwardBtn.launchOnClick(viewLifecycleScope) {
             if (viewModel.isDateQuery) {
                 val calendar = viewModel.calendar
                 calendar.add(Calendar.DATE, 1)
-                viewModel.setDateStr(viewModel.dateFormat.format(calendar.time))
+                viewModel.dateStr = viewModel.dateFormat.format(calendar.time)
             }
             reload()
         }
 
-        binding.matchingFloatBtn.clickDebounceCoroutine(viewLifecycleScope) {
+        binding.matchingFloatBtn.launchOnClick(viewLifecycleScope) {
             // Where the button leads depends only on the notepad's recommended flag.
-            when (viewModel.notepad.recommended) {
+            when (viewModel.notepad.isMatchOpenedId) {
                 true -> findNavController().navigate(R.id.notActionDiaries2Recommended, null, null, null)
                 false -> findNavController().navigate(R.id.notActionDiaries2TurnOn, null, null, null)
             }
         }
 
-        binding.refreshLoadMoreSrl.g0 = this
-        binding.refreshLoadMoreSrl.C(this)
+        binding.refreshLoadMoreSrl.setOnRefreshListener(this)
+        binding.refreshLoadMoreSrl.setOnLoadMoreListener(this)
 
         if (viewModel.isDateQuery) {
-            binding.refreshLoadMoreSrl.A(false)
+            binding.refreshLoadMoreSrl.setEnableLoadMore(false)
         }
 
-        viewModel.notepadProvider.observe(viewLifecycleOwner) {
+        viewModel.notepadLiveData.observe(viewLifecycleOwner) {
             binding.topNotepadNameTv.text = it.name
         }
         viewModel.diaries.observe(viewLifecycleOwner) { diaries ->
@@ -141,19 +144,20 @@ class MergedDiariesFragment : BaseFragment(R.layout.not_fragment_merged_diaries)
             // Setup runs only while the list has no adapter. Later emissions pass the new list to
             // the existing adapter through updateItems.
             if (binding.mergedDiariesRv.adapter == null) {
-                binding.mergedDiariesRv.g(DiaryItemDecoration())
+                binding.mergedDiariesRv.addItemDecoration(DiaryItemDecoration())
                 diaryListAdapter = DiariesAdapter(diaries)
                 diaryListAdapter.diaryClickListener =
                     NavigateToReadingReference(this@MergedDiariesFragment)
                 binding.mergedDiariesRv.adapter = diaryListAdapter
             } else {
                 diaryListAdapter = (binding.mergedDiariesRv.adapter as DiariesAdapter)
-                diaryListAdapter.updateItems(diaries)
+                diaryListAdapter.setItems(diaries)
             }
+            // The empty foot shows only for an empty list.
             if (diaries.isEmpty()) {
-                diaryListAdapter.hideFooter(diaryListAdapter.footerViewType)
-            } else {
                 diaryListAdapter.showFooter(diaryListAdapter.footerViewType)
+            } else {
+                diaryListAdapter.hideFooter(diaryListAdapter.footerViewType)
             }
         }
         updateBottomBar()
@@ -163,7 +167,7 @@ class MergedDiariesFragment : BaseFragment(R.layout.not_fragment_merged_diaries)
             // Reloads only on a real change, so picking the current date again keeps the scroll
             // position. A null result while no date is set also counts as unchanged.
             if (dateStr != viewModel.dateStr) {
-                viewModel.setDateStr(dateStr)
+                viewModel.dateStr = dateStr
                 reload()
             }
         }
@@ -175,9 +179,9 @@ class MergedDiariesFragment : BaseFragment(R.layout.not_fragment_merged_diaries)
             }
         }
 
-        if (viewModel.mutableDiaries.value == null) {
+        if (viewModel.diaries.value == null) {
             // no diaries loaded yet
-            binding.refreshLoadMoreSrl.k()
+            binding.refreshLoadMoreSrl.autoRefresh()
         } else {
             // diaries already loaded: refresh the notepad only
             viewLifecycleScope.launch {
@@ -191,31 +195,31 @@ class MergedDiariesFragment : BaseFragment(R.layout.not_fragment_merged_diaries)
         // first. The returned flag goes back to the layout.
         viewLifecycleScope.launch {
             val notMoreData = viewModel.refreshNotepadAndDiaries()
-            (refreshLayout as SmartRefreshLayout).t(notMoreData)
+            (refreshLayout as SmartRefreshLayout).finishRefresh(notMoreData)
         }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         viewLifecycleScope.launch {
-            val notMoreData = viewModel.loadNextPage()
-            (refreshLayout as SmartRefreshLayout).r(notMoreData)
+            val notMoreData = viewModel.nextPageDiaries()
+            (refreshLayout as SmartRefreshLayout).finishLoadMore(notMoreData)
         }
     }
 
     private fun openWriting() {
         // dateStr may be null here, when no single day is selected.
-        findNavController().navigateToEdit(viewModel.dateStr, viewModel.notepad.id)
+        findNavController().navigateToEdit(viewModel.dateStr, viewModel.notepad.code)
     }
 
     private fun openCalendar() {
         // initDate may be null. The theme id is passed alongside it.
         findNavController().navigate(R.id.notActionDiaries2Calendar, bundleOf(
-            "npThemeId" to viewModel.notepad.themeId,
+            "npThemeId" to viewModel.notepad.coverType,
             "initDate" to viewModel.dateStr
         ), null, null)
     }
 
-    inner class DiariesAdapter(diaries: MutableList<Diary>) :
+    inner class DiariesAdapter(diaries: List<Diary>) :
         DiaryListAdapter(diaries) {
 
         /**
@@ -223,37 +227,33 @@ class MergedDiariesFragment : BaseFragment(R.layout.not_fragment_merged_diaries)
          * type below.
          */
         init {
-            addHeaderLayout(R.layout.dia_button_colorful_write)
+            addHeader(R.layout.dia_button_colorful_write)
         }
 
-        val footerViewType = addFooterType(R.layout.dia_common_list_empty_foot, false)
+        val footerViewType = addFooter(R.layout.dia_common_list_empty_foot, false)
 
-        override fun createContentViewHolder(
+        override fun onCreateHeaderHolder(
             parent: ViewGroup,
             viewType: Int
         ): HeadSectionHolder<*> {
             return ContentViewHolder(DiaryCardView(parent.context))
         }
 
-        override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): FootSectionHolder<*> {
+        override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerAdapter.Holders.FootSectionHolder<*> {
             // The view is inflated before the type check. Types other than footerViewType are
             // handled by the superclass.
-            val view = inflateView(parent, viewType)
+            val view = createDefView(parent, viewType)
             return when (viewType) {
                 footerViewType -> FooterViewHolder(DiaCommonListEmptyFootBinding.bind(view))
-                else -> return super.onCreateFooterViewHolder(parent, viewType)
+                else -> return super.onCreateDefViewHolder(parent, viewType)
             }
         }
 
-        override fun createItemView(parent: ViewGroup, viewType: Int): View {
-            return DiaryCardView(parent.context)
-        }
-
-        override fun onBindContentViewHolder(holder: BaseRecyclerAdapter.HeadSectionHolder<*>, position: Int) {
+        override fun onBindHeaderHolder(holder: BaseRecyclerAdapter.Holders.HeadSectionHolder<*>, position: Int) {
             // Holders that are not ContentViewHolder are left unbound.
             val view = (holder as? ContentViewHolder)?.view ?: return
             // The listener is replaced on every bind, so a recycled card never keeps an older one.
-            view.getRealButton().setOnClickListener {
+            view.realButton.setOnClickListener {
                 openWriting()
             }
             // Date mode styles the card for that day, but only when a date is set. Otherwise it
@@ -264,26 +264,26 @@ class MergedDiariesFragment : BaseFragment(R.layout.not_fragment_merged_diaries)
                     view.setInOneDayStyle(it)
                 }
             } else {
-                viewModel.notepadProvider.value?.run {
-                    view.setColorfulStyle(SymbolColors.notepadSymbolColor(themeId))
+                viewModel.notepadLiveData.value?.run {
+                    view.setColorfulStyle(SymbolColors.notepadSymbolColor(coverType))
                 }
             }
         }
 
-        override fun onBindViewHolder(holder: FootSectionHolder<*>, position: Int) {
+        override fun bindSpecialHolder(holder: BaseRecyclerAdapter.Holders.FootSectionHolder<*>, position: Int) {
             if (holder is FooterViewHolder) {
                 // A null or blank date shows the no-diary image. Any other date shows the bare-day
                 // image.
-                holder.binding.image.setImageResource(
+                holder.binding.emptyIv.setImageResource(
                     if (viewModel.dateStr?.isNotBlank() == true) R.drawable.dia_img_book_bare_day else R.drawable.dia_img_book_no_diary
                 )
             }
         }
 
         inner class ContentViewHolder(view: DiaryCardView) :
-            BaseRecyclerAdapter.HeadSectionHolder<DiaryCardView>(view)
+            BaseRecyclerAdapter.Holders.HeadSectionHolder<DiaryCardView>(view)
 
         inner class FooterViewHolder(val binding: DiaCommonListEmptyFootBinding) :
-            BaseRecyclerAdapter.FootSectionHolder<View>(binding.root)
+            BaseRecyclerAdapter.Holders.FootSectionHolder<View>(binding.root)
     }
 }

@@ -10,19 +10,21 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.flow.BaseFragment
+import app.base.flow.navigateToRead
+import app.base.flow.viewLifecycleScope
+import app.calendar.OthersDiariesViewModel
+import app.calendar.model.NotepadInfo
+import app.data.diary.Diary
+import app.diary.card.DiaryListAdapter
+import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.FootSectionHolder
 import com.torrerix.and.wq.app.base.flow.launchOnClick
-import com.torrerix.and.wq.app.base.flow.navigateToRead
-import com.torrerix.and.wq.app.base.flow.popBackStack
-import com.torrerix.and.wq.app.base.flow.toast
-import com.torrerix.and.wq.app.base.flow.viewLifecycleScope
+import com.torrerix.and.wq.app.base.popBackStack
+import com.torrerix.and.wq.app.base.util.showToast
 import com.torrerix.and.wq.app.base.fragment.viewBinding
 import com.torrerix.and.wq.app.notepad.databinding.NotFragmentOthersDiariesBinding
-import com.torrerix.and.wq.app.notepad.model.NotepadInfo
 import app.diary.card.DiaryDiffCallback
 import app.diary.card.DiaryItemDecoration
-import com.torrerix.and.wq.com.diary.DiaryListAdapter
 import com.torrerix.and.wq.com.diary.databinding.DiaCommonListStripFootBinding
-import com.torrerix.and.wq.mod.diary.Diary
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -40,7 +42,7 @@ class OthersDiariesFragment :
     private val viewModel: OthersDiariesViewModel by viewModels()
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        viewLifecycleScope().launch {
+        viewLifecycleScope.launch {
             // Set before the request so the diaries observer knows to replace the list rather than
             // append to it.
             viewModel.isFirstLoad = true
@@ -51,7 +53,7 @@ class OthersDiariesFragment :
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        viewLifecycleScope().launch {
+        viewLifecycleScope.launch {
             // A load-more result is appended to the current list instead of replacing it.
             viewModel.isFirstLoad = false
             refreshLayout.finishLoadMore(viewModel.commonRequest(2))
@@ -72,10 +74,10 @@ class OthersDiariesFragment :
          * The foot view type is registered once per adapter and starts hidden; FootUpdateTask
          * toggles it later.
          */
-        val footType: Int = addFootLayout(R.layout.dia_common_list_strip_foot, false)
+        val footType: Int = addFooter(R.layout.dia_common_list_strip_foot, false)
 
-        override fun onCreateFootViewHolder(parent: ViewGroup, viewType: Int): FootHolder {
-            val foot = DiaCommonListStripFootBinding.bind(inflateView(parent, viewType))
+        override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): FootHolder {
+            val foot = DiaCommonListStripFootBinding.bind(createDefView(parent, viewType))
             foot.diaListFootStripTv.text = getText(R.string.not_match_to_see_more_diaries)
             return FootHolder(foot)
         }
@@ -87,24 +89,23 @@ class OthersDiariesFragment :
         /**
          * Like actions are turned off in this list.
          */
-        override fun isLikeEnabled(): Boolean {
-            return false
-        }
+        override val isLikeEnabled = false
     }
 
     private fun bindNotepad(notepad: NotepadInfo, adapter: OthersDiaryListAdapter) {
         binding.topNotepadNameTv.text = notepad.name
-        if (notepad.showMoreActions) {
+        // A matched notepad shows all its diaries; an unmatched one shows the foot that asks to match.
+        if (notepad.isMatchedToMineId) {
             binding.bottomMoreActBtn.isVisible = true
             binding.refreshLoadMoreSrl.setEnableLoadMore(true)
-            // Posted to the RecyclerView so the foot change runs on its queue, not inside the
-            // current call. Index 0 shows the foot.
-            binding.publicDiariesRv.post(FootUpdateTask(0, adapter))
+            // Index 1 hides the foot.
+            binding.publicDiariesRv.post(FootUpdateTask(1, adapter))
         } else {
             binding.bottomMoreActBtn.isGone = true
             binding.refreshLoadMoreSrl.setEnableLoadMore(false)
-            // Index 1 hides the foot.
-            binding.publicDiariesRv.post(FootUpdateTask(1, adapter))
+            // Posted to the RecyclerView so the foot change runs on its queue, not inside the
+            // current call. Index 0 shows the foot.
+            binding.publicDiariesRv.post(FootUpdateTask(0, adapter))
         }
 
     }
@@ -113,7 +114,7 @@ class OthersDiariesFragment :
         // A blank notepad id shows a toast and leaves the screen, but super.onCreate still runs
         // afterwards.
         if (viewModel.notepadId.isBlank()) {
-            toast("notepad id is illegal!")
+            showToast("notepad id is illegal!")
             popBackStack()
         }
         super.onCreate(savedInstanceState)
@@ -122,10 +123,10 @@ class OthersDiariesFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.bottomBackNavBtn.launchOnClick(viewLifecycleScope()) {
+        binding.bottomBackNavBtn.launchOnClick(viewLifecycleScope) {
             popBackStack()
         }
-        binding.bottomMoreActBtn.launchOnClick(viewLifecycleScope()) {
+        binding.bottomMoreActBtn.launchOnClick(viewLifecycleScope) {
             findNavController().navigate(
                 R.id.notActionOthers2Dismiss,
                 bundleOf("notepadId" to viewModel.notepadId)
@@ -134,7 +135,7 @@ class OthersDiariesFragment :
 
         // The adapter wraps the ViewModel's list, so diaries already loaded are shown again when
         // the view is recreated.
-        val adapter = OthersDiaryListAdapter(viewModel.diaryList)
+        val adapter = OthersDiaryListAdapter(viewModel.getDiaries())
         adapter.diaryClickListener = this::onDiaryCardClicked
         binding.publicDiariesRv.adapter = adapter
         binding.publicDiariesRv.addItemDecoration(DiaryItemDecoration())
@@ -142,7 +143,7 @@ class OthersDiariesFragment :
         binding.refreshLoadMoreSrl.setOnLoadMoreListener(this)
 
         // A saved notepad is bound right away. Later changes arrive through notepadBox.
-        viewModel.savedState.get<NotepadInfo>("notepad")?.let {
+        viewModel.savedStateHandle.get<NotepadInfo>("notepad")?.let {
             bindNotepad(it, adapter)
         }
 
@@ -155,9 +156,9 @@ class OthersDiariesFragment :
             // A null result from consume() is ignored, so the list is not changed.
             if (diaries != null) {
                 if (viewModel.isFirstLoad) {
-                    adapter.replaceList(diaries)
+                    adapter.setItems(diaries)
                 } else {
-                    adapter.appendList(diaries, DiaryDiffCallback(), viewLifecycleScope())
+                    adapter.submitList(diaries, DiaryDiffCallback(), viewLifecycleScope)
                 }
             }
         }
@@ -169,7 +170,7 @@ class OthersDiariesFragment :
             }
         }
         // An automatic refresh runs only when nothing has been loaded yet.
-        if (viewModel.diaryList.isEmpty()) {
+        if (viewModel.getDiaries().isEmpty()) {
             binding.refreshLoadMoreSrl.autoRefresh()
         }
     }

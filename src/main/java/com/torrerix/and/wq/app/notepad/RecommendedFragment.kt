@@ -10,23 +10,27 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.base.flow.BaseFragment
 import app.base.flow.SingleEvent
-import com.torrerix.and.wq.app.base.flow.dp
-import com.torrerix.and.wq.app.base.flow.onClick
-import com.torrerix.and.wq.app.base.flow.popBackStack
-import com.torrerix.and.wq.app.base.flow.viewLifecycleScope
+import app.base.flow.viewLifecycleScope
+import app.calendar.MoreActionsMenuListener
+import app.calendar.NotepadHeaderUpdater
+import app.calendar.NotepadNavigateCoroutine
+import app.calendar.RecommendedPageCallback
+import app.calendar.RecommendedViewModel
+import app.calendar.model.NotepadInfo
+import com.torrerix.and.wq.app.base.ext.dp
+import com.torrerix.and.wq.app.base.flow.launchOnClick
+import com.torrerix.and.wq.app.base.popBackStack
 import com.torrerix.and.wq.app.base.fragment.viewBinding
-import com.torrerix.and.wq.app.notepad.data.NotepadInfo
 import com.torrerix.and.wq.app.notepad.databinding.NotFragmentRecommendedBinding
 import app.notepad.entrance.NotepadBookPagerView
-import com.torrerix.and.wq.app.ui.widget.adapter.RecordViewHolder
-import com.torrerix.and.wq.app.ui.widget.adapter.recyclerViewAdapter
+import app.ui.widget.adapter.SimpleAdapter
+import app.ui.widget.adapter.SimpleViewHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import n.n.l_2
-import n.s.c.b_3
+import kotlin.random.Random
 
 class RecommendedFragment : BaseFragment(R.layout.not_fragment_recommended) {
-    private val binding by viewBinding(NotFragmentRecommendedBinding::bind)
+    val binding by viewBinding(NotFragmentRecommendedBinding::bind)
 
     class SpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(
@@ -43,37 +47,37 @@ class RecommendedFragment : BaseFragment(R.layout.not_fragment_recommended) {
         }
     }
 
-    private val viewModel: RecommendedViewModel by viewModels()
+    val viewModel: RecommendedViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
-        binding.bottomBackNavBtn.onClick(viewLifecycleScope) {
+        binding.bottomBackNavBtn.launchOnClick(viewLifecycleScope) {
             popBackStack()
         }
 
-        binding.bottomMoreActBtn.onClick(viewLifecycleScope) { targetView ->
-            val popup = PopupMenu(requireContext(), targetView)
-            val itemId = b_3.b()
+        binding.bottomMoreActBtn.launchOnClick(viewLifecycleScope) {
+            val popup = PopupMenu(requireContext(), binding.bottomMoreActBtn)
+            val itemId = Random.nextInt()
             popup.menu.add(0, itemId, 0, R.string.not_turn_off_match)
             popup.setOnMenuItemClickListener(MoreActionsMenuListener(this@RecommendedFragment, itemId))
             popup.show()
         }
 
-        binding.bottomMatchItBtn.onClick(viewLifecycleScope) {
+        binding.bottomMatchItBtn.launchOnClick(viewLifecycleScope) {
             viewModel.applyMatchCurrent()
         }
 
-        val adapter = recyclerViewAdapter(
-            l_2.r(viewModel.recommendedNotepads),
-            onCreateViewHolder = { parent, _ ->
-                RecordViewHolder(NotepadBookPagerView(parent.context))
+        // The pages are the view model's list itself, which grows page by page.
+        val adapter = SimpleAdapter(
+            { viewModel.recommendedNotepads },
+            { parent, _ ->
+                SimpleViewHolder(NotepadBookPagerView(parent.context))
             },
-            onBindViewHolder = { holder: RecordViewHolder<NotepadBookPagerView>, infoNotepad: NotepadInfo, _: Int ->
+            { holder: SimpleViewHolder<NotepadBookPagerView>, infoNotepad: NotepadInfo, _: Int ->
                 holder.view.setByNotepad(infoNotepad)
-                holder.view.onClick(viewLifecycleScope) {
-                    val action = NotepadNavigateCoroutine(infoNotepad)
-                    action.invoke(this@RecommendedFragment)
+                holder.view.launchOnClick(viewLifecycleScope) {
+                    NotepadNavigateCoroutine(this@RecommendedFragment, infoNotepad).navigate()
                 }
             }
         )
@@ -121,7 +125,7 @@ class RecommendedFragment : BaseFragment(R.layout.not_fragment_recommended) {
         }
 
         viewModel.notepadsLiveData.observe(viewLifecycleOwner, Observer<SingleEvent<List<NotepadInfo>>> { event ->
-            val notepads = event.getContentIfNotHandled()
+            val notepads = event.consume()
             if (notepads != null) {
                 // An empty first page means there is nothing to recommend. An empty later page
                 // leaves the loaded items as they are.
@@ -131,8 +135,8 @@ class RecommendedFragment : BaseFragment(R.layout.not_fragment_recommended) {
                         binding.matchWidgetGroup.visibility = View.INVISIBLE
                     }
                 } else {
-                    // Appends after the existing items, so earlier pages keep their positions.
-                    adapter.insertItems(notepads, adapter.itemCount)
+                    // The view model appended them after the existing items, so earlier pages keep their positions.
+                    adapter.notifyItemRangeInserted(adapter.itemCount - notepads.size, notepads.size)
                 }
             }
         })

@@ -11,7 +11,8 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.RelativeLayout
 import androidx.core.content.res.ResourcesCompat
-import com.torrerix.and.wq.app.CoroutineUtils
+import app.base.util.hideKeyboard
+import app.base.util.showSoftInputQuickly
 import com.torrerix.and.wq.base.databinding.BaseViewCloseableInputBinding
 
 /**
@@ -74,7 +75,7 @@ class CloseableInputView : RelativeLayout {
         closeKeyboard: Boolean = true,
         clearInput: Boolean = clearInputAfterHide
     ) {
-        if (closeKeyboard) CoroutineUtils.hideKeyboard(binding.commonInputEt)
+        if (closeKeyboard) binding.commonInputEt.hideKeyboard()
         visibility = View.GONE
         // While attached, clearing the text fires the watcher, which disables the confirm button.
         if (clearInput) binding.commonInputEt.setText("")
@@ -87,7 +88,7 @@ class CloseableInputView : RelativeLayout {
         // A null text keeps whatever is already typed.
         text?.let { binding.commonInputEt.setText(it) }
         visibility = View.VISIBLE
-        if (focus) CoroutineUtils.showKeyboard(binding.commonInputEt)
+        if (focus) binding.commonInputEt.showSoftInputQuickly()
     }
 
     inner class InputTextWatcher : TextWatcher {

@@ -3,13 +3,13 @@ package com.torrerix.and.wq.app.notepad.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import d.f.b.t.b
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MatchRequest(
-    @field:b("request_code")
+    @field:SerializedName("request_code")
     val id: String = "",
-    @field:b("request_state")
+    @field:SerializedName("request_state")
     val stateId: Int = 0
 ) : Parcelable {
     override fun describeContents(): Int {

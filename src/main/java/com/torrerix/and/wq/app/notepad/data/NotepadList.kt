@@ -2,7 +2,7 @@ package com.torrerix.and.wq.app.notepad.data
 
 import androidx.annotation.Keep
 import com.torrerix.and.wq.app.notepad.model.ApiNotepad
-import d.f.b.t.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The match list may be null, which is separate from an empty list.
@@ -12,5 +12,5 @@ import d.f.b.t.b
  * 用于描述匹配到的记事本列表。
  */
 data class NotepadList(
-    @field:b("match_list") val apiNotepads: List<ApiNotepad>?
+    @field:SerializedName("match_list") val apiNotepads: List<ApiNotepad>?
 )

@@ -11,8 +11,8 @@ import android.widget.TextView
 import com.torrerix.and.wq.app.notepad.R
 
 import app.notepad.binding.ViewQuadTextBinding
-import core.app.base.common.feature.notepad.model.NotepadInfo
-import core.util.android.ext.common.helper.CoroutineUtils
+import app.calendar.model.NotepadInfo
+import shared.util.ext.android.ktx.common.notepadBgRes
 
 class NotSummaryDisplayView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0, 0) {
     val binding: ViewQuadTextBinding
@@ -44,21 +44,21 @@ class NotSummaryDisplayView(context: Context, attrs: AttributeSet?) : LinearLayo
         binding.firstText.apply {
             // The title background follows the notepad's appearance id, so it changes with every
             // notepad bound.
-            setBackgroundResource(CoroutineUtils.appearanceBackgroundRes(notepad.appearanceId))
+            setBackgroundResource(notepadBgRes(notepad.coverType))
             text = notepad.name
         }
         binding.secondText.apply {
-            text = context.getString(R.string.base_fmt_by_nickname, notepad.authorNickname)
+            text = context.getString(R.string.base_fmt_by_nickname, notepad.authorName)
         }
         binding.fourthText.apply {
-            // The argument order must match the placeholders in the format string: entries, then
-            // words, then views.
+            // The argument order must match the placeholders in the format string: public diaries,
+            // match requests received, matches made.
             text = context.getString(R.string.not_common_stt_data_format,
-                notepad.entryCount, notepad.wordCount,
-                notepad.viewCount)
+                notepad.publicDiaryCount, notepad.beMatchAppliedCount,
+                notepad.matchedHistoryCount)
         }
         binding.thirdText.apply {
-            text = notepad.introduction
+            text = notepad.desc
         }
     }
 }

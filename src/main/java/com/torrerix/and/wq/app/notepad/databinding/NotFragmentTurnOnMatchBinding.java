@@ -1,4 +1,4 @@
-package app.notepad.binding;
+package com.torrerix.and.wq.app.notepad.databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -6,7 +6,8 @@ import android.widget.FrameLayout;
 
 import m.z.a_2;
 
-public final class FrameTwoButtonBinding implements a_2 {
+/** not_fragment_turn_on_match: leftButton is bottom_nav_back_btn, rightButton turn_on_match_btn (BindViewFunction binds it). */
+public final class NotFragmentTurnOnMatchBinding implements a_2 {
     public final FrameLayout root;
 
     public final Button leftButton;
@@ -15,7 +16,7 @@ public final class FrameTwoButtonBinding implements a_2 {
     /**
      * Both buttons share a type, so leftButton must be passed before rightButton.
      */
-    public FrameTwoButtonBinding(FrameLayout root, Button leftButton, Button rightButton) {
+    public NotFragmentTurnOnMatchBinding(FrameLayout root, Button leftButton, Button rightButton) {
         this.root = root;
         this.leftButton = leftButton;
         this.rightButton = rightButton;

@@ -1,0 +1,39 @@
+package com.torrerix.and.wq.app.notepad.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torrerix.and.wq.app.notepad.R;
+import com.torrerix.and.wq.app.notepad.widget.NotSummaryDisplayView;
+
+import m.z.a_2;
+
+/** not_fragment_match_dismiss: firstButton is bottom_back_nav_btn, secondButton bottom_more_act_btn, summaryView match_notepad_info_sdv. */
+public final class NotFragmentMatchDismissBinding implements a_2 {
+    public final ConstraintLayout root;
+
+    public final Button firstButton;
+    public final Button secondButton;
+    public final NotSummaryDisplayView summaryView;
+
+    /**
+     * buttonDivider is dropped. firstButton and secondButton share a type, so their argument
+     * positions decide which field each one lands in.
+     */
+    public NotFragmentMatchDismissBinding(ConstraintLayout root, Button firstButton, Button secondButton, View buttonDivider, NotSummaryDisplayView summaryView) {
+        this.root = root;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.summaryView = summaryView;
+    }
+
+    @Override
+    public View b() { return root; }
+
+    public static NotFragmentMatchDismissBinding bind(View view) {
+        return new NotFragmentMatchDismissBinding((ConstraintLayout) view, view.findViewById(R.id.bottom_back_nav_btn),
+                view.findViewById(R.id.bottom_more_act_btn), null, view.findViewById(R.id.match_notepad_info_sdv));
+    }
+}
