@@ -41,6 +41,7 @@ class Backend : Dispatcher() {
         journalRoutes()
         selfRoutes()
         diaryRoutes()
+        notepadRoutes()
     }
 
     /** A new code for a stored thing: ids count up so that newer things sort after older ones. */

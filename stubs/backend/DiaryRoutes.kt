@@ -37,7 +37,8 @@ fun Backend.diaryRoutes() {
         val userId = call.user()
         val diary = diaries[call.param(key)] ?: throw Backend.Refusal(404, "no such diary")
         val journal = home.journals.firstOrNull { it.code == diary.journalCode }
-        if (diary.authorId != userId && !diary.isPublic && (journal == null || userId !in journal.memberIds))
+        val matched = diary.journalCode in notepadOf(userId).matches
+        if (diary.authorId != userId && !diary.isPublic && !matched && (journal == null || userId !in journal.memberIds))
             throw Backend.Refusal(403, "not yours to read")
         return diary
     }

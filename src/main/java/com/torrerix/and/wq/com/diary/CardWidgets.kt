@@ -45,10 +45,3 @@ class CardComtCountTextView(context: Context, attrs: AttributeSet?) : CountTextV
 class CardLikeCountTextView(context: Context, attrs: AttributeSet?) : CountTextView(context, attrs) {
     fun setLikedCount(count: Int) = setCountText(count, context.getString(R.string.dia_card_like))
 }
-
-/** The bar in the colours of the journal a diary was written into. */
-class BookThemeColorView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
-    fun setColors(color: Int, colorDark: Int) {
-        background = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(color, colorDark))
-    }
-}
