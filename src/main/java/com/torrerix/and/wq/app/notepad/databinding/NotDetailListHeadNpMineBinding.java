@@ -1,8 +1,6 @@
 package com.torrerix.and.wq.app.notepad.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -11,55 +9,108 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import m.z.a_2;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import com.torrerix.and.wq.app.notepad.R;
 
-import m.z.a_2;
-
 /**
- * There are six radio buttons but only four texts. Nothing here ties a radio to a text, and
- * themePickRadioGroup is a separate field.
+ * There are six radio buttons but only four option texts. Nothing here ties a radio to a text, and
+ * radioGroup is a separate field.
  */
 public final class NotDetailListHeadNpMineBinding implements a_2 {
     public final ConstraintLayout root;
 
-    public final TextView matchNumAndLimit;
-            public final TextView notepadDescTv;
-    public final TextView notepadNameTv;
-            public final TextView sttDataLinesTv;
-    public final RadioButton theme1RadioBtn;
-    public final RadioButton theme2RadioBtn;
-    public final RadioButton theme3RadioBtn;
-    public final RadioButton theme4RadioBtn;
-    public final RadioButton theme5RadioBtn;
-    public final RadioButton theme6RadioBtn;
-    public final RadioGroup themePickRadioGroup;
-    public final Button updateDescBtn;
-    public final Button updateNameBtn;
+    public final TextView optionOneText;
+            public final TextView optionTwoText;
+    public final TextView optionThreeText;
+            public final TextView optionFourText;
+    public final RadioButton radioOne;
+    public final RadioButton radioTwo;
+    public final RadioButton radioThree;
+    public final RadioButton radioFour;
+    public final RadioButton radioFive;
+    public final RadioButton radioSix;
+    public final RadioGroup radioGroup;
+    public final Button confirmButton;
+    public final Button cancelButton;
 
     /**
      * Twenty-three arguments. The spacers, dividers, boardIcon and iconOne through iconFour are
-     * discarded. Text and icon arguments interleave, for example notepadDescTv comes after
+     * discarded. Text and icon arguments interleave, for example optionTwoText comes after
      * iconTwo, so argument order differs from field order.
      */
-    public NotDetailListHeadNpMineBinding(ConstraintLayout root, View topSpacer, View rowOneDivider, View rowTwoDivider, View rightDivider, ImageView boardIcon, TextView matchNumAndLimit, ImageView iconOne, ImageView iconTwo, TextView notepadDescTv, TextView notepadNameTv, ImageView iconThree, TextView sttDataLinesTv, RadioButton theme1RadioBtn, RadioButton theme2RadioBtn, RadioButton theme3RadioBtn, RadioButton theme4RadioBtn, RadioButton theme5RadioBtn, RadioButton theme6RadioBtn, ImageView iconFour, RadioGroup themePickRadioGroup, Button updateDescBtn, Button updateNameBtn) {
+    public NotDetailListHeadNpMineBinding(ConstraintLayout root, View topSpacer, View rowOneDivider, View rowTwoDivider, View rightDivider, ImageView boardIcon, TextView optionOneText, ImageView iconOne, ImageView iconTwo, TextView optionTwoText, TextView optionThreeText, ImageView iconThree, TextView optionFourText, RadioButton radioOne, RadioButton radioTwo, RadioButton radioThree, RadioButton radioFour, RadioButton radioFive, RadioButton radioSix, ImageView iconFour, RadioGroup radioGroup, Button confirmButton, Button cancelButton) {
         this.root = root;
-        this.matchNumAndLimit = matchNumAndLimit;
-        this.notepadDescTv = notepadDescTv;
-        this.notepadNameTv = notepadNameTv;
-        this.sttDataLinesTv = sttDataLinesTv;
-        this.theme1RadioBtn = theme1RadioBtn;
-        this.theme2RadioBtn = theme2RadioBtn;
-        this.theme3RadioBtn = theme3RadioBtn;
-        this.theme4RadioBtn = theme4RadioBtn;
-        this.theme5RadioBtn = theme5RadioBtn;
-        this.theme6RadioBtn = theme6RadioBtn;
-        this.themePickRadioGroup = themePickRadioGroup;
-        this.updateDescBtn = updateDescBtn;
-        this.updateNameBtn = updateNameBtn;
+        this.optionOneText = optionOneText;
+        this.optionTwoText = optionTwoText;
+        this.optionThreeText = optionThreeText;
+        this.optionFourText = optionFourText;
+        this.radioOne = radioOne;
+        this.radioTwo = radioTwo;
+        this.radioThree = radioThree;
+        this.radioFour = radioFour;
+        this.radioFive = radioFive;
+        this.radioSix = radioSix;
+        this.radioGroup = radioGroup;
+        this.confirmButton = confirmButton;
+        this.cancelButton = cancelButton;
     }
 
     @Override
     public View b() { return root; }
+
+    public TextView getMatchNumAndLimit() {
+        return optionOneText;
+    }
+
+    public TextView getNotepadDescTv() {
+        return optionTwoText;
+    }
+
+    public TextView getNotepadNameTv() {
+        return optionThreeText;
+    }
+
+    public TextView getSttDataLinesTv() {
+        return optionFourText;
+    }
+
+    public RadioButton getTheme1RadioBtn() {
+        return radioOne;
+    }
+
+    public RadioButton getTheme2RadioBtn() {
+        return radioTwo;
+    }
+
+    public RadioButton getTheme3RadioBtn() {
+        return radioThree;
+    }
+
+    public RadioButton getTheme4RadioBtn() {
+        return radioFour;
+    }
+
+    public RadioButton getTheme5RadioBtn() {
+        return radioFive;
+    }
+
+    public RadioButton getTheme6RadioBtn() {
+        return radioSix;
+    }
+
+    public RadioGroup getThemePickRadioGroup() {
+        return radioGroup;
+    }
+
+    public Button getUpdateDescBtn() {
+        return confirmButton;
+    }
+
+    public Button getUpdateNameBtn() {
+        return cancelButton;
+    }
 
     public static NotDetailListHeadNpMineBinding bind(View view) {
         return new NotDetailListHeadNpMineBinding((ConstraintLayout) view, null, null, null, null, null,

@@ -1,39 +1,55 @@
 package com.torrerix.and.wq.app.notepad.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrerix.and.wq.app.notepad.R;
 import com.torrerix.and.wq.com.diary.BookThemeColorView;
 
 import m.z.a_2;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.torrerix.and.wq.app.notepad.R;
 
 public final class NotDetailListItemMatchedBinding implements a_2 {
     public final ConstraintLayout root;
 
-    public final TextView authorNameTv;
-    public final TextView matchTimeTv;
-    public final TextView notepadNameTv;
-    public final BookThemeColorView themeCircleCv;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView footerText;
+    public final BookThemeColorView colorView;
 
     /**
      * All five arguments are kept in the same order as the fields, so the constructor and the
      * field list can be read side by side.
      */
-    public NotDetailListItemMatchedBinding(ConstraintLayout root, TextView authorNameTv, TextView matchTimeTv, TextView notepadNameTv, BookThemeColorView themeCircleCv) {
+    public NotDetailListItemMatchedBinding(ConstraintLayout root, TextView titleText, TextView subtitleText, TextView footerText, BookThemeColorView colorView) {
         this.root = root;
-        this.authorNameTv = authorNameTv;
-        this.matchTimeTv = matchTimeTv;
-        this.notepadNameTv = notepadNameTv;
-        this.themeCircleCv = themeCircleCv;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.footerText = footerText;
+        this.colorView = colorView;
     }
 
     @Override
     public View b() { return root; }
+
+    public TextView getAuthorNameTv() {
+        return titleText;
+    }
+
+    public TextView getMatchTimeTv() {
+        return subtitleText;
+    }
+
+    public TextView getNotepadNameTv() {
+        return footerText;
+    }
+
+    public BookThemeColorView getThemeCircleCv() {
+        return colorView;
+    }
 
     public static NotDetailListItemMatchedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.not_detail_list_item_matched, parent, attachToParent);

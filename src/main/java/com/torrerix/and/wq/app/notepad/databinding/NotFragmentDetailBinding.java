@@ -7,30 +7,42 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrerix.and.wq.app.base.widget.CloseableInputView;
-import com.torrerix.and.wq.app.notepad.R;
 
 import m.z.a_2;
+import com.torrerix.and.wq.app.notepad.R;
 
 public final class NotFragmentDetailBinding implements a_2 {
     public final ConstraintLayout root;
 
-    public final Button bottomBackNavBtn;
-    public final CloseableInputView bottomInputCiv;
-    public final RecyclerView notepadRecyclerView;
+    public final Button closeButton;
+    public final CloseableInputView inputView;
+    public final RecyclerView listView;
 
     /**
-     * inputDivider sits between bottomBackNavBtn and bottomInputCiv in the argument list and is discarded.
+     * inputDivider sits between closeButton and inputView in the argument list and is discarded.
      * The other three child views are kept.
      */
-    public NotFragmentDetailBinding(ConstraintLayout root, Button bottomBackNavBtn, View inputDivider, CloseableInputView bottomInputCiv, RecyclerView notepadRecyclerView) {
+    public NotFragmentDetailBinding(ConstraintLayout root, Button closeButton, View inputDivider, CloseableInputView inputView, RecyclerView listView) {
         this.root = root;
-        this.bottomBackNavBtn = bottomBackNavBtn;
-        this.bottomInputCiv = bottomInputCiv;
-        this.notepadRecyclerView = notepadRecyclerView;
+        this.closeButton = closeButton;
+        this.inputView = inputView;
+        this.listView = listView;
     }
 
     @Override
     public View b() { return root; }
+
+    public Button getBottomBackNavBtn() {
+        return closeButton;
+    }
+
+    public CloseableInputView getBottomInputCiv() {
+        return inputView;
+    }
+
+    public RecyclerView getNotepadRecyclerView() {
+        return listView;
+    }
 
     public static NotFragmentDetailBinding bind(View view) {
         return new NotFragmentDetailBinding((ConstraintLayout) view, view.findViewById(R.id.bottom_back_nav_btn), null,

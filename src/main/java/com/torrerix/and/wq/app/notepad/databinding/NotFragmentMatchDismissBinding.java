@@ -5,12 +5,11 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrerix.and.wq.app.notepad.R;
 import com.torrerix.and.wq.app.notepad.widget.NotSummaryDisplayView;
 
 import m.z.a_2;
+import com.torrerix.and.wq.app.notepad.R;
 
-/** not_fragment_match_dismiss: firstButton is bottom_back_nav_btn, secondButton bottom_more_act_btn, summaryView match_notepad_info_sdv. */
 public final class NotFragmentMatchDismissBinding implements a_2 {
     public final ConstraintLayout root;
 

@@ -5,33 +5,49 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrerix.and.wq.app.notepad.R;
 import com.torrerix.and.wq.app.notepad.widget.NotSummaryDisplayView;
 
 import m.z.a_2;
+import com.torrerix.and.wq.app.notepad.R;
 
 public final class NotFragmentMatchRequestBinding implements a_2 {
     public final ConstraintLayout root;
 
-    public final Button bottomBackNavBtn;
-    public final Button matchAgreeOrStateBtn;
-    public final NotSummaryDisplayView matchApplicantInfoSdv;
-    public final Button matchIgnoreBtn;
+    public final Button topButton;
+    public final Button bottomButton;
+    public final NotSummaryDisplayView summaryView;
+    public final Button actionButton;
 
     /**
-     * buttonDivider sits between bottomBackNavBtn and matchAgreeOrStateBtn and is discarded. The three Button
+     * buttonDivider sits between topButton and bottomButton and is discarded. The three Button
      * arguments share a type, so only position tells them apart.
      */
-    public NotFragmentMatchRequestBinding(ConstraintLayout root, Button bottomBackNavBtn, View buttonDivider, Button matchAgreeOrStateBtn, NotSummaryDisplayView matchApplicantInfoSdv, Button matchIgnoreBtn) {
+    public NotFragmentMatchRequestBinding(ConstraintLayout root, Button topButton, View buttonDivider, Button bottomButton, NotSummaryDisplayView summaryView, Button actionButton) {
         this.root = root;
-        this.bottomBackNavBtn = bottomBackNavBtn;
-        this.matchAgreeOrStateBtn = matchAgreeOrStateBtn;
-        this.matchApplicantInfoSdv = matchApplicantInfoSdv;
-        this.matchIgnoreBtn = matchIgnoreBtn;
+        this.topButton = topButton;
+        this.bottomButton = bottomButton;
+        this.summaryView = summaryView;
+        this.actionButton = actionButton;
     }
 
     @Override
     public View b() { return root; }
+
+    public Button getBottomBackNavBtn() {
+        return topButton;
+    }
+
+    public Button getMatchAgreeOrStateBtn() {
+        return bottomButton;
+    }
+
+    public NotSummaryDisplayView getMatchApplicantInfoSdv() {
+        return summaryView;
+    }
+
+    public Button getMatchIgnoreBtn() {
+        return actionButton;
+    }
 
     public static NotFragmentMatchRequestBinding bind(View view) {
         return new NotFragmentMatchRequestBinding((ConstraintLayout) view, view.findViewById(R.id.bottom_back_nav_btn), null,

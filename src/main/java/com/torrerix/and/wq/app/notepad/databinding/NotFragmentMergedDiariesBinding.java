@@ -9,54 +9,106 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.torrerix.and.wq.app.notepad.R;
 
 import m.z.a_2;
+import com.torrerix.and.wq.app.notepad.R;
 
 /**
- * bottomCalConGroup (the date controls) and bottomNavBtnGroup (the nav buttons) are ConstraintLayout Groups.
- * Setting a Group's visibility applies it to every view that Group references.
+ * contentGroup and emptyGroup are ConstraintLayout Groups. Setting a Group's visibility applies it
+ * to every view that Group references.
  */
 public final class NotFragmentMergedDiariesBinding implements a_2 {
     public final ConstraintLayout root;
 
-    public final Group bottomCalConGroup;
-    public final TextView bottomCurrentDateTv;
-    public final Button bottomDateBackwardBtn;
-    public final Button bottomDateForwardBtn;
-    public final Button bottomNavBackBtn;
-    public final Group bottomNavBtnGroup;
-    public final Button bottomNavCalendarBtn;
-    public final Button bottomNavDetailBtn;
-    public final Button bottomNavWritingBtn;
-    public final Button matchingFloatBtn;
-    public final RecyclerView mergedDiariesRv;
-    public final SmartRefreshLayout refreshLoadMoreSrl;
-    public final TextView topNotepadNameTv;
+    public final Group contentGroup;
+    public final TextView titleText;
+    public final Button firstButton;
+    public final Button secondButton;
+    public final Button thirdButton;
+    public final Group emptyGroup;
+    public final Button fourthButton;
+    public final Button fifthButton;
+    public final Button sixthButton;
+    public final Button seventhButton;
+    public final RecyclerView listView;
+    public final SmartRefreshLayout refreshLayout;
+    public final TextView footerText;
 
     /**
      * Sixteen arguments; buttonDivider and footerDivider are discarded. The seven Button arguments
      * share one type, so their order alone decides which field each one fills.
      */
-    public NotFragmentMergedDiariesBinding(ConstraintLayout root, Group bottomCalConGroup, TextView bottomCurrentDateTv, Button bottomDateBackwardBtn, Button bottomDateForwardBtn, Button bottomNavBackBtn, View buttonDivider, Group bottomNavBtnGroup, Button bottomNavCalendarBtn, Button bottomNavDetailBtn, Button bottomNavWritingBtn, Button matchingFloatBtn, RecyclerView mergedDiariesRv, SmartRefreshLayout refreshLoadMoreSrl, TextView topNotepadNameTv, View footerDivider) {
+    public NotFragmentMergedDiariesBinding(ConstraintLayout root, Group contentGroup, TextView titleText, Button firstButton, Button secondButton, Button thirdButton, View buttonDivider, Group emptyGroup, Button fourthButton, Button fifthButton, Button sixthButton, Button seventhButton, RecyclerView listView, SmartRefreshLayout refreshLayout, TextView footerText, View footerDivider) {
         this.root = root;
-        this.bottomCalConGroup = bottomCalConGroup;
-        this.bottomCurrentDateTv = bottomCurrentDateTv;
-        this.bottomDateBackwardBtn = bottomDateBackwardBtn;
-        this.bottomDateForwardBtn = bottomDateForwardBtn;
-        this.bottomNavBackBtn = bottomNavBackBtn;
-        this.bottomNavBtnGroup = bottomNavBtnGroup;
-        this.bottomNavCalendarBtn = bottomNavCalendarBtn;
-        this.bottomNavDetailBtn = bottomNavDetailBtn;
-        this.bottomNavWritingBtn = bottomNavWritingBtn;
-        this.matchingFloatBtn = matchingFloatBtn;
-        this.mergedDiariesRv = mergedDiariesRv;
-        this.refreshLoadMoreSrl = refreshLoadMoreSrl;
-        this.topNotepadNameTv = topNotepadNameTv;
+        this.contentGroup = contentGroup;
+        this.titleText = titleText;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+        this.emptyGroup = emptyGroup;
+        this.fourthButton = fourthButton;
+        this.fifthButton = fifthButton;
+        this.sixthButton = sixthButton;
+        this.seventhButton = seventhButton;
+        this.listView = listView;
+        this.refreshLayout = refreshLayout;
+        this.footerText = footerText;
     }
 
     @Override
     public View b() { return root; }
+
+    public Group getBottomCalConGroup() {
+        return contentGroup;
+    }
+
+    public TextView getBottomCurrentDateTv() {
+        return titleText;
+    }
+
+    public Button getBottomDateBackwardBtn() {
+        return firstButton;
+    }
+
+    public Button getBottomDateForwardBtn() {
+        return secondButton;
+    }
+
+    public Button getBottomNavBackBtn() {
+        return thirdButton;
+    }
+
+    public Group getBottomNavBtnGroup() {
+        return emptyGroup;
+    }
+
+    public Button getBottomNavCalendarBtn() {
+        return fourthButton;
+    }
+
+    public Button getBottomNavDetailBtn() {
+        return fifthButton;
+    }
+
+    public Button getBottomNavWritingBtn() {
+        return sixthButton;
+    }
+
+    public Button getMatchingFloatBtn() {
+        return seventhButton;
+    }
+
+    public RecyclerView getMergedDiariesRv() {
+        return listView;
+    }
+
+    public SmartRefreshLayout getRefreshLoadMoreSrl() {
+        return refreshLayout;
+    }
+
+    public TextView getTopNotepadNameTv() {
+        return footerText;
+    }
 
     public static NotFragmentMergedDiariesBinding bind(View view) {
         return new NotFragmentMergedDiariesBinding((ConstraintLayout) view, view.findViewById(R.id.bottom_cal_con_group),

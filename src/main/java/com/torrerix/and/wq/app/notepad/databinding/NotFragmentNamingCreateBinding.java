@@ -6,32 +6,43 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
+import m.z.a_2;
 import com.torrerix.and.wq.app.notepad.R;
 
-import m.z.a_2;
-
 /**
- * Every constructor argument is kept. scrollView and notepadNameEt are separate fields, so scrolling
+ * Every constructor argument is kept. scrollView and contentEdit are separate fields, so scrolling
  * and editing go through different references.
  */
 public final class NotFragmentNamingCreateBinding implements a_2 {
     public final FrameLayout root;
 
-    public final Button bottomNavBackBtn;
+    public final Button backButton;
     public final ScrollView scrollView;
-    public final EditText notepadNameEt;
-    public final Button namingConfirmBtn;
+    public final EditText contentEdit;
+    public final Button saveButton;
 
-    public NotFragmentNamingCreateBinding(FrameLayout root, Button bottomNavBackBtn, ScrollView scrollView, EditText notepadNameEt, Button namingConfirmBtn) {
+    public NotFragmentNamingCreateBinding(FrameLayout root, Button backButton, ScrollView scrollView, EditText contentEdit, Button saveButton) {
         this.root = root;
-        this.bottomNavBackBtn = bottomNavBackBtn;
+        this.backButton = backButton;
         this.scrollView = scrollView;
-        this.notepadNameEt = notepadNameEt;
-        this.namingConfirmBtn = namingConfirmBtn;
+        this.contentEdit = contentEdit;
+        this.saveButton = saveButton;
     }
 
     @Override
     public View b() { return root; }
+
+    public Button getBottomNavBackBtn() {
+        return backButton;
+    }
+
+    public EditText getNotepadNameEt() {
+        return contentEdit;
+    }
+
+    public Button getNamingConfirmBtn() {
+        return saveButton;
+    }
 
     public static NotFragmentNamingCreateBinding bind(View view) {
         return new NotFragmentNamingCreateBinding((FrameLayout) view, view.findViewById(R.id.bottom_nav_back_btn),

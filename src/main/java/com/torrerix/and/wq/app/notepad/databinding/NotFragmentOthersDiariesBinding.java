@@ -8,34 +8,54 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.torrerix.and.wq.app.notepad.R;
 
 import m.z.a_2;
+import com.torrerix.and.wq.app.notepad.R;
 
 public final class NotFragmentOthersDiariesBinding implements a_2 {
     public final ConstraintLayout root;
 
-    public final Button bottomBackNavBtn;
-    public final Button bottomMoreActBtn;
-    public final RecyclerView publicDiariesRv;
-    public final SmartRefreshLayout refreshLoadMoreSrl;
-    public final TextView topNotepadNameTv;
+    public final Button firstButton;
+    public final Button secondButton;
+    public final RecyclerView listView;
+    public final SmartRefreshLayout refreshLayout;
+    public final TextView statusText;
 
     /**
-     * headerDivider and statusDivider are discarded, and topNotepadNameTv is the only text view kept.
-     * bottomBackNavBtn and bottomMoreActBtn share a type, so their order matters.
+     * headerDivider and statusDivider are discarded, and statusText is the only text view kept.
+     * firstButton and secondButton share a type, so their order matters.
      */
-    public NotFragmentOthersDiariesBinding(ConstraintLayout root, Button bottomBackNavBtn, Button bottomMoreActBtn, View headerDivider, RecyclerView publicDiariesRv, SmartRefreshLayout refreshLoadMoreSrl, TextView topNotepadNameTv, View statusDivider) {
+    public NotFragmentOthersDiariesBinding(ConstraintLayout root, Button firstButton, Button secondButton, View headerDivider, RecyclerView listView, SmartRefreshLayout refreshLayout, TextView statusText, View statusDivider) {
         this.root = root;
-        this.bottomBackNavBtn = bottomBackNavBtn;
-        this.bottomMoreActBtn = bottomMoreActBtn;
-        this.publicDiariesRv = publicDiariesRv;
-        this.refreshLoadMoreSrl = refreshLoadMoreSrl;
-        this.topNotepadNameTv = topNotepadNameTv;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.listView = listView;
+        this.refreshLayout = refreshLayout;
+        this.statusText = statusText;
     }
 
     @Override
     public View b() { return root; }
+
+    public Button getBottomBackNavBtn() {
+        return firstButton;
+    }
+
+    public Button getBottomMoreActBtn() {
+        return secondButton;
+    }
+
+    public RecyclerView getPublicDiariesRv() {
+        return listView;
+    }
+
+    public SmartRefreshLayout getRefreshLoadMoreSrl() {
+        return refreshLayout;
+    }
+
+    public TextView getTopNotepadNameTv() {
+        return statusText;
+    }
 
     public static NotFragmentOthersDiariesBinding bind(View view) {
         return new NotFragmentOthersDiariesBinding((ConstraintLayout) view, view.findViewById(R.id.bottom_back_nav_btn),

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 import m.z.a_2;
 
-/** not_fragment_turn_on_match: leftButton is bottom_nav_back_btn, rightButton turn_on_match_btn (BindViewFunction binds it). */
 public final class NotFragmentTurnOnMatchBinding implements a_2 {
     public final FrameLayout root;
 
@@ -24,4 +23,5 @@ public final class NotFragmentTurnOnMatchBinding implements a_2 {
 
     @Override
     public View b() { return root; }
+
 }
