@@ -6,49 +6,73 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.torrerix.and.wq.app.journal.R;
+import com.torrerix.and.wq.com.base.rv_related.GridRecyclerView;
 
 import m.z.a_2;
+import androidx.recyclerview.widget.RecyclerView;
+import com.torrerix.and.wq.app.journal.R;
 
 /**
- * Holds four buttons, a title and a RecyclerView under one ConstraintLayout root. All
+ * Holds four buttons, a title and a GridRecyclerView under one ConstraintLayout root. All
  * references are final.
  */
 public final class JouFragmentCalendarBinding implements a_2 {
     public final ConstraintLayout rootView;             // 根布局（约束布局）
-    public final Button calBackwardMonthBtn;                  // 主要按钮
-    public final Button calForwardMonthBtn;                // 次要按钮
-    public final TextView calYearMonthTv;                    // 标题文本
-    public final RecyclerView dayCardGridRv;             // 网格列表
-    public final Button topCancelSlideBtn;                   // 取消按钮
-    public final Button topClearPickedBtn;                  // 确认按钮
+    public final Button primaryButton;                  // 主要按钮
+    public final Button secondaryButton;                // 次要按钮
+    public final TextView titleText;                    // 标题文本
+    public final GridRecyclerView gridList;             // 网格列表
+    public final Button cancelButton;                   // 取消按钮
+    public final Button confirmButton;                  // 确认按钮
 
     /**
      * backImage is received but not kept. The four Button parameters share one type, so only their
      * position decides which field each button lands in.
      */
     public JouFragmentCalendarBinding(ConstraintLayout rootView,
-                               Button calBackwardMonthBtn,
-                               Button calForwardMonthBtn,
-                               TextView calYearMonthTv,
-                               RecyclerView dayCardGridRv,
-                               Button topCancelSlideBtn,
-                               Button topClearPickedBtn,
+                               Button primaryButton,
+                               Button secondaryButton,
+                               TextView titleText,
+                               GridRecyclerView gridList,
+                               Button cancelButton,
+                               Button confirmButton,
                                View backImage) {
         this.rootView = rootView;
-        this.calBackwardMonthBtn = calBackwardMonthBtn;
-        this.calForwardMonthBtn = calForwardMonthBtn;
-        this.calYearMonthTv = calYearMonthTv;
-        this.dayCardGridRv = dayCardGridRv;
-        this.topCancelSlideBtn = topCancelSlideBtn;
-        this.topClearPickedBtn = topClearPickedBtn;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.titleText = titleText;
+        this.gridList = gridList;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
     }
 
     // 返回根视图
     @Override
     public View b() {return this.rootView;}
+
+    public Button getCalBackwardMonthBtn() {
+        return primaryButton;
+    }
+
+    public Button getCalForwardMonthBtn() {
+        return secondaryButton;
+    }
+
+    public TextView getCalYearMonthTv() {
+        return titleText;
+    }
+
+    public GridRecyclerView getDayCardGridRv() {
+        return gridList;
+    }
+
+    public Button getTopCancelSlideBtn() {
+        return cancelButton;
+    }
+
+    public Button getTopClearPickedBtn() {
+        return confirmButton;
+    }
 
     /** The spare view is not kept, so the layout does not hold it. */
     public static JouFragmentCalendarBinding bind(View view) {
