@@ -5,6 +5,8 @@ import android.view.View
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,5 +45,14 @@ class StartTest {
         assertEquals(welcome.guideVersion, prefs().getInt("newestGuideVersionCode", 0))
         // No session is stored, so the guide leads on to the sign module.
         assertTrue(activity.screen is com.torrerix.and.wq.app.sign.UselessFragment)
+    }
+
+    @Test
+    fun exceptionsNoCoroutineHandlesAreLogged() {
+        launchApp()
+        MainScope().launch { throw IllegalStateException("lost") }
+        idle()
+        assertTrue(ShadowLog.getLogsForTag("GlobalCoroutineExceptionHandler").any { it.throwable?.message == "lost" })
+        assertTrue(ShadowLog.getLogsForTag("CrashHandler").any { it.throwable?.message == "lost" })
     }
 }
