@@ -3,11 +3,14 @@
  * everything in memory and does the real work for each endpoint the app calls. Every answer is the
  * envelope ApiResponse reads: {"code": 0, "msg": "ok", "data": ...}; a refusal carries another code and
  * its reason. Requests name their session by the "ssid" header that ApiConfig's client sends.
- * Each area adds its endpoints to [routes].
+ * Each area adds its endpoints to [routes]; a route that answers with a MockResponse (a file it serves) is sent as it
+ * is. Multipart posts hand their files to the route as [Call.files].
  */
 package backend
 
 import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartReader
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -19,7 +22,7 @@ class Backend : Dispatcher() {
     class Refusal(val code: Int, message: String) : Exception(message)
 
     /** One request: its query and form fields, and the user its session belongs to, if any. */
-    class Call(val params: Map<String, String>, val userId: String?, val ssid: String?) {
+    class Call(val params: Map<String, String>, val userId: String?, val ssid: String?, val files: Map<String, ByteArray> = emptyMap()) {
         fun param(name: String) = params[name] ?: throw Refusal(400, "missing $name")
         fun user() = userId ?: throw Refusal(401, "not signed in")
     }
@@ -42,6 +45,7 @@ class Backend : Dispatcher() {
         selfRoutes()
         diaryRoutes()
         notepadRoutes()
+        editorRoutes()
     }
 
     /** A new code for a stored thing: ids count up so that newer things sort after older ones. */
@@ -64,18 +68,33 @@ class Backend : Dispatcher() {
 
     override fun shutdown() = server.shutdown()
 
+    /** The server's own URL of [path], e.g. http://127.0.0.1:40123/media/image?id=1001 */
+    fun url(path: String) = server.url(path).toString()
+
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!
-        val params = url.queryParameterNames.associateWith { url.queryParameter(it) ?: "" } +
-            request.body.readUtf8().split('&').filter { '=' in it }.associate {
-                val (k, v) = it.split('=', limit = 2)
-                URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        val type = request.getHeader("Content-Type")?.toMediaTypeOrNull()
+        val files = mutableMapOf<String, ByteArray>()
+        val form = if (type?.type == "multipart") {
+            MultipartReader(request.body, type.parameter("boundary")!!).use { reader ->
+                generateSequence { reader.nextPart() }.forEach { part ->
+                    val name = Regex("name=\"([^\"]*)\"").find(part.headers["Content-Disposition"].orEmpty())?.groupValues?.get(1)
+                    files[name.orEmpty()] = part.body.readByteArray()
+                }
             }
+            emptyMap()
+        } else request.body.readUtf8().split('&').filter { '=' in it }.associate {
+            val (k, v) = it.split('=', limit = 2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+        val params = url.queryParameterNames.associateWith { url.queryParameter(it) ?: "" } + form
         val route = routes["${request.method} ${url.encodedPath}"]
         val envelope = try {
             if (route == null) throw Refusal(404, "no such endpoint")
-            mapOf("code" to 0, "msg" to "ok", "data" to route(Call(params, sessions[request.getHeader("ssid")], request.getHeader("ssid"))))
+            val data = route(Call(params, sessions[request.getHeader("ssid")], request.getHeader("ssid"), files))
+            if (data is MockResponse) return data.also { println("backend: ${request.method} ${url.encodedPath} -> file") }
+            mapOf("code" to 0, "msg" to "ok", "data" to data)
         } catch (refusal: Refusal) {
             mapOf("code" to refusal.code, "msg" to refusal.message)
         }

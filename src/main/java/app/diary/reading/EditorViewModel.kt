@@ -3,27 +3,29 @@ package app.diary.reading
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.base.flow.SingleEvent
-import app.data.date.Data
+import app.core.date.ApiDate.toApiDate as Data
 import app.data.diary.Diary
 import app.data.image.ImageData
 import app.log.Logger
-import app.net.api.ApiResult
+import app.network.response.ApiResult
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.torrerix.and.wq.app.diary.EditorFragment
 import com.torrerix.and.wq.mod.diary.DiaryWrapper
 import com.torrerix.libs.peacock.RichTextView
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class EditorViewModel(private val savedState: SavedStateHandle) : ViewModel() {
-    val diaryLiveData: LiveData<Diary?> = savedState.getLiveData("diary")
+class EditorViewModel(val savedState: SavedStateHandle) : ViewModel() {
+    val diaryLiveData: LiveData<Diary> = savedState.getLiveData("diary")
 
     private val errorMessage = MutableLiveData<String>()
     val errorEvent: LiveData<SingleEvent<String>> =
-            Transformations.map(errorMessage) {
+            errorMessage.map {
                 SingleEvent(it)
             }
 
@@ -31,16 +33,16 @@ class EditorViewModel(private val savedState: SavedStateHandle) : ViewModel() {
     var canPublish = false
     val imageMap by lazy { mutableMapOf<String, RichTextView.Image>() }
 
-    private val linkMap by lazy { mutableMapOf<String, String>() }
+    val linkMap = lazy { mutableMapOf<RichTextView.Image, ImageData>() }
 
     val keyMap by lazy { mutableMapOf<ImageData, String>() }
 
     val uploadingImageUrl = "img_uploading_m.svg"
     val uploadFailedImageUrl = "img_upload_fail.svg"
 
-    val insertedImages: LiveData<RichTextView.Image?> =
+    val imageClickFlow: LiveData<RichTextView.Image> =
             savedState.getLiveData("imagesToInsert")
-    val updatedImages: LiveData<RichTextView.Image?> =
+    val imageUpdateFlow: LiveData<RichTextView.Image> =
             savedState.getLiveData("imagesToUpdate")
 
     suspend fun pullDiaryFromServer(): Boolean {
@@ -52,10 +54,10 @@ class EditorViewModel(private val savedState: SavedStateHandle) : ViewModel() {
             val diary = withContext(Dispatchers.IO) {
                 val result = DiaryApiHolder.diaryApi.getPublishedDiary(
                         bookId, date
-                ).parse(d.f.b.u.a.a(DiaryWrapper::class.java), Gson())
+                ).parse<DiaryWrapper>(TypeToken.get(DiaryWrapper::class.java).type, Gson())
                 // A failure is thrown so the catch below logs it and returns false.
                 when (result) {
-                    is ApiResult.Success -> (result.value as DiaryWrapper).apiDiary?.convert()
+                    is ApiResult.Success -> result.data.apiDiary?.convert()
                     is ApiResult.Failure -> throw result.error
                 }
             }
@@ -64,7 +66,7 @@ class EditorViewModel(private val savedState: SavedStateHandle) : ViewModel() {
                 withContext(Dispatchers.Main) {
                     // Publishing is allowed only for a diary the server has marked published that
                     // has non-blank content.
-                    canPublish = diary.content.isNotBlank() && diary.published
+                    canPublish = diary.content.isNotBlank() && diary.isPublic
                     savedState.set("diary", diary)
                 }
                 true
@@ -112,18 +114,18 @@ class EditorViewModel(private val savedState: SavedStateHandle) : ViewModel() {
                 // 1.
                 val response = DiaryApiHolder.diaryApi.publishDiary(
                         newDiary.bookId,
-                        newDiary.diaryId,
-                        Data(newDiary.date),
-                        newDiary.mood,
-                        newDiary.weather,
+                        newDiary.id,
+                        Data(newDiary.dateStr),
+                        newDiary.weatherId,
+                        newDiary.moodId,
                         text.getClean(),
                         text.getImages()
-                                .joinToString(prefix = "[", postfix = "]") { it.url },
+                                .joinToString(prefix = "[", postfix = "]") { "\"${it.url}\"" },
                         if (isPublic) 2 else 1,
                         // timezone offset in seconds
                         TimeZone.getDefault().rawOffset / 1000
                 )
-                response.ensureSuccess()
+                response.validate()
                 response.isSuccessful
             }
         } catch (t: Throwable) {
@@ -131,4 +133,23 @@ class EditorViewModel(private val savedState: SavedStateHandle) : ViewModel() {
             false
         }
     }
+
+    /** Puts the images picked in the gallery into the diary and uploads them: [InsertLocalImagesJob]. */
+    suspend fun addLocalImages(fragment: EditorFragment, localImages: ArrayList<ImageData>) =
+        InsertLocalImagesJob(localImages, fragment).run()
+
+    /** Uploads a failed image again: [ImageUrlRefreshJob]. */
+    suspend fun retryUploadImage(fragment: EditorFragment, imageId: String, dialog: android.app.Dialog) =
+        ImageUrlRefreshJob(fragment, imageId, dialog).run()
+
+    /** Saves the diary, public or not: [PushDiaryCoroutine]. */
+    suspend fun pushDiary(fragment: EditorFragment, refreshRequested: Boolean) =
+        PushDiaryCoroutine(fragment, refreshRequested).invokeSuspend()
 }
+
+// The names the editor's jobs read the page's answer and set an image's url by.
+fun RichTextView.RichText.getRawTxt() = rawTxt
+fun RichTextView.RichText.getImages() = images
+fun RichTextView.RichText.getClean() = clean
+fun RichTextView.RichText.getDirty() = dirty
+fun RichTextView.Image.setUrl(url: String) { this.url = url }

@@ -2,7 +2,7 @@ package app.diary.reading
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import app.base.flow.popBackStack
+import com.torrerix.and.wq.app.base.popBackStack
 import com.torrerix.and.wq.app.base.SoftInputKeyboard
 import com.torrerix.and.wq.app.diary.EditorFragment
 

@@ -1,6 +1,6 @@
 package app.diary.reading
 
-import app.data.media.ImageData
+import app.data.image.ImageData
 import app.log.Logger
 import com.torrerix.and.wq.ser.media.MediaServe
 import com.torrerix.libs.peacock.RichTextView
@@ -16,7 +16,7 @@ class ImageUploadCoroutine (
         try {
             val serverUrl = MediaServe.uploadImage(localImage).toString()
             // The local-to-server mapping is recorded only after a successful upload.
-            viewModel.imageMap[localImage] = serverUrl
+            viewModel.keyMap[localImage] = serverUrl
             image.setUrl(serverUrl)
         }
         catch (e: Throwable) {

@@ -6,7 +6,7 @@ import com.torrerix.and.wq.app.diary.EditorFragment
 import kotlinx.coroutines.launch
 
 /** 刷新一个图片的 Url 的任务 */
-private class ImageUrlRefreshJob(
+internal class ImageUrlRefreshJob(
   private val editorFragment: EditorFragment,
   private val imageId: String,
   private val dialog: Dialog,

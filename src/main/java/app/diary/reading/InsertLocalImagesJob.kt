@@ -7,7 +7,7 @@ import com.torrerix.libs.peacock.RichTextView
 import kotlinx.coroutines.launch
 
 /** 把本地图片列表插入到日记中 */
-private class InsertLocalImagesJob(
+internal class InsertLocalImagesJob(
   private val localImages: ArrayList<ImageData>,
   private val owner: EditorFragment,
 ) {

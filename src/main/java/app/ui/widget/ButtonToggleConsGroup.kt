@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.log.Logger
 import com.google.android.material.button.MaterialButton
 import com.torrerix.and.wq.com.base.R
-import m.h.i.h0.b.b_2
 
 /**
  * Treats MaterialButton children as checkable toggles. Single selection, selection required and
@@ -26,6 +25,9 @@ open class ButtonToggleConsGroup @JvmOverloads constructor (
         }
     private var checkedId = -1
     var selectionRequired = false
+    // the names the pickers set these by
+    @set:JvmName("setIsSelectionRequired") var isSelectionRequired by this::selectionRequired
+    @set:JvmName("setIsSingleSelection") var isSingleSelection by this::singleSelection
 
     init{
         val array = context.theme.obtainStyledAttributes(
@@ -79,11 +81,11 @@ open class ButtonToggleConsGroup @JvmOverloads constructor (
 
     interface ToggleGroupListener {
         fun onGroupCheckedChanged(
-            group: ButtonToggleConsGroup?, checkedId: Int, isChecked: Boolean
+            group: ButtonToggleConsGroup, checkedId: Int, isChecked: Boolean
         )
     }
 
-    private val listeners = LinkedHashSet<ToggleGroupListener>()
+    protected val listeners = LinkedHashSet<ToggleGroupListener>()
 
     /**
      * Other children are added untouched. A button without an id gets a generated one. A button
@@ -207,10 +209,10 @@ open class ButtonToggleConsGroup @JvmOverloads constructor (
         super.onInitializeAccessibilityNodeInfo(info)
         // Only buttons that are not GONE are counted.
         val buttonCount = getVisibleButtonCount()
-        val collection = b_2.a(
+        val collection = AccessibilityNodeInfo.CollectionInfo.obtain(
             1, buttonCount, false, if (singleSelection)  1  else  2
         )
-        info.setCollectionInfo(collection.a as AccessibilityNodeInfo.CollectionInfo)
+        info.setCollectionInfo(collection)
     }
 
     private fun setCheckedId(id:Int){

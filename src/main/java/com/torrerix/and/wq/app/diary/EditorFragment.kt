@@ -18,15 +18,18 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 import com.torrerix.and.wq.app.base.ext.dp
-import com.torrerix.and.wq.app.base.ext.launchOnClick
+import com.torrerix.and.wq.app.base.flow.launchOnClick
 import app.base.flow.BaseFragment
-import com.torrerix.and.wq.app.base.flow.popBackStack
-import com.torrerix.and.wq.app.base.flow.viewLifecycleScope
+import com.torrerix.and.wq.app.base.popBackStack
+import app.base.flow.viewLifecycleScope
 import com.torrerix.and.wq.app.base.fragment.viewBinding
 import com.torrerix.and.wq.app.diary.databinding.DiaDialogEditorImgActionBinding
 import com.torrerix.and.wq.app.diary.databinding.DiaFragmentEditorBinding
 import com.torrerix.and.wq.com.diary.WeatherMood
-import com.torrerix.and.wq.data.diary.Diary
+import app.data.diary.Diary
+import app.data.image.ImageData
+import app.diary.reading.EditorViewModel
+import app.diary.reading.hideKeyboardJob
 import app.log.Logger
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -42,8 +45,8 @@ import kotlinx.coroutines.launch
  * Diary editor.
  */
 class EditorFragment : BaseFragment(R.layout.dia_fragment_editor) {
-    private val viewModel: EditorViewModel by viewModels()
-    private val binding: DiaFragmentEditorBinding by viewBinding(DiaFragmentEditorBinding::bind)
+    val viewModel: EditorViewModel by viewModels()
+    val binding: DiaFragmentEditorBinding by viewBinding(DiaFragmentEditorBinding::bind)
     private var initialized = false
 
     //region Animator
@@ -210,7 +213,7 @@ class EditorFragment : BaseFragment(R.layout.dia_fragment_editor) {
         binding.insertSplitLineBtn.launchOnClick(viewLifecycleScope) {
             //region Split line with hr element
             try {
-                binding.richTextEditor.evaluateJs("Peacock.insertHrElement()")
+                binding.richTextEditor.evaluateWhenReady("Peacock.insertHrElement()")
             } catch (e: Throwable) {
                 Logger.logThrowable(e)
             }
@@ -220,7 +223,7 @@ class EditorFragment : BaseFragment(R.layout.dia_fragment_editor) {
             //region insert current time
             val text = timeFormat.format(Date()).let { "[$it]" }
             try {
-                binding.richTextEditor.evaluateJs("Peacock.insertText('$text')")
+                binding.richTextEditor.evaluateWhenReady("Peacock.insertText('$text')")
             } catch (e: Throwable) {
                 Logger.logThrowable(e)
             }
@@ -232,10 +235,10 @@ class EditorFragment : BaseFragment(R.layout.dia_fragment_editor) {
                 initialized = true
                 if (diary.content.isNotBlank()) {
                     viewLifecycleScope.launch {
-                        binding.richTextEditor.setContent(diary.content)
+                        binding.richTextEditor.setRichTextHtmlStr(diary.content)
                     }
                 }
-                binding.topDateStringTv.text = diary.dateString
+                binding.topDateStringTv.text = diary.dateStr
                 applyWeatherMood(diary)
                 // Ids 2 to 12 map to their own buttons. Any other value, including 1, selects the
                 // first button.
@@ -314,12 +317,12 @@ class EditorFragment : BaseFragment(R.layout.dia_fragment_editor) {
         setFragmentResultListener("selection") { requestKey, result ->
             when (requestKey) {
                 "selection" -> {
-                    result.getParcelableArrayList<Parcelable>("result")?.let { localImages ->
+                    result.getParcelableArrayList<ImageData>("result")?.let { localImages ->
                         Logger.info(localImages.toString())
                         // An empty selection is ignored.
                         if (localImages.isNotEmpty()) {
                             viewLifecycleScope.launch {
-                                viewModel.addLocalImages(localImages)
+                                viewModel.addLocalImages(this@EditorFragment, localImages)
                             }
                         }
                     }
@@ -436,7 +439,7 @@ class EditorFragment : BaseFragment(R.layout.dia_fragment_editor) {
             if (viewModel.uploadFailedImageUrl == viewModel.imageMap[id]?.url) {
                 retryBtn.visibility = View.VISIBLE
                 retryBtn.launchOnClick(viewLifecycleScope) {
-                    viewModel.retryUploadImage(id)
+                    viewModel.retryUploadImage(this@EditorFragment, id, dialog)
                     dialog.dismiss()
                 }
             }
@@ -455,4 +458,7 @@ class EditorFragment : BaseFragment(R.layout.dia_fragment_editor) {
         }
         dialog.show()
     }
+
+    /** After a save: the keyboard goes and the editor closes ([hideKeyboardJob]). */
+    suspend fun finishEditing() = hideKeyboardJob()
 }

@@ -6,7 +6,10 @@ import app.base.flow.throttleFirst
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** Runs [block] in [scope] for each click on this view; clicks within 500 ms of the last handled one are dropped. */
-fun View.launchOnClick(scope: CoroutineScope, block: suspend () -> Unit) {
-    scope.launch { clicksFlow().throttleFirst(500).collect { block() } }
+/**
+ * Runs [block] in [scope] with this view for each click on it; clicks within [windowMs] (500 ms unless given) of
+ * the last handled one are dropped.
+ */
+fun <V : View> V.launchOnClick(scope: CoroutineScope, windowMs: Long = 500, block: suspend (V) -> Unit) {
+    scope.launch { clicksFlow().throttleFirst(windowMs).collect { block(this@launchOnClick) } }
 }

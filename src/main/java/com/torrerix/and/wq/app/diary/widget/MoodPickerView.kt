@@ -26,6 +26,9 @@ class MoodPickerView(
 
     val liveMoodId: LiveData<Int> = _liveMoodId
 
+    /** What [MoodPickerListener] writes the picked id into. */
+    internal val moodIdLive get() = _liveMoodId
+
     init {
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

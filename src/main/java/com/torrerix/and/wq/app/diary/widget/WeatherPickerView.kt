@@ -23,6 +23,9 @@ class WeatherPickerView(
 
     val liveWeatherId: LiveData<Int> = _liveWeatherId
 
+    /** What [WeatherPickerListener] writes the picked id into. */
+    internal val weatherIdLive get() = _liveWeatherId
+
     init {
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -1,0 +1,57 @@
+package com.torrerix.and.wq.app.diary.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.torrerix.and.wq.app.diary.R;
+
+public final class DiaDialogEditorImgActionBinding implements ViewBinding {
+
+    public final ConstraintLayout root;
+    public final Button firstButton;
+    public final Button secondButton;
+    public final Button thirdButton;
+
+    /**
+     * The three buttons are interchangeable by type. Only argument order decides which view
+     * firstButton, secondButton and thirdButton point to.
+     */
+    public DiaDialogEditorImgActionBinding(
+            ConstraintLayout root,
+            Button firstButton,
+            Button secondButton,
+            Button thirdButton
+    ) {
+        this.root = root;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    public Button getCancelBtn() {
+        return firstButton;
+    }
+
+    public Button getDeleteBtn() {
+        return secondButton;
+    }
+
+    public Button getRetryBtn() {
+        return thirdButton;
+    }
+
+    public static DiaDialogEditorImgActionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.dia_dialog_editor_img_action, parent, attachToParent);
+        return new DiaDialogEditorImgActionBinding((ConstraintLayout) view, view.findViewById(R.id.cancel_btn),
+                view.findViewById(R.id.delete_btn), view.findViewById(R.id.retry_btn));
+    }
+}
