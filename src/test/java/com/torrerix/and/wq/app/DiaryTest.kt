@@ -11,10 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.MenuAdapter
 import androidx.core.view.children
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavAction
 import androidx.navigation.NavController
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.base.flow.navigateToRead
@@ -28,6 +25,7 @@ import backend.diaries
 import backend.home
 import backend.reading
 import backend.writeDiary
+import com.torrerix.and.wq.app.diary.EditorFragment
 import com.torrerix.and.wq.app.diary.ReadingFragment
 import com.torrerix.and.wq.app.diary.ReportFragment
 import com.torrerix.and.wq.app.diary.databinding.DiaReadingHeadDiaryMainBinding
@@ -293,15 +291,11 @@ class DiaryTest {
         assertEquals("1 阅读", reader.head().stateOrCountTv.text.toString())
         assertEquals(listOf("修改", "删除"), reader.moreMenu())
 
-        // the editor comes with its own issue: a plain destination under the action stands for it
-        val editor = FragmentNavigator.Destination(app.nav.navigatorProvider.getNavigator(FragmentNavigator::class.java))
-            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
-        app.nav.graph.addDestination(editor)
-        app.nav.currentDestination!!.putAction(R.id.diaActionReading2Editor, NavAction(editor.id))
         pick("修改")
         val entry = app.nav.currentBackStackEntry!!
-        assertEquals(editor.id, entry.destination.id)
+        assertEquals(R.id.editorFragment, entry.destination.id)
         assertEquals("2024.05.01" to summer.code, entry.arguments!!.getString("dateStr") to entry.arguments!!.getString("bookId"))
+        waitUntil { (app.screen as? EditorFragment)?.viewModel?.diaryLiveData?.value?.id == diary.code }
         app.nav.popBackStack()
         idle(500)
 
