@@ -19,6 +19,7 @@ import backend.createJournal
 import backend.diaries
 import backend.images
 import backend.writeDiary
+import backend.writeNotepadDiary
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.torrerix.and.wq.app.base.navigateToEdit
@@ -170,6 +171,11 @@ class EditorTest {
         assertEquals(R.id.editorFragment, app.nav.currentDestination!!.id)
         waitUntil { app.nav.currentDestination!!.id != R.id.editorFragment }
         assertTrue(app.screen is DiariesFragment)
+
+        // the own notepad is a book too
+        val notepad = backend.writeNotepadDiary(user, "2024-05-01", "<p>notes</p>").journalCode!!
+        val notes = app.editor { nav.navigateToEdit("2024.05.01", notepad) }
+        assertTrue("Peacock.setRichTextHtmlStr('<p>notes</p>');" in notes.scripts)
     }
 
     @Test
