@@ -2,7 +2,11 @@ package com.torrerix.and.wq.app
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
@@ -48,3 +52,46 @@ fun signedIn(backend: Backend, nickname: String = "Tester"): Backend.User {
 val MainActivity.screen: Fragment
     get() = (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
         .childFragmentManager.fragments.last()
+
+/** Waits, letting the main looper run, until [what] holds: network answers arrive through it. */
+fun waitUntil(what: () -> Boolean) {
+    repeat(300) { if (what()) return; idle(50); Thread.sleep(10) }
+    org.junit.Assert.fail("timed out")
+}
+
+val MainActivity.nav: androidx.navigation.NavController
+    get() = screen.findNavController()
+
+/** Plain destinations under the reader's and editor's deep links, standing for those screens. */
+fun MainActivity.diaryScreens() = listOf("weiq://app.diary/read?id={diaryId}", "weiq://app.diary/edit?date={dateStr}&bookId={bookId}")
+    .map { link ->
+        FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)).apply {
+            id = View.generateViewId(); setClassName(Fragment::class.java.name); addDeepLink(link)
+        }.also { nav.graph.addDestination(it) }.id
+    }
+
+/** Checks that the screen is [destination] with [args], then goes back. */
+fun MainActivity.assertOpenedAndBack(destination: Int, vararg args: Pair<String, String>) {
+    idle(500)
+    val entry = nav.currentBackStackEntry!!
+    org.junit.Assert.assertEquals(destination, entry.destination.id)
+    args.forEach { (key, value) -> org.junit.Assert.assertEquals(value, entry.arguments!!.getString(key)) }
+    nav.popBackStack()
+    idle(500)
+}
+
+/** A tap as the diary cards' gesture detector takes it: down, up, then the double-tap timeout. */
+fun touch(view: View) {
+    val time = android.os.SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+    view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, 10f, 10f, 0))
+    idle(500)
+}
+
+/** The view of the list's row at [position], scrolled into view. */
+fun RecyclerView.row(position: Int): View {
+    waitUntil { position < (adapter?.itemCount ?: 0) }
+    scrollToPosition(position)
+    waitUntil { findViewHolderForAdapterPosition(position) != null }
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}

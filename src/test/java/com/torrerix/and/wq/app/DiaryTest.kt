@@ -58,13 +58,6 @@ class DiaryTest {
         summer = backend.createJournal(user, "Summer").apply { memberIds += friend.id }
     }
 
-    private fun waitUntil(what: () -> Boolean) {
-        repeat(300) { if (what()) return; idle(50); Thread.sleep(5) }
-        fail("timed out")
-    }
-
-    private val MainActivity.nav: NavController get() = screen.findNavController()
-
     private fun write(author: Backend.User, content: String = "<p>hello</p>", isPublic: Boolean = false) =
         backend.writeDiary(author, summer, "2024-05-01", content, isPublic)
 

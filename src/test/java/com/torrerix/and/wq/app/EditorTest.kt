@@ -91,12 +91,6 @@ class EditorTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
     }
 
-    private fun waitUntil(what: () -> Boolean) {
-        repeat(300) { if (what()) return; idle(50); Thread.sleep(10) }
-        fail("timed out")
-    }
-
-    private val MainActivity.nav get() = screen.findNavController()
     private val EditorFragment.page get() = Shadow.extract<ScriptLogWebView>(binding.richTextEditor)
     private val EditorFragment.scripts get() = page.scripts
     private val EditorFragment.diary get() = viewModel.diaryLiveData.value!!
@@ -295,8 +289,10 @@ class EditorTest {
         dialog.findViewById<View>(R.id.retry_btn)!!.apply { assertEquals(View.VISIBLE, visibility) }.performClick()
         idle(100)
         assertFalse(dialog.isShowing)
-        assertEquals(listOf("Peacock.updateImgElement('$id', '$uploading', 800, 600)", highlight), editor.scripts.drop(before).take(2))
         waitUntil { backend.images.size == 1 && editor.scripts.last().contains(backend.url("/media/image")) }
+        // the placeholder goes up while uploading, unless the upload has already answered; the highlight comes off
+        assertTrue(editor.scripts.drop(before).first().let { it.contains(uploading) || it.contains(backend.url("/media/image")) })
+        assertTrue(highlight in editor.scripts.drop(before))
 
         dialog = sheet()
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.retry_btn)!!.visibility)

@@ -47,11 +47,6 @@ class HomeTest {
         friend = backend.register("86", "13900000000", "Ann", "")
     }
 
-    private fun waitUntil(what: () -> Boolean) {
-        repeat(300) { if (what()) return; idle(50); Thread.sleep(5) }
-        fail("timed out")
-    }
-
     private val MainActivity.board get() = screen as MainFragment
     private val MainActivity.messages get() = screen as MessageFragment
 

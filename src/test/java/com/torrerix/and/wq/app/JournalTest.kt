@@ -64,11 +64,6 @@ class JournalTest {
         ShareSDK.outcome = ShareSDK.Outcome.COMPLETE
     }
 
-    private fun waitUntil(what: () -> Boolean) {
-        repeat(300) { if (what()) return; idle(50); Thread.sleep(5) }
-        fail("timed out")
-    }
-
     /** The board, once its pager shows the stored journals and the four cards after them. */
     private fun launchBoard() = launchApp().also { app ->
         waitUntil {
@@ -78,46 +73,11 @@ class JournalTest {
         }
     }
 
-    private val MainActivity.nav: NavController get() = screen.findNavController()
-
     /** Opens the journal graph as the board's cards do; the router moves on to the screen of [pageId]. */
     private fun MainActivity.openJournal(pageId: Int, journalId: String = ""): Fragment {
         nav.navigate(R.id.jou_nav_graph, bundleOf("pageId" to pageId, "journalId" to journalId))
         idle(500)
         return screen
-    }
-
-    /** The reader and the editor come with the diary graph: plain destinations under its deep links stand for them. */
-    private fun MainActivity.diaryScreens() = listOf("weiq://app.diary/read?id={diaryId}", "weiq://app.diary/edit?date={dateStr}&bookId={bookId}")
-        .map { link ->
-            FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)).apply {
-                id = View.generateViewId(); setClassName(Fragment::class.java.name); addDeepLink(link)
-            }.also { nav.graph.addDestination(it) }.id
-        }
-
-    /** Checks that the screen is [destination] with [args], then goes back. */
-    private fun MainActivity.assertOpenedAndBack(destination: Int, vararg args: Pair<String, String>) {
-        idle(500)
-        val entry = nav.currentBackStackEntry!!
-        assertEquals(destination, entry.destination.id)
-        args.forEach { (key, value) -> assertEquals(value, entry.arguments!!.getString(key)) }
-        nav.popBackStack()
-        idle(500)
-    }
-
-    /** A tap as the diary cards' gesture detector takes it: down, up, then the double-tap timeout. */
-    private fun tap(view: View) {
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
-        idle(500)
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        waitUntil { position < (adapter?.itemCount ?: 0) }
-        scrollToPosition(position)
-        waitUntil { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private val TextView.bold get() = (typeface?.style ?: 0) and Typeface.BOLD != 0 || paint.isFakeBoldText
@@ -300,7 +260,7 @@ class JournalTest {
         val first = list.row(1)
         assertEquals("day 0", first.findViewById<TextView>(R.id.diary_abstract_tv).text.toString())
         assertEquals("来自《Summer》", first.findViewById<TextView>(R.id.diary_extraInfo0_tv).text.toString())
-        tap(first)
+        touch(first)
         app.assertOpenedAndBack(reader, "diaryId" to summer.diaries.first().first)
         JouFragmentDiariesBinding.bind(app.screen.requireView()).bottomNavWritingBtn.performClick()
         app.assertOpenedAndBack(editor, "dateStr" to shownDay(today), "bookId" to summer.code)
@@ -396,7 +356,7 @@ class JournalTest {
         assertTrue(adapter()!!.items.none { it.id == hidden.code })
         assertEquals("public 11", adapter()!!.items.last().content)
 
-        tap(screen.wmDiaryListRv.row(1))
+        touch(screen.wmDiaryListRv.row(1))
         app.assertOpenedAndBack(reader, "diaryId" to adapter()!!.items.first().id)
         WorFragmentDiariesBinding.bind(app.screen.requireView()).wmBottomNewDiaBtn.performClick()
         app.assertOpenedAndBack(editor, "dateStr" to shownDay(today))

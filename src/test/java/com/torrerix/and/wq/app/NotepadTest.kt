@@ -72,13 +72,6 @@ class NotepadTest {
         hers = backend.notepadOf(ann.id).apply { name = "Hers"; named = true; coverType = 5; description = "Ann's days" }
     }
 
-    private fun waitUntil(what: () -> Boolean) {
-        repeat(300) { if (what()) return; idle(50); Thread.sleep(5) }
-        fail("timed out")
-    }
-
-    private val MainActivity.nav: NavController get() = screen.findNavController()
-
     /** Starts on the board and taps its notepad card, the last page of its pager. */
     private fun openNotepad(): MainActivity {
         val app = launchApp()
@@ -98,39 +91,6 @@ class NotepadTest {
         waitUntil { screen is T && screen.view != null }
         idle(200)
         return screen as T
-    }
-
-    /** The reader and the editor come with the diary graph: plain destinations under its deep links stand for them. */
-    private fun MainActivity.diaryScreens() = listOf("weiq://app.diary/read?id={diaryId}", "weiq://app.diary/edit?date={dateStr}&bookId={bookId}")
-        .map { link ->
-            FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)).apply {
-                id = View.generateViewId(); setClassName(Fragment::class.java.name); addDeepLink(link)
-            }.also { nav.graph.addDestination(it) }.id
-        }
-
-    /** Checks that the screen is [destination] with [args], then goes back. */
-    private fun MainActivity.assertOpenedAndBack(destination: Int, vararg args: Pair<String, String>) {
-        idle(500)
-        val entry = nav.currentBackStackEntry!!
-        assertEquals(destination, entry.destination.id)
-        args.forEach { (key, value) -> assertEquals(value, entry.arguments!!.getString(key)) }
-        nav.popBackStack()
-        idle(500)
-    }
-
-    /** A tap as the diary cards' gesture detector takes it: down, up, then the double-tap timeout. */
-    private fun tap(view: View) {
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
-        idle(500)
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        waitUntil { position < (adapter?.itemCount ?: 0) }
-        scrollToPosition(position)
-        waitUntil { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** Picks the one item of the popup menu just shown and tells its title. */
@@ -185,7 +145,7 @@ class NotepadTest {
         assertEquals("mine 10", list.contents()!!.last())
         val hersRow = list.row(1)
         assertEquals("来自《Hers》", hersRow.findViewById<TextView>(R.id.diary_extraInfo0_tv).text.toString())
-        tap(hersRow)
+        touch(hersRow)
         app.assertOpenedAndBack(reader, "diaryId" to backend.diaries.values.first { it.content == "hers" }.code)
         app.awaitScreen<MergedDiariesFragment>().screen().mergedDiariesRv.row(0).findViewById<View>(R.id.fore_real_btn).performClick()
         app.assertOpenedAndBack(editor, "dateStr" to shownDay(today), "bookId" to mine.code)

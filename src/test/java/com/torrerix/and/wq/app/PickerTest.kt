@@ -41,11 +41,6 @@ class PickerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
     }
 
-    private fun waitUntil(what: () -> Boolean) {
-        repeat(300) { if (what()) return; idle(50); Thread.sleep(10) }
-        fail("timed out")
-    }
-
     /** Puts an image into the gallery as the device's media provider keeps it: its bucket is the folder [dir]. */
     private fun image(name: String, dir: String, mime: String = "image/jpeg", size: Long = 1000, added: Long = 1) =
         RuntimeEnvironment.getApplication().contentResolver.run {

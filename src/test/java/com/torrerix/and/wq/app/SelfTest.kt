@@ -63,11 +63,6 @@ class SelfTest {
         friend = backend.register("86", "13900000000", "Ann", "")
     }
 
-    private fun waitUntil(what: () -> Boolean) {
-        repeat(300) { if (what()) return; idle(50); Thread.sleep(5) }
-        fail("timed out")
-    }
-
     /** Starts signed in on the board and opens my page with the board's self button. */
     private fun openMyPage(): Pair<MainActivity, MyPageFragment> {
         val app = launchApp()
@@ -104,21 +99,6 @@ class SelfTest {
         val entry = screen.findNavController().currentBackStackEntry!!
         assertEquals(reader, entry.destination.id)
         assertEquals(diaryId, entry.arguments!!.getString("diaryId"))
-    }
-
-    /** A tap as the diary cards' gesture detector takes it: down, up, then the double-tap timeout. */
-    private fun tap(view: View) {
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
-        idle(500)
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        waitUntil { position < (adapter?.itemCount ?: 0) }
-        scrollToPosition(position)
-        waitUntil { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -269,7 +249,7 @@ class SelfTest {
         writings.onRefresh(screen.smwRefreshLoadMoreSrl)
         waitUntil { list.items<Any>().size == 2 }
         assertEquals("winter again", list.row(0).findViewById<TextView>(R.id.diary_abstract_tv).text.toString())
-        tap(list.row(0))
+        touch(list.row(0))
         app.assertReaderOpenedOn(reader, newer.code)
     }
 
@@ -333,7 +313,7 @@ class SelfTest {
         favorites.onLoadMore(screen.secRefreshLoadMoreSrl)
         waitUntil { list.items<Any>().size == 12 }
         assertEquals(listOf("collected 11", "collected 0"), (list.adapter as DiaryListAdapter).items.let { listOf(it.first().content, it.last().content) })
-        tap(list.row(0))
+        touch(list.row(0))
         app.assertReaderOpenedOn(reader, diaries.last().code)
     }
 }

@@ -37,13 +37,6 @@ class SignTest {
         prefs.edit().putInt("newestGuideVersionCode", 1).commit()
     }
 
-    /** Waits, pumping the main looper, until [done] holds (network answers come through it). */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) { idle(50); Thread.sleep(10) }
-        assertTrue(done())
-    }
-
     private fun signScreen(): Pair<MainActivity, SignMainFragment> {
         prefs.edit().putBoolean("isAgreed", true).commit()
         val activity = launchApp()
@@ -59,7 +52,7 @@ class SignTest {
         binding.smMobInfoWidget.inputEditText.setText(mobile)
         next()
         binding.smSmsCodeWidget.actionButton.performClick()
-        waitFor { !binding.smSmsCodeWidget.actionButton.isEnabled }
+        waitUntil { !binding.smSmsCodeWidget.actionButton.isEnabled }
         return backend.smsCodes["86 $mobile"]!!.code
     }
 
@@ -97,11 +90,11 @@ class SignTest {
         assertTrue(sign.binding.smSmsCodeWidget.actionButton.text.matches(Regex("\\d+s")))
         sign.binding.smSmsCodeWidget.inputEditText.setText(code)
         sign.next()
-        waitFor { prefs.getString("usid", "") == user.id }
+        waitUntil { prefs.getString("usid", "") == user.id }
         assertEquals(backend.sessions[prefs.getString("ssid", "")], user.id)
         assertEquals(user.id, ApiConfig.params.userId)
         assertEquals("Lin", prefs.getString("acnm", ""))
-        waitFor { activity.screen is MainFragment }
+        waitUntil { activity.screen is MainFragment }
     }
 
     @Test
@@ -111,7 +104,7 @@ class SignTest {
         val code = sign.requestCode("13900000002")
         sign.binding.smSmsCodeWidget.inputEditText.setText(if (code == "111111") "222222" else "111111")
         sign.next()
-        waitFor { sign.binding.smGoNextBtn.isEnabled }
+        waitUntil { sign.binding.smGoNextBtn.isEnabled }
         assertEquals("", prefs.getString("ssid", ""))
         assertTrue(activity.screen is SignMainFragment)
     }
@@ -120,7 +113,7 @@ class SignTest {
     fun unregisteredNumberRegistersWithNicknameAndPassword() {
         val (activity, sign) = signScreen()
         val code = sign.requestCode("13900000003")
-        waitFor { sign.binding.smNicknameWidget.visibility == View.VISIBLE }
+        waitUntil { sign.binding.smNicknameWidget.visibility == View.VISIBLE }
         sign.binding.smSmsCodeWidget.inputEditText.setText(code)
         sign.binding.smPwRegisterWidget.inputEditText.setText("12345")
         sign.binding.smNicknameWidget.inputEditText.setText("Mo")
@@ -128,11 +121,11 @@ class SignTest {
         assertEquals("密码长度为6-20位", sign.binding.smPwRegisterWidget.errorTextView.text.toString())
         sign.binding.smPwRegisterWidget.inputEditText.setText("123456")
         sign.next()
-        waitFor { prefs.getString("acnm", "") == "Mo" }
+        waitUntil { prefs.getString("acnm", "") == "Mo" }
         val user = backend.users.single { it.mobile == "13900000003" }
         assertEquals("123456".encodeUtf8().md5().hex(), user.passwordMd5)
-        waitFor { sign.binding.smRegisterSuccessStamp.visibility == View.VISIBLE }
-        waitFor { activity.screen is MainFragment }
+        waitUntil { sign.binding.smRegisterSuccessStamp.visibility == View.VISIBLE }
+        waitUntil { activity.screen is MainFragment }
     }
 
     @Test
@@ -148,7 +141,7 @@ class SignTest {
         assertEquals("验证码登录", sign.binding.smSwitchLoginWayBtn.text.toString())
         sign.binding.smPwLoginWidget.inputEditText.setText("secret1")
         sign.next()
-        waitFor { prefs.getString("usid", "") == user.id }
+        waitUntil { prefs.getString("usid", "") == user.id }
     }
 
     @Test
@@ -178,12 +171,12 @@ class SignTest {
         val reset = (activity.screen as ResetPasswordFragment).requireView()
         val smsWidget = reset.findViewById<com.torrerix.and.wq.app.sign.widget.SmsTxtCodeInputWidget>(R.id.spr_sms_code_widget)
         smsWidget.actionButton.performClick()
-        waitFor { backend.smsCodes["86 13900000005"] != null }
+        waitUntil { backend.smsCodes["86 13900000005"] != null }
         smsWidget.inputEditText.setText(backend.smsCodes["86 13900000005"]!!.code)
         reset.findViewById<com.torrerix.and.wq.app.sign.widget.PasswordInputWidget>(R.id.spr_password_widget).inputEditText.setText("newpass1")
         reset.findViewById<View>(R.id.spr_submit_new_p_btn).performClick()
-        waitFor { user.passwordMd5 == "newpass1".encodeUtf8().md5().hex() }
-        waitFor { activity.screen is SignMainFragment }
+        waitUntil { user.passwordMd5 == "newpass1".encodeUtf8().md5().hex() }
+        waitUntil { activity.screen is SignMainFragment }
     }
 
     @Test
