@@ -95,6 +95,8 @@ class SignTest {
         assertEquals(user.id, ApiConfig.params.userId)
         assertEquals("Lin", prefs.getString("acnm", ""))
         waitUntil { activity.screen is MainFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -126,6 +128,8 @@ class SignTest {
         assertEquals("123456".encodeUtf8().md5().hex(), user.passwordMd5)
         waitUntil { sign.binding.smRegisterSuccessStamp.visibility == View.VISIBLE }
         waitUntil { activity.screen is MainFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

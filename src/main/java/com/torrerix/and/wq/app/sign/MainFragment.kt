@@ -83,6 +83,7 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
                 "weiq://app.journal/main".toUri(),
                 navOptions {
                     launchSingleTop = true
+                    popUpTo(R.id.sign_nav_graph) { inclusive = true }
                     anim {
                         enter = android.R.anim.fade_in
                         exit = android.R.anim.fade_out
