@@ -73,7 +73,7 @@ fun Backend.homeRoutes() {
             "common_list" to home.journals.filter { userId in it.memberIds }.map {
                 mapOf("journal_code" to it.code, "journal_name" to it.name, "cover_type" to it.coverType,
                     "unread_count" to it.unreadFor(userId), "invite_code" to it.inviteCode,
-                    "is_active" to if (it.memberIds.size > 1) 1 else 0, "is_owner" to if (it.ownerId == userId) 1 else 0)
+                    "is_active" to if (it.memberIds.size > 1) 1 else 0)
             },
             "common_person_journal" to mapOf("journal_code" to notepad.code, "journal_name" to notepad.name,
                 "cover_type" to notepad.coverType, "unread_count" to notepad.unreadRequests.size, "is_open" to if (notepad.named) 1 else 0),

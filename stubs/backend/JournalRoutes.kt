@@ -41,7 +41,7 @@ fun Backend.journalRoutes() {
         "journal_code" to journal.code, "journal_name" to journal.name, "cover_type" to journal.coverType,
         "invite_code" to journal.inviteCode, "desc" to journal.description, "member_count" to journal.memberIds.size,
         "member_limit" to journal.memberLimit, "is_joined" to if (userId in journal.memberIds) 1 else 0,
-        "is_active" to if (journal.memberIds.size > 1) 1 else 0, "is_owner" to if (journal.ownerId == userId) 1 else 0,
+        "is_active" to if (journal.memberIds.size > 1) 1 else 0,
         "unread_count" to journal.unreadFor(userId),
         "self_member" to if (userId in journal.memberIds) apiMember(journal, userId) else null,
         "member_list" to journal.memberIds.filter { it != userId }.map { apiMember(journal, it) },

@@ -15,7 +15,6 @@ data class Journal(
     val unreadCount: Int,
     val inviteCode: String,
     val isActive: Boolean,
-    val isOwner: Boolean,
     val description: String,
     val memberCount: Int,
     val memberLimit: Int,

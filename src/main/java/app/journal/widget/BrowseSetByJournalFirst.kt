@@ -11,9 +11,9 @@ class BrowseSetByJournalFirst(
     private val navController: NavController
 ) {
     fun setByJournal() {
-        // Owners open page 3 of the journal graph for this journal. Everyone else goes to sharing
-        // by diaryId and shareCode.
-        if (entrance.isOwner) {
+        // An open journal (a friend has joined) opens page 3 of the journal graph, its diaries, for every
+        // member. One still waiting for its first friend goes to sharing, to invite one.
+        if (entrance.isActive) {
             navController.navigate(
                 R.id.jou_nav_graph,
                 bundleOf("pageId" to 3, "journalId" to entrance.id),

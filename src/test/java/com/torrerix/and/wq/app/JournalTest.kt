@@ -93,8 +93,10 @@ class JournalTest {
 
     @Test
     fun boardCardsLeadThroughTheRouterToTheirScreens() {
-        val summer = backend.createJournal(user, "Summer")
+        val summer = backend.createJournal(friend, "Summer").apply { memberIds += user.id }
+        val waiting = backend.createJournal(user, "Winter")
         val app = launchBoard()
+        val (_, editor) = app.diaryScreens()
         fun open(position: Int, tap: (View) -> View): Fragment {
             val pager = app.board.binding.jmJournalsViewPager
             waitUntil { (pager.adapter?.itemCount ?: 0) > position }
@@ -110,12 +112,21 @@ class JournalTest {
                 assertTrue(app.screen is MainFragment)
             }
         }
+        // a member's open journal: its diaries, whose write card opens the editor for it
         val diaries = open(0) { (it as JournalBrowseEntranceView).binding.journalIconIv }
         assertEquals(summer.code, diaries.requireArguments().getString("journalId"))
         assertTrue(diaries is DiariesFragment)
+        JouFragmentDiariesBinding.bind(app.openJournal(3, summer.code).requireView()).diaryListRv.row(0).findViewById<View>(R.id.fore_real_btn).performClick()
+        app.assertOpenedAndBack(editor, "bookId" to summer.code)
+        app.onBackPressedDispatcher.onBackPressed()
+        idle(500)
+        // a journal still waiting for its first friend: share, to invite one
+        val share = open(1) { (it as JournalBrowseEntranceView).binding.journalIconIv }
+        assertTrue(share is JournalFragment)
+        assertEquals(waiting.inviteCode, share.requireArguments().getString("jouCode"))
         assertTrue(open(0) { (it as JournalBrowseEntranceView).binding.enterBtn } is DetailFragment)
-        assertTrue(open(1) { (it as CreateEntranceView).binding.createEntranceIv } is CreateFragment)
-        assertTrue(open(2) { (it as SearchEntranceView).binding.searchEntranceIv } is SearchFragment)
+        assertTrue(open(2) { (it as CreateEntranceView).binding.createEntranceIv } is CreateFragment)
+        assertTrue(open(3) { (it as SearchEntranceView).binding.searchEntranceIv } is SearchFragment)
     }
 
     private val MainActivity.board get() = screen as MainFragment
