@@ -29,13 +29,16 @@ val Backend.reading: Reading get() = readings.getOrPut(this) { Reading() }
 
 private const val COMMENT_PAGE_SIZE = 10
 
+/** Whether [userId] has blocked [diary]: a blocked diary is left out of all they are served. */
+fun Backend.blocked(userId: String, diary: Diary) = diary.code in reading.blocks[userId].orEmpty()
+
 private fun Backend.apiUser(id: String) = user(id).let { mapOf("account_code" to it.accountCode, "nick_name" to it.nickname) }
 
 fun Backend.diaryRoutes() {
     /** The diary named by the call, if the user may read it: their own, a public one, or one of their journals. */
     fun readable(call: Backend.Call, key: String = "diary_code"): Diary {
         val userId = call.user()
-        val diary = diaries[call.param(key)] ?: throw Backend.Refusal(404, "no such diary")
+        val diary = diaries[call.param(key)]?.takeIf { !blocked(userId, it) } ?: throw Backend.Refusal(404, "no such diary")
         val journal = home.journals.firstOrNull { it.code == diary.journalCode }
         val matched = diary.journalCode in notepadOf(userId).matches
         if (diary.authorId != userId && !diary.isPublic && !matched && (journal == null || userId !in journal.memberIds))
@@ -59,17 +62,7 @@ fun Backend.diaryRoutes() {
         val userId = call.user()
         val diary = readable(call)
         diary.viewCount++
-        val journal = home.journals.firstOrNull { it.code == diary.journalCode }
-        mapOf("detaila_diary" to mapOf(
-            "diary_code" to diary.code, "content" to diary.content, "date" to diary.date, "weather" to diary.weather,
-            "mood" to diary.mood, "view_count" to diary.viewCount, "publish_state" to if (diary.isPublic) 2 else 1,
-            "is_self" to if (diary.authorId == userId) 1 else 0,
-            "is_collect" to if (diary.code in collectionsOf(userId)) 1 else 0,
-            "journal_code" to diary.journalCode, "journal_name" to journal?.name,
-            "cover_type" to journal?.coverType, "nick_name" to user(diary.authorId).nickname,
-            "comment_count" to reading.comments.count { it.diaryCode == diary.code },
-            "favour_count" to diary.likerIds.size, "is_favour" to if (userId in diary.likerIds) 1 else 0,
-        ))
+        mapOf("detaila_diary" to apiDiary(diary, userId))
     }
     // The latest liker first.
     routes["GET /diary/favourlist"] = { call -> mapOf("favour_list" to readable(call).likerIds.reversed().map { apiUser(it) }) }

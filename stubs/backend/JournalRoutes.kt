@@ -25,6 +25,21 @@ fun Backend.writeDiary(author: Backend.User, journal: Journal?, date: String, co
         journal?.diaries?.add(it.code to author.id)
     }
 
+/** A diary as [userId] is served it, with its book (a journal or a notepad) and its comments counted. */
+fun Backend.apiDiary(diary: Diary, userId: String): Map<String, Any?> {
+    val journal = home.journals.firstOrNull { it.code == diary.journalCode }
+    val notepad = home.notepads.values.firstOrNull { it.code == diary.journalCode }
+    return mapOf(
+        "diary_code" to diary.code, "content" to diary.content, "date" to diary.date, "weather" to diary.weather,
+        "mood" to diary.mood, "view_count" to diary.viewCount, "publish_state" to if (diary.isPublic) 2 else 1,
+        "is_self" to if (diary.authorId == userId) 1 else 0, "journal_code" to diary.journalCode,
+        "journal_name" to (journal?.name ?: notepad?.name), "cover_type" to (journal?.coverType ?: notepad?.coverType),
+        "nick_name" to user(diary.authorId).nickname, "comment_count" to reading.comments.count { it.diaryCode == diary.code },
+        "favour_count" to diary.likerIds.size, "is_favour" to if (userId in diary.likerIds) 1 else 0,
+        "is_collect" to if (diary.code in collectionsOf(userId)) 1 else 0,
+    )
+}
+
 private const val PAGE_SIZE = 10
 
 fun Backend.journalRoutes() {
@@ -46,17 +61,6 @@ fun Backend.journalRoutes() {
         "self_member" to if (userId in journal.memberIds) apiMember(journal, userId) else null,
         "member_list" to journal.memberIds.filter { it != userId }.map { apiMember(journal, it) },
     )
-
-    fun apiDiary(diary: Diary, userId: String): Map<String, Any?> {
-        val journal = home.journals.firstOrNull { it.code == diary.journalCode }
-        return mapOf(
-            "diary_code" to diary.code, "content" to diary.content, "date" to diary.date, "weather" to diary.weather,
-            "mood" to diary.mood, "view_count" to diary.viewCount, "publish_state" to if (diary.isPublic) 2 else 1,
-            "is_self" to if (diary.authorId == userId) 1 else 0, "journal_code" to diary.journalCode,
-            "journal_name" to journal?.name, "cover_type" to journal?.coverType, "nick_name" to user(diary.authorId).nickname,
-            "favour_count" to diary.likerIds.size, "is_favour" to if (userId in diary.likerIds) 1 else 0,
-        )
-    }
 
     /** Newest day first, newest written first within a day. */
     fun List<Diary>.newestFirst() = sortedWith(compareByDescending<Diary> { it.date }.thenByDescending { it.code.toInt() })
@@ -109,7 +113,8 @@ fun Backend.journalRoutes() {
         val journal = memberJournal(call)
         val page = call.param("page").toIntOrNull()?.takeIf { it > 0 } ?: throw Backend.Refusal(400, "bad page")
         val date = call.param("date")
-        val written = journal.diaries.mapNotNull { diaries[it.first] }.filter { call.param("type") != "2" || it.date == date }
+        val written = journal.diaries.mapNotNull { diaries[it.first] }
+            .filter { (call.param("type") != "2" || it.date == date) && !blocked(userId, it) }
         val answer = mapOf("common_journal" to apiJournal(journal, userId),
             "common_list" to written.newestFirst().drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map { apiDiary(it, userId) })
         if (page == 1) journal.readCounts[userId] = journal.diaries.size
@@ -124,7 +129,7 @@ fun Backend.journalRoutes() {
     // Public diaries of all users, newest first: those after last_diary_code, else those dated up to date.
     routes["GET /diary/listbyworld"] = { call ->
         val userId = call.user()
-        val public = diaries.values.filter { it.isPublic }.newestFirst()
+        val public = diaries.values.filter { it.isPublic && !blocked(userId, it) }.newestFirst()
         val last = call.params["last_diary_code"].orEmpty()
         val from = if (last.isNotEmpty()) public.indexOfFirst { it.code == last } + 1
         else public.indexOfFirst { it.date <= call.params["date"].orEmpty() }.let { if (it < 0) public.size else it }

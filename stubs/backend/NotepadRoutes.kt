@@ -61,15 +61,6 @@ fun Backend.notepadRoutes() {
         "nick_name" to user(np.ownerId).nickname, "match_switch" to flag(np.matchOn),
     )
 
-    fun apiDiary(diary: Diary, viewerId: String): Map<String, Any?> {
-        val np = home.notepads.getValue(diary.authorId)
-        return mapOf(
-            "diary_code" to diary.code, "content" to diary.content, "date" to diary.date, "weather" to diary.weather,
-            "mood" to diary.mood, "publish_state" to if (diary.isPublic) 2 else 1, "is_self" to flag(diary.authorId == viewerId),
-            "journal_code" to np.code, "journal_name" to np.name, "cover_type" to np.coverType, "nick_name" to user(diary.authorId).nickname,
-        )
-    }
-
     routes["POST /personjournal/create"] = { call ->
         val np = notepadOf(call.user())
         if (np.named) throw Backend.Refusal(409, "the notepad is already created")
@@ -81,7 +72,7 @@ fun Backend.notepadRoutes() {
     // type 1: the own notepad's diaries and those of the matched notepads, page by page; type 2: those of one day.
     routes["GET /personjournal/diarylist"] = { call ->
         val np = own(call)
-        val all = diariesOf(np.matches.keys + np.code)
+        val all = diariesOf(np.matches.keys + np.code).filter { !blocked(call.user(), it) }
         val list = if (call.param("type") == "2") all.filter { it.date == call.param("date") } else all.page(call)
         mapOf("person_list" to list.map { apiDiary(it, call.user()) }, "owner_person_journal" to apiNotepad(np, np))
     }
@@ -141,8 +132,9 @@ fun Backend.notepadRoutes() {
     routes["GET /personjournal/otherdiarylist"] = { call ->
         val np = own(call)
         val target = notepad(call.param("journal_code"))
-        val list = if (target.code in np.matches) diariesOf(listOf(target.code)).page(call)
-        else if (call.param("page") == "1") diariesOf(listOf(target.code)).filter { it.isPublic }.take(PAGE_SIZE) else emptyList()
+        val shown = diariesOf(listOf(target.code)).filter { !blocked(call.user(), it) }
+        val list = if (target.code in np.matches) shown.page(call)
+        else if (call.param("page") == "1") shown.filter { it.isPublic }.take(PAGE_SIZE) else emptyList()
         mapOf("person_list" to list.map { apiDiary(it, call.user()) }, "owner_person_journal" to apiNotepad(target, np))
     }
     routes["POST /personjournal/dismissmatch"] = { call ->

@@ -33,24 +33,12 @@ fun Backend.feedbackOf(userId: String) = self.suggestions.filter { it.userId == 
 private const val PAGE_SIZE = 10
 
 fun Backend.selfRoutes() {
-    fun apiDiary(diary: Diary, userId: String): Map<String, Any?> {
-        val journal = home.journals.firstOrNull { it.code == diary.journalCode }
-        return mapOf(
-            "diary_code" to diary.code, "content" to diary.content, "date" to diary.date, "weather" to diary.weather,
-            "mood" to diary.mood, "view_count" to diary.viewCount, "publish_state" to if (diary.isPublic) 2 else 1,
-            "is_self" to if (diary.authorId == userId) 1 else 0, "journal_code" to diary.journalCode,
-            "journal_name" to journal?.name, "cover_type" to journal?.coverType, "nick_name" to user(diary.authorId).nickname,
-            "favour_count" to diary.likerIds.size, "is_favour" to if (userId in diary.likerIds) 1 else 0,
-            "is_collect" to if (diary.code in collectionsOf(userId)) 1 else 0,
-        )
-    }
-
     /** My diaries, in [journalCode] unless it is empty, newest day first and newest written first within a day. */
     fun myDiaries(userId: String, journalCode: String = "") = diaries.values
         .filter { it.authorId == userId && (journalCode.isEmpty() || it.journalCode == journalCode) }
         .sortedWith(compareByDescending<Diary> { it.date }.thenByDescending { it.code.toInt() })
 
-    fun collected(userId: String) = collectionsOf(userId).reversed().mapNotNull { diaries[it] }
+    fun collected(userId: String) = collectionsOf(userId).reversed().mapNotNull { diaries[it] }.filter { !blocked(userId, it) }
 
     routes["GET /user/view"] = { call ->
         val userId = call.user()

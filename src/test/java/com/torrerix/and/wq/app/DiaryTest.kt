@@ -15,6 +15,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.base.flow.navigateToRead
+import app.diary.card.DiaryListAdapter
+import com.torrerix.and.wq.app.world.databinding.WorFragmentDiariesBinding
 import backend.collectionsOf
 import backend.Backend
 import backend.Journal
@@ -23,6 +25,8 @@ import backend.Diary
 import backend.createJournal
 import backend.diaries
 import backend.home
+import backend.notepadOf
+import backend.writeNotepadDiary
 import backend.reading
 import backend.writeDiary
 import com.torrerix.and.wq.app.diary.EditorFragment
@@ -302,12 +306,20 @@ class DiaryTest {
 
     @Test
     fun othersDiaryMenuReportsAndBlocks() {
-        val diary = write(friend)
+        backend.notepadOf(friend.id).apply { name = "Ann's days"; named = true }
+        val diary = backend.writeNotepadDiary(friend, "2024-05-01", "<p>hello</p>", isPublic = true)
+        val other = write(friend, isPublic = true)
         val (app, reader) = read(diary)
+        assertEquals("来自《Ann's days》", reader.head().bookNameTv.text.toString())
         assertEquals(listOf("举报", "屏蔽"), reader.moreMenu())
         pick("屏蔽")
         waitUntil { app.screen is MainFragment }
         assertEquals(setOf(diary.code), backend.reading.blocks[user.id])
+        // the world list, loaded afresh, leaves the blocked diary out
+        app.nav.navigate(R.id.wor_nav_graph)
+        idle(500)
+        val world = WorFragmentDiariesBinding.bind(app.screen.requireView()).wmDiaryListRv
+        waitUntil { (world.adapter as? DiaryListAdapter)?.items?.map { it.id } == listOf(other.code) }
     }
 
     @Test

@@ -17,8 +17,11 @@ import app.journal.widget.CreateEntranceView
 import app.journal.widget.JournalBrowseEntranceView
 import app.journal.widget.SearchEntranceView
 import backend.Backend
+import backend.Comment
 import backend.createJournal
+import backend.diaries
 import backend.home
+import backend.reading
 import backend.writeDiary
 import cn.sharesdk.framework.ShareSDK
 import com.mob.MobSDK
@@ -83,6 +86,9 @@ class JournalTest {
     private val TextView.bold get() = (typeface?.style ?: 0) and Typeface.BOLD != 0 || paint.isFakeBoldText
 
     private fun apiDay(date: LocalDate) = date.toString()
+
+    private fun twoComments(diaryCode: String) = repeat(2) { backend.reading.comments += Comment(backend.newId(), diaryCode, friend.id, null, "c$it") }
+    private val View.commentCount get() = findViewById<TextView>(R.id.diary_comment_count_tv).text.trim().toString()
     private fun shownDay(date: LocalDate) = date.format(DateTimeFormatter.ofPattern("yyyy.MM.dd"))
 
     private fun DetailFragment.head(): JouDetailGridHeadPartBinding {
@@ -255,6 +261,7 @@ class JournalTest {
     fun journalDiariesLoadPageByPageAndOpenTheReaderAndTheEditor() {
         val summer = backend.createJournal(user, "Summer").apply { memberIds += friend.id }
         repeat(12) { backend.writeDiary(friend, summer, apiDay(today.minusDays(it.toLong())), "<b>day $it</b>") }
+        twoComments(summer.diaries.first().first)
         val app = launchBoard()
         val (reader, editor) = app.diaryScreens()
         val diaries = app.openJournal(3, summer.code) as DiariesFragment
@@ -271,6 +278,7 @@ class JournalTest {
         val first = list.row(1)
         assertEquals("day 0", first.findViewById<TextView>(R.id.diary_abstract_tv).text.toString())
         assertEquals("来自《Summer》", first.findViewById<TextView>(R.id.diary_extraInfo0_tv).text.toString())
+        assertEquals("2", first.commentCount)
         touch(first)
         app.assertOpenedAndBack(reader, "diaryId" to summer.diaries.first().first)
         JouFragmentDiariesBinding.bind(app.screen.requireView()).bottomNavWritingBtn.performClick()
@@ -354,6 +362,7 @@ class JournalTest {
         val summer = backend.createJournal(friend, "Summer")
         val hidden = backend.writeDiary(friend, summer, apiDay(today), "private")
         repeat(12) { backend.writeDiary(friend, summer, apiDay(today.minusDays(it.toLong())), "public $it", isPublic = true) }
+        twoComments(backend.diaries.values.single { it.content == "public 0" }.code)
         val app = launchBoard()
         val (reader, editor) = app.diaryScreens()
         app.nav.navigate(R.id.wor_nav_graph)
@@ -367,6 +376,7 @@ class JournalTest {
         assertTrue(adapter()!!.items.none { it.id == hidden.code })
         assertEquals("public 11", adapter()!!.items.last().content)
 
+        assertEquals("2", screen.wmDiaryListRv.row(1).commentCount)
         touch(screen.wmDiaryListRv.row(1))
         app.assertOpenedAndBack(reader, "diaryId" to adapter()!!.items.first().id)
         WorFragmentDiariesBinding.bind(app.screen.requireView()).wmBottomNewDiaBtn.performClick()
