@@ -104,7 +104,7 @@ class HomeTest {
 
     @Test
     fun cardsLeadToTheirGraphs() {
-        val summer = backend.createJournal(user, "Summer")
+        val summer = backend.createJournal(user, "Summer").apply { memberIds += friend.id }
         backend.notepadOf(user.id).apply { name = "My notes"; named = true; unreadRequests += "r1" }
         val app = launchBoard()
         val nav = app.board.findNavController()
