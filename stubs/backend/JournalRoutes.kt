@@ -42,6 +42,13 @@ fun Backend.apiDiary(diary: Diary, userId: String): Map<String, Any?> {
 
 private const val PAGE_SIZE = 10
 
+/** Newest day first, newest written first within a day. */
+fun List<Diary>.newestFirst() = sortedWith(compareByDescending<Diary> { it.date }.thenByDescending { it.code.toInt() })
+
+/** The page of ten that the call's "page" (from 1) names. */
+fun <T> List<T>.page(call: Backend.Call) =
+    (call.param("page").toIntOrNull()?.takeIf { it > 0 } ?: throw Backend.Refusal(400, "bad page")).let { drop((it - 1) * PAGE_SIZE).take(PAGE_SIZE) }
+
 fun Backend.journalRoutes() {
     fun journalOf(call: Backend.Call, key: String = "journal_code") =
         home.journals.firstOrNull { it.code == call.param(key) } ?: throw Backend.Refusal(404, "no such journal")
@@ -61,9 +68,6 @@ fun Backend.journalRoutes() {
         "self_member" to if (userId in journal.memberIds) apiMember(journal, userId) else null,
         "member_list" to journal.memberIds.filter { it != userId }.map { apiMember(journal, it) },
     )
-
-    /** Newest day first, newest written first within a day. */
-    fun List<Diary>.newestFirst() = sortedWith(compareByDescending<Diary> { it.date }.thenByDescending { it.code.toInt() })
 
     routes["POST /journal/create"] = { call ->
         val name = call.param("journal_name").trim()

@@ -44,11 +44,7 @@ fun Backend.notepadRoutes() {
     fun flag(on: Boolean) = if (on) 1 else 0
     fun own(call: Backend.Call) = notepadOf(call.user()).also { if (!it.named) throw Backend.Refusal(403, "the notepad is not created yet") }
     fun notepad(code: String) = home.notepads.values.firstOrNull { it.code == code && it.named } ?: throw Backend.Refusal(404, "no such notepad")
-    // Newest day first, and the newest written first within a day.
-    fun diariesOf(codes: Collection<String>) =
-        diaries.values.filter { it.journalCode in codes }.sortedWith(compareByDescending<Diary> { it.date }.thenByDescending { it.code.toInt() })
-    fun <T> List<T>.page(call: Backend.Call) =
-        (call.param("page").toIntOrNull()?.takeIf { it > 0 } ?: throw Backend.Refusal(400, "bad page")).let { drop((it - 1) * PAGE_SIZE).take(PAGE_SIZE) }
+    fun diariesOf(codes: Collection<String>) = diaries.values.filter { it.journalCode in codes }.newestFirst()
 
     /** The notepad as [viewer]'s notepad sees it. */
     fun apiNotepad(np: Notepad, viewer: Notepad) = mapOf(

@@ -36,7 +36,7 @@ fun Backend.selfRoutes() {
     /** My diaries, in [journalCode] unless it is empty, newest day first and newest written first within a day. */
     fun myDiaries(userId: String, journalCode: String = "") = diaries.values
         .filter { it.authorId == userId && (journalCode.isEmpty() || it.journalCode == journalCode) }
-        .sortedWith(compareByDescending<Diary> { it.date }.thenByDescending { it.code.toInt() })
+        .newestFirst()
 
     fun collected(userId: String) = collectionsOf(userId).reversed().mapNotNull { diaries[it] }.filter { !blocked(userId, it) }
 
@@ -106,7 +106,6 @@ fun Backend.selfRoutes() {
     // The latest collected first, ten a page.
     routes["GET /diary/listbycollect"] = { call ->
         val userId = call.user()
-        val page = call.param("page").toIntOrNull()?.takeIf { it > 0 } ?: throw Backend.Refusal(400, "bad page")
-        mapOf("common_list" to collected(userId).drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map { apiDiary(it, userId) })
+        mapOf("common_list" to collected(userId).page(call).map { apiDiary(it, userId) })
     }
 }
