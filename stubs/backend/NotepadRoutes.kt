@@ -65,11 +65,11 @@ fun Backend.notepadRoutes() {
         np.coverType = 1
         null
     }
-    // type 1: the own notepad's diaries and those of the matched notepads, page by page; type 2: those of one day.
+    // type 1: the own notepad's diaries and those of the matched notepads; type 2: those of one day; page by page.
     routes["GET /personjournal/diarylist"] = { call ->
         val np = own(call)
         val all = diariesOf(np.matches.keys + np.code).filter { !blocked(call.user(), it) }
-        val list = if (call.param("type") == "2") all.filter { it.date == call.param("date") } else all.page(call)
+        val list = (if (call.param("type") == "2") all.filter { it.date == call.param("date") } else all).page(call)
         mapOf("person_list" to list.map { apiDiary(it, call.user()) }, "owner_person_journal" to apiNotepad(np, np))
     }
     routes["GET /personjournal/calendardatalist"] = { call ->

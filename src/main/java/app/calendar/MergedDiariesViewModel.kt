@@ -51,18 +51,19 @@ class MergedDiariesViewModel(
     suspend fun nextPageDiaries(): Boolean {
         return runCatching {
             val response = withContext(Dispatchers.IO) {
-                pageNumber++
-                if (queryType != 1) {
+                if (dateStr.isNullOrBlank()) {
                     queryType = 1
                 }
                 val apiDate = ApiDate.toApiDate(dateStr)
                 val result = NotepadApiHolder.notepadApi
-                    .fetchDiaries(queryType, pageNumber, apiDate)
+                    .fetchDiaries(queryType, pageNumber + 1, apiDate)
                 result
                     .parse<NotepadDiaries>(object : TypeToken<NotepadDiaries>() {}.type, Gson())
                     .let {
                         when (it) {
                             is ApiResult.Success -> {
+                                // The page counts as read only once it has arrived, so a failed one is asked for again.
+                                pageNumber++
                                 it.data
                             }
                             is ApiResult.Failure -> {

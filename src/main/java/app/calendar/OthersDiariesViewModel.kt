@@ -62,7 +62,7 @@ class OthersDiariesViewModel(val savedStateHandle: SavedStateHandle) : ViewModel
      */
     suspend fun commonRequest(type: Int): Boolean {
         return try {
-            if (type < 2) {
+            if (type == 1) {
                 //开始首次请求时，初始现page
                 page = 1
             }

@@ -62,12 +62,10 @@ class DiariesViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
         }
 
     suspend fun nextPageDiaries(): Boolean = try {
-        // The page advances before the request, so the first call after a refresh asks for page 2.
-        // A failed request still leaves the page advanced.
-        pageIndex++
-        if (dateFilterState != 1) {
-            // Paging always drops the date filter. Later pages, and later refreshes, are fetched
-            // unfiltered until ccDate is set again, and isDateFiltered turns false.
+        // The page after the last one read is asked for, so the first call after a refresh asks for
+        // page 2. The page advances only once it has arrived, so a failed one is asked for again.
+        if (ccDate.isNullOrBlank()) {
+            // Later pages keep the date filter while ccDate is set, as the first page had it.
             dateFilterState = 1
         }
 
@@ -75,10 +73,10 @@ class DiariesViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
 
         withContext(Dispatchers.IO) {
             JournalApiHolder.journalApi.listDiariesByJournal(
-                dateFilterState, pageIndex, startYearMonth, journalId
+                dateFilterState, pageIndex + 1, startYearMonth, journalId
             ).also { response ->
                 val wrapper = when (val result = response.parse<DiariesInJouWrapper>(object : TypeToken<DiariesInJouWrapper>() {}.type, Gson())) {
-                    is ApiResult.Success -> result.data as DiariesInJouWrapper
+                    is ApiResult.Success -> (result.data as DiariesInJouWrapper).also { pageIndex++ }
                     is ApiResult.Failure -> throw result.error
                 }
                 // When apiDiaries is null the list stays as it was, but the call can still report

@@ -1,5 +1,6 @@
 package app.diary
 
+import app.base.flow.dismissGlobalLoading
 import app.base.flow.showGlobalLoading
 import com.torrerix.and.wq.app.self.MyWritingsFragment
 
@@ -22,5 +23,6 @@ class PickedYmSaveCoroutine(private val pickedYm: String, private val fragment: 
                 }
             viewModel.initOrRefreshByFilterChanged()
         }
+        fragment.dismissGlobalLoading()
     }
 }

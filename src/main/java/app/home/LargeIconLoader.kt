@@ -17,7 +17,7 @@ class LargeIconLoader(
     suspend fun load(): Bitmap? {
         return withContext(Dispatchers.IO) {
             try {
-                BitmapFactory.decodeStream(URL(url).openStream())
+                URL(url).openStream().use { BitmapFactory.decodeStream(it) }
             } catch (t: Throwable) {
                 Logger.logThrowable(t)
                 null

@@ -59,6 +59,27 @@ fun waitUntil(what: () -> Boolean) {
     org.junit.Assert.fail("timed out")
 }
 
+/** Runs [load] with the stand-in's [route] refusing, and waits until the refusal has gone out. */
+fun Backend.refusingOnce(route: String, load: () -> Unit) {
+    val own = routes[route]!!
+    var refused = false
+    routes[route] = { refused = true; throw Backend.Refusal(500, "busy") }
+    load()
+    waitUntil { refused }
+    routes[route] = own
+}
+
+/** Runs [load] and waits until the stand-in's [route] has answered it and the app has taken the answer in. */
+fun Backend.answering(route: String, load: () -> Unit) {
+    val own = routes[route]!!
+    var answered = false
+    routes[route] = { own(it).also { answered = true } }
+    load()
+    waitUntil { answered }
+    Thread.sleep(100); idle(200)
+    routes[route] = own
+}
+
 val MainActivity.nav: androidx.navigation.NavController
     get() = screen.findNavController()
 

@@ -86,6 +86,7 @@ class JournalTest {
     private val TextView.bold get() = (typeface?.style ?: 0) and Typeface.BOLD != 0 || paint.isFakeBoldText
 
     private fun apiDay(date: LocalDate) = date.toString()
+    private val diaryListRoute = "GET /diary/listbyjournal"
 
     private fun twoComments(diaryCode: String) = repeat(2) { backend.reading.comments += Comment(backend.newId(), diaryCode, friend.id, null, "c$it") }
     private val View.commentCount get() = findViewById<TextView>(R.id.diary_comment_count_tv).text.trim().toString()
@@ -271,6 +272,8 @@ class JournalTest {
         assertEquals("Summer", screen.topJournalNameTv.text.toString())
         assertEquals(11, list.adapter!!.itemCount)
         assertEquals(0, summer.unreadFor(user.id))
+        // a page that fails to come is asked for again
+        backend.refusingOnce(diaryListRoute) { diaries.onLoadMore(screen.refreshLoadMoreSrl) }
         diaries.onLoadMore(screen.refreshLoadMoreSrl)
         waitUntil { (list.adapter as DiaryListAdapter).items.size == 12 }
         assertEquals("day 11", (list.adapter as DiaryListAdapter).items.last().content.removeSurrounding("<b>", "</b>"))
@@ -302,11 +305,12 @@ class JournalTest {
         backend.writeDiary(user, summer, apiDay(first), "first A")
         backend.writeDiary(user, summer, apiDay(first), "first B")
         backend.writeDiary(user, summer, apiDay(first.plusDays(1)), "second")
-        backend.writeDiary(user, summer, apiDay(first.minusMonths(1)), "last month")
+        repeat(8) { backend.writeDiary(user, summer, apiDay(first.minusMonths(1)), "last month") }
         val app = launchBoard()
-        val screen = JouFragmentDiariesBinding.bind(app.openJournal(3, summer.code).requireView())
+        val diaries = app.openJournal(3, summer.code) as DiariesFragment
+        val screen = JouFragmentDiariesBinding.bind(diaries.requireView())
         val adapter = { screen.diaryListRv.adapter as? DiaryListAdapter }
-        waitUntil { adapter()?.items?.size == 4 }
+        waitUntil { adapter()?.items?.size == 10 }
         screen.bottomNavCalendarBtn.performClick()
         idle(500)
         val calendar = app.screen as CalendarFragment
@@ -319,6 +323,9 @@ class JournalTest {
         idle(500)
         assertTrue(app.screen is DiariesFragment)
         waitUntil { adapter()!!.items.map { it.content } == listOf("first B", "first A") }
+        // the next page keeps to the day
+        backend.answering(diaryListRoute) { diaries.onLoadMore(screen.refreshLoadMoreSrl) }
+        assertEquals(listOf("first B", "first A"), adapter()!!.items.map { it.content })
         assertEquals(shownDay(first), screen.bottomCurrentDateTv.text.toString())
         assertTrue(screen.bottomDateForwardBtn.isShown && !screen.bottomNavWritingBtn.isShown)
         screen.bottomDateForwardBtn.performClick()

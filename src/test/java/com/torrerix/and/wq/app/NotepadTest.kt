@@ -106,6 +106,8 @@ class NotepadTest {
     private fun apiDay(date: LocalDate) = date.toString()
     private fun shownDay(date: LocalDate) = date.format(DateTimeFormatter.ofPattern("yyyy.MM.dd"))
 
+    private val diaryListRoute = "GET /personjournal/diarylist"
+
     private val MergedDiariesFragment.vm get() = ViewModelProvider(this)[MergedDiariesViewModel::class.java]
 
     private fun MergedDiariesFragment.screen() = NotFragmentMergedDiariesBinding.bind(requireView())
@@ -140,6 +142,8 @@ class NotepadTest {
         waitUntil { list.contents()?.size == 10 }
         assertEquals("Mine", diaries.screen().topNotepadNameTv.text.toString())
         assertEquals(listOf("hers", "mine 0"), list.contents()!!.take(2))
+        // a page that fails to come is asked for again
+        backend.refusingOnce(diaryListRoute) { diaries.onLoadMore(diaries.screen().refreshLoadMoreSrl) }
         diaries.onLoadMore(diaries.screen().refreshLoadMoreSrl)
         waitUntil { list.contents()?.size == 12 }
         assertEquals("mine 10", list.contents()!!.last())
@@ -159,10 +163,11 @@ class NotepadTest {
         backend.writeNotepadDiary(user, apiDay(first), "first A")
         backend.writeNotepadDiary(user, apiDay(first), "first B")
         backend.writeNotepadDiary(user, apiDay(first.plusDays(1)), "second")
-        backend.writeNotepadDiary(user, apiDay(first.minusMonths(1)), "last month")
+        repeat(8) { backend.writeNotepadDiary(user, apiDay(first.minusMonths(1)), "last month") }
         val app = openNotepad()
-        val screen = app.awaitScreen<MergedDiariesFragment>().screen()
-        waitUntil { screen.mergedDiariesRv.contents()?.size == 4 }
+        val diaries = app.awaitScreen<MergedDiariesFragment>()
+        val screen = diaries.screen()
+        waitUntil { screen.mergedDiariesRv.contents()?.size == 10 }
         screen.bottomNavCalendarBtn.performClick()
         val calendar = app.awaitScreen<CalendarFragment>()
         val days = calendar.binding.calDateCardGridRv
@@ -187,6 +192,9 @@ class NotepadTest {
         idle(500)
         assertTrue(app.screen is MergedDiariesFragment)
         waitUntil { screen.mergedDiariesRv.contents() == listOf("first B", "first A") }
+        // the next page keeps to the day
+        backend.answering(diaryListRoute) { diaries.onLoadMore(screen.refreshLoadMoreSrl) }
+        assertEquals(listOf("first B", "first A"), screen.mergedDiariesRv.contents())
         assertEquals(shownDay(first), screen.bottomCurrentDateTv.text.toString())
         assertTrue(screen.bottomDateForwardBtn.isShown && !screen.bottomNavWritingBtn.isShown)
         screen.bottomDateForwardBtn.performClick()
@@ -201,7 +209,7 @@ class NotepadTest {
         assertTrue(again.binding.topClearPickedBtn.isEnabled)
         again.binding.topClearPickedBtn.performClick()
         idle(500)
-        waitUntil { screen.mergedDiariesRv.contents()?.size == 4 }
+        waitUntil { screen.mergedDiariesRv.contents()?.size == 10 }
         assertTrue(screen.bottomNavWritingBtn.isShown)
     }
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.base.dialog.BaseLoadingDialog
 import app.diary.card.DiaryListAdapter
 import app.network.ApiConfig
 import app.ui.widget.adapter.BaseRecyclerAdapter
@@ -288,6 +289,9 @@ class SelfTest {
         assertTrue(app.screen is MyWritingsFragment)
         waitUntil { screen.smwDiaryListRv.items<Any>().size == 2 }
         assertEquals("$year-03", writings.viewModel.searchKeyword)
+        // the loading shown for the refresh goes with it
+        idle(100)
+        assertTrue(writings.childFragmentManager.fragments.none { it is BaseLoadingDialog })
 
         calendar = openCalendar()
         waitUntil { calendar.smcMonthCardGridRv.adapter?.itemCount == 12 }

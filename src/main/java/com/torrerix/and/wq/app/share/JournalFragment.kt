@@ -34,6 +34,7 @@ import cn.sharesdk.wechat.moments.WechatMoments
 import com.mob.MobSDK
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -48,7 +49,7 @@ class JournalFragment : BaseFragment(R.layout.sha_fragment_journal) {
      * The name depends only on the code, so a card rendered earlier for the same code is reused
      * from disk.
      */
-    private val fileName: String by lazy { "journal_${viewModel.jouCode}.jpg" }
+    private val fileName: String by lazy { "journal_${viewModel.jouCode}.png" }
     private val imageFile: File by lazy {
         File(
             requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
@@ -231,11 +232,12 @@ class JournalFragment : BaseFragment(R.layout.sha_fragment_journal) {
 
     /**
      * runCatching covers only launching the coroutine; an exception thrown inside the launched
-     * block is not logged here.
+     * block, such as a card image that can't be written, is logged by its handler, which also
+     * takes the loading overlay away.
      */
     private fun commonShareActionFlow(platform: Platform, shareParams: Platform.ShareParams) =
         runCatching {
-            viewLifecycleScope.launch {
+            viewLifecycleScope.launch(CoroutineExceptionHandler { _, t -> dismissGlobalLoading(); Logger.logThrowable(t) }) {
                 // Render the card to an image file only when no usable file exists yet
                 if (!(imageFile.exists() && imageFile.length() > 512)) {
                     // The loading overlay is shown only when the card has to be rendered, and it

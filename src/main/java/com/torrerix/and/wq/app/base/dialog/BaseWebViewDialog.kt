@@ -56,7 +56,8 @@ class BaseWebViewDialog : StretchedDialogFragment(R.layout.base_dialog_webview) 
             binding.webView.apply {
                 settings.domStorageEnabled = true
                 webChromeClient = chromeClient
-                loadUrl(finalAvailableUrl)
+                // Unset when onCreate found no usable URL; the dialog is then on its way out.
+                if (::finalAvailableUrl.isInitialized) loadUrl(finalAvailableUrl)
             }
         }
     }
