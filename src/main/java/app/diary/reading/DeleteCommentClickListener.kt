@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.torrerix.and.wq.app.diary.ReadingFragment
 import app.data.diary.Comment
 import app.log.Logger
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -36,9 +37,9 @@ class DeleteCommentClickListener (
         val viewModel = fragment.viewModel
         val commentId = dataItem.id
 
-        // Only launch failures reach this catch.
+        // Only launch failures reach this catch; a failed delete is logged by the job's handler.
         try {
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> Logger.logThrowable(e) }) {
                 deleteCommentCoroutine(commentId)
             }
         }

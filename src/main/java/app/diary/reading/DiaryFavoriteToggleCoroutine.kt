@@ -2,6 +2,7 @@ package app.diary.reading
 
 import app.log.Logger
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -20,9 +21,9 @@ class DiaryFavoriteToggleCoroutine (
             diary.favorite = !favor
             viewModel.savedStateHandle.set("currentDiary", diary)
 
-            // The try covers only launching. Errors thrown inside the job are not caught here.
+            // The try covers only launching. Errors thrown inside the job are logged by its handler.
             try {
-                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                viewModel.viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> Logger.logThrowable(e) }) {
                     diary.favorDiaryJob(favor)
                 }
             }

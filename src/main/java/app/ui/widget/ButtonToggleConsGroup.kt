@@ -238,7 +238,7 @@ open class ButtonToggleConsGroup @JvmOverloads constructor (
         override fun onCheckedChanged(button: MaterialButton, isChecked: Boolean) {
             if(updatingChecked)
                 return
-            if(singleSelection){
+            if(singleSelection || (!isChecked && button.id == checkedId)){
                 // checkedId is set before enforceSelection, which may set it back when selection
                 // is required.
                 checkedId = if(isChecked)  button.id else -1

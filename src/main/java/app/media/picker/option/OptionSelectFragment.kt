@@ -151,7 +151,7 @@ abstract class OptionSelectFragment<IT : Parcelable, OP : SelectableOption<IT>> 
                     popBackStack()
                 }
                 // Opens this app's system settings page. On return, onResume checks the permission
-                // again while the list is still empty.
+                // again while the list is not set up yet.
                 setPositiveButton("好的，走") { _, _ ->
                     requireContext().applicationInfo?.run {
                         startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
@@ -181,8 +181,8 @@ abstract class OptionSelectFragment<IT : Parcelable, OP : SelectableOption<IT>> 
 
     override fun onResume() {
         super.onResume()
-        // 非首次恢复且列表仍为空时重新检查权限
-        if (viewModel.buckets.value.isNullOrEmpty() && resumeCount > 0) {
+        // 非首次恢复且列表尚未建立时重新检查权限
+        if (binding.bucketItemStageRv.adapter == null && resumeCount > 0) {
             checkStoragePermission()
         }
         resumeCount++

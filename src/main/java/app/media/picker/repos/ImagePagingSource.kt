@@ -42,10 +42,12 @@ class ImagePagingSource(
 		return try {
 			//limit must before loadAll
 			repository.limitOffset(loadSize, offset)
+			repository.rowCount = 0
 			val data = repository.loadAll()
 			Logger.logInfo(data.toString())
-			// A short page means no more rows, and a null nextKey stops appending.
-			val nextKey = if (data.size < loadSize) null else initialKey + 1
+			// A short page of rows means no more rows, and a null nextKey stops appending; GIFs left
+			// out of the page don't count.
+			val nextKey = if (repository.rowCount < loadSize) null else initialKey + 1
 			//no prefetching can else set prevKey= initialkey-1
 			//JUST set refresh key
 			LoadResult.Page(data, null, nextKey)

@@ -76,7 +76,11 @@ class ImageRepository(
 	 */
 	private val imagesById = mutableMapOf<Long, ImageData>()
 
+	/** Rows the last query read, GIFs left out or not; [ImagePagingSource] ends paging on a short page of them. */
+	var rowCount = 0
+
 	override fun readRows(cursor: Cursor, result: MutableList<ImageData>) {
+		rowCount = cursor.count
 
 		val idCol = cursor.getColumnIndex(PROJECTION[0])
 		val pathCol = cursor.getColumnIndex(PROJECTION[1])

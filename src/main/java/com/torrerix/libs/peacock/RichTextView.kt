@@ -98,9 +98,10 @@ open class RichTextView
             if (url == "file:///android_asset/rich-text.html") {
                 return false
             }
-            context?.applicationContext?.startActivity(
+            // A link that no installed app opens is logged and left alone.
+            runCatching { context?.applicationContext?.startActivity(
                 Intent(Intent.ACTION_VIEW, request?.url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
+            ) }.onFailure { Logger.logThrowable(it) }
             return true
         }
     }

@@ -340,6 +340,9 @@ class DiaryTest {
         assertTrue(open("https://example.org/a"))
         val intent = started.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://example.org/a", intent.action to intent.dataString)
+        // one that no installed app opens is left alone
+        started.checkActivities(true)
+        assertTrue(open("nowhere:a"))
     }
 
     @Test

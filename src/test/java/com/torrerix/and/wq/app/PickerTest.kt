@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import app.data.image.ImageData
 import app.media.picker.option.BucketOptionAdapter
@@ -141,6 +142,20 @@ class PickerTest {
         picker = app.openPicker("maxCount=9&numbered=true&gifOption=false&gifEnable=false", 1)
         assertEquals(1, picker.binding.optionItemStageRv.adapter!!.itemCount)
         assertEquals(listOf(1, 1), picker.viewModel.buckets.value!!.map { it.count })
+    }
+
+    @Test
+    fun anEmptyGalleryKeepsItsListsWhenThePickerResumes() {
+        val app = launchApp()
+        app.screen.findNavController().navigate(Uri.parse("weiq://app.media/picker?maxCount=1&numbered=false&gifOption=true&gifEnable=true"))
+        idle(500)
+        val picker = app.screen as ImageSelectFragment
+        val lists = picker.binding.run { bucketItemStageRv.adapter!! to optionItemStageRv.adapter!! }
+        for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED)) {
+            picker.parentFragmentManager.beginTransaction().setMaxLifecycle(picker, state).commitNow()
+            idle(500)
+        }
+        assertEquals(lists, picker.binding.run { bucketItemStageRv.adapter!! to optionItemStageRv.adapter!! })
     }
 
     @Test

@@ -55,6 +55,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.math.abs
@@ -186,7 +187,7 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                 }
                 viewModel.likingUsers.value = likingUsers.toList()
                 try {
-                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    viewModel.viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> Logger.error(e) }) {
                         // The state before the toggle is passed, and the work runs in the view
                         // model's scope, so it is not cancelled with the view.
                         viewModel.syncLikeState(liked, diary)

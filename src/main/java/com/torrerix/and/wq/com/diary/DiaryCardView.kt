@@ -162,6 +162,7 @@ class DiaryCardView(context: Context, attrs: AttributeSet?) :
 
     fun bindTexts(el: TextView, ac: TextView?) {
         // The book name takes priority over the author. When both are blank the line is hidden.
+        el.visibility = View.VISIBLE
         if (curBindDiary.bookName.isNotBlank())
             el.text = context.getString(R.string.dia_fmt_from_book, curBindDiary.bookName)
         else if (curBindDiary.authorName.isNotBlank())
