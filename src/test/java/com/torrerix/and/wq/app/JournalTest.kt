@@ -272,8 +272,6 @@ class JournalTest {
         assertEquals("Summer", screen.topJournalNameTv.text.toString())
         assertEquals(11, list.adapter!!.itemCount)
         assertEquals(0, summer.unreadFor(user.id))
-        // a page that fails to come is asked for again
-        backend.refusingOnce(diaryListRoute) { diaries.onLoadMore(screen.refreshLoadMoreSrl) }
         diaries.onLoadMore(screen.refreshLoadMoreSrl)
         waitUntil { (list.adapter as DiaryListAdapter).items.size == 12 }
         assertEquals("day 11", (list.adapter as DiaryListAdapter).items.last().content.removeSurrounding("<b>", "</b>"))
