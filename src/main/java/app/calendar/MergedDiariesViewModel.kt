@@ -62,7 +62,8 @@ class MergedDiariesViewModel(
                     .let {
                         when (it) {
                             is ApiResult.Success -> {
-                                // The page counts as read only once it has arrived, so a failed one is asked for again.
+                                // The page counts as read only once it has arrived, so a failed
+                                // one is asked for again.
                                 pageNumber++
                                 it.data
                             }
