@@ -25,6 +25,7 @@ import backend.reading
 import backend.writeDiary
 import cn.sharesdk.framework.ShareSDK
 import com.mob.MobSDK
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.torrerix.and.wq.app.journal.CalendarFragment
 import com.torrerix.and.wq.app.journal.CreateFragment
 import com.torrerix.and.wq.app.journal.DetailFragment
@@ -328,6 +329,8 @@ class JournalTest {
         assertTrue(screen.bottomDateForwardBtn.isShown && !screen.bottomNavWritingBtn.isShown)
         screen.bottomDateForwardBtn.performClick()
         waitUntil { adapter()!!.items.map { it.content } == listOf("second") }
+        // the next step waits for the refresh's ending to finish, as a user's tap would
+        waitUntil { screen.refreshLoadMoreSrl.state == RefreshState.None }
         Thread.sleep(510)
         screen.bottomDateForwardBtn.performClick()
         waitUntil { adapter()!!.items.isEmpty() }

@@ -28,6 +28,7 @@ import backend.matchNotepads
 import backend.notepadOf
 import backend.notepadStore
 import backend.writeNotepadDiary
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.torrerix.and.wq.app.notepad.CalendarFragment
 import com.torrerix.and.wq.app.notepad.DetailFragment
 import com.torrerix.and.wq.app.notepad.MatchDismissFragment
@@ -199,6 +200,8 @@ class NotepadTest {
         assertTrue(screen.bottomDateForwardBtn.isShown && !screen.bottomNavWritingBtn.isShown)
         screen.bottomDateForwardBtn.performClick()
         waitUntil { screen.mergedDiariesRv.contents() == listOf("second") }
+        // the next step waits for the refresh's ending to finish, as a user's tap would
+        waitUntil { screen.refreshLoadMoreSrl.state == RefreshState.None }
         Thread.sleep(510)
         screen.bottomDateForwardBtn.performClick()
         waitUntil { screen.mergedDiariesRv.contents()?.isEmpty() == true }
