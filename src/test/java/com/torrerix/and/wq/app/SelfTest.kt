@@ -290,7 +290,7 @@ class SelfTest {
         waitUntil { screen.smwDiaryListRv.items<Any>().size == 2 }
         assertEquals("$year-03", writings.viewModel.searchKeyword)
         // the loading shown for the refresh goes with it
-        idle(100)
+        Thread.sleep(100); idle(100)
         assertTrue(writings.childFragmentManager.fragments.none { it is BaseLoadingDialog })
 
         calendar = openCalendar()
