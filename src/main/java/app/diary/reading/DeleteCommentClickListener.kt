@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.torrerix.and.wq.app.diary.ReadingFragment
 import app.data.diary.Comment
 import app.log.Logger
-import kotlinx.coroutines.CoroutineExceptionHandler
+import com.torrerix.and.wq.app.GlobalCoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -39,7 +39,7 @@ class DeleteCommentClickListener (
 
         // Only launch failures reach this catch; a failed delete is logged by the job's handler.
         try {
-            viewModel.viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> Logger.logThrowable(e) }) {
+            viewModel.viewModelScope.launch(Dispatchers.IO + GlobalCoroutineExceptionHandler()) {
                 deleteCommentCoroutine(commentId)
             }
         }

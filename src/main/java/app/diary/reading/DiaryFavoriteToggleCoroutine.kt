@@ -1,8 +1,8 @@
 package app.diary.reading
 
 import app.log.Logger
+import com.torrerix.and.wq.app.GlobalCoroutineExceptionHandler
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ class DiaryFavoriteToggleCoroutine (
 
             // The try covers only launching. Errors thrown inside the job are logged by its handler.
             try {
-                viewModel.viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> Logger.logThrowable(e) }) {
+                viewModel.viewModelScope.launch(Dispatchers.IO + GlobalCoroutineExceptionHandler()) {
                     diary.favorDiaryJob(favor)
                 }
             }

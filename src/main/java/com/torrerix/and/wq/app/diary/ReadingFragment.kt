@@ -35,6 +35,7 @@ import app.diary.reading.ImageClickLogCoroutine
 import app.diary.reading.ReadingViewModel
 import app.diary.reading.SelectedUserMatcher
 import app.ui.widget.SymbolColors
+import com.torrerix.and.wq.app.GlobalCoroutineExceptionHandler
 import com.torrerix.and.wq.app.base.ext.observeValue
 import com.torrerix.and.wq.app.base.flow.launchOnClick
 import com.torrerix.and.wq.app.base.fragment.viewBinding
@@ -55,7 +56,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.math.abs
@@ -187,7 +187,7 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                 }
                 viewModel.likingUsers.value = likingUsers.toList()
                 try {
-                    viewModel.viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> Logger.error(e) }) {
+                    viewModel.viewModelScope.launch(Dispatchers.IO + GlobalCoroutineExceptionHandler()) {
                         // The state before the toggle is passed, and the work runs in the view
                         // model's scope, so it is not cancelled with the view.
                         viewModel.syncLikeState(liked, diary)
