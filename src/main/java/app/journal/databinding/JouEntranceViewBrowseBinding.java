@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * cardsGroup is a ConstraintLayout Group, so a visibility change on it applies to every view it
  * references.
  */
-public final class JouEntranceViewBrowseBinding implements a_2 {
+public final class JouEntranceViewBrowseBinding implements ViewBinding {
     public final ConstraintLayout rootView;         // 根布局（约束布局）
     public final ImageView iconDog;                 // 图标图像
     public final Group cardsGroup;                  // 管理卡片的分组
@@ -48,7 +48,7 @@ public final class JouEntranceViewBrowseBinding implements a_2 {
 
     // 返回根视图
     @Override
-    public View b() {return this.rootView;}
+    public View getRoot() {return this.rootView;}
 
     public ImageView getJournalIconIv() {
         return iconDog;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Item with one icon and one title. The fields mirror ImageTextRowBinding, but the type is
  * distinct, so one cannot be passed where the other is expected.
  */
-public final class JouEntranceViewCreateBinding implements a_2 {
+public final class JouEntranceViewCreateBinding implements ViewBinding {
     public final ConstraintLayout rootView;       // 根布局（约束布局）
     public final ImageView icon;           // 图标视图
     public final TextView titleText;        // 标题文字视图
@@ -27,7 +27,7 @@ public final class JouEntranceViewCreateBinding implements a_2 {
 
     // 返回根视图
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

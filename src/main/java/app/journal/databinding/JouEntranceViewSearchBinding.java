@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row with one icon and one title under a ConstraintLayout root. It has the same shape as
  * ImageTextItemBinding, but the two types are not interchangeable.
  */
-public final class JouEntranceViewSearchBinding implements a_2 {
+public final class JouEntranceViewSearchBinding implements ViewBinding {
     public final ConstraintLayout rootView;       // 根布局（约束布局）
     public final ImageView icon;           // 图标
     public final TextView titleText;        // 标题文字
@@ -27,7 +27,7 @@ public final class JouEntranceViewSearchBinding implements a_2 {
 
     // 返回根视图
     @Override
-    public View b() {return this.rootView;}
+    public View getRoot() {return this.rootView;}
 
     public ImageView getSearchEntranceIv() {
         return icon;

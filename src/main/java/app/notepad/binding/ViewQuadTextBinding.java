@@ -3,9 +3,9 @@ package app.notepad.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewQuadTextBinding implements a_2 {
+public final class ViewQuadTextBinding implements ViewBinding {
     public final View root;
 
     public final TextView firstText;
@@ -26,5 +26,5 @@ public final class ViewQuadTextBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 }

@@ -3,12 +3,12 @@ package app.notepad.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain View root with one title text; b() returns that root.
  */
-public final class ViewTextBinding implements a_2 {
+public final class ViewTextBinding implements ViewBinding {
     public final View root;
 
     public final TextView titleText;
@@ -19,5 +19,5 @@ public final class ViewTextBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the card's views for direct field access. Every reference is final and is set once in the
  * constructor.
  */
-public final class InfoCardBinding implements a_2 {
+public final class InfoCardBinding implements ViewBinding {
     public final ConstraintLayout rootView;         // 根布局（约束布局）
     public final ImageView iconH;                    // 图标
     public final TextView titleText;                 // 标题文字
@@ -35,5 +35,5 @@ public final class InfoCardBinding implements a_2 {
 
     // 返回根视图
     @Override
-    public View b() {return this.rootView;}
+    public View getRoot() {return this.rootView;}
 }

@@ -7,13 +7,13 @@ import com.torrerix.and.wq.com.diary.MoodImageView;
 import com.torrerix.and.wq.com.diary.StateOrReadCountTextView;
 import com.torrerix.and.wq.com.diary.WeatherImageView;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * root is a plain View here, and every argument is kept, including the divider, so callers can
  * change it directly.
  */
-public final class DiaryEntryHeaderBinding implements a_2 {
+public final class DiaryEntryHeaderBinding implements ViewBinding {
     public final View root;
 
     public final TextView nameText;
@@ -32,5 +32,5 @@ public final class DiaryEntryHeaderBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 }

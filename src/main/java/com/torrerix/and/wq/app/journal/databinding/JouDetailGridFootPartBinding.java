@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.journal.R;
 
 /**
  * Has a FrameLayout root and a single button. Both references are final and are set once.
  */
-public final class JouDetailGridFootPartBinding implements a_2 {
+public final class JouDetailGridFootPartBinding implements ViewBinding {
     public final FrameLayout rootView;          // 根布局（帧布局）
     public final Button subButton0;             // 按钮
 
@@ -22,7 +22,7 @@ public final class JouDetailGridFootPartBinding implements a_2 {
 
     // 返回根视图
     @Override
-    public View b() {return this.rootView;}
+    public View getRoot() {return this.rootView;}
 
     public Button getQuitTheJournalBtn() {
         return subButton0;

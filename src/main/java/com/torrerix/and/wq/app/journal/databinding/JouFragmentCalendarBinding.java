@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torrerix.and.wq.com.base.rv_related.GridRecyclerView;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.torrerix.and.wq.app.journal.R;
 
@@ -16,7 +16,7 @@ import com.torrerix.and.wq.app.journal.R;
  * Holds four buttons, a title and a GridRecyclerView under one ConstraintLayout root. All
  * references are final.
  */
-public final class JouFragmentCalendarBinding implements a_2 {
+public final class JouFragmentCalendarBinding implements ViewBinding {
     public final ConstraintLayout rootView;             // 根布局（约束布局）
     public final Button primaryButton;                  // 主要按钮
     public final Button secondaryButton;                // 次要按钮
@@ -48,7 +48,7 @@ public final class JouFragmentCalendarBinding implements a_2 {
 
     // 返回根视图
     @Override
-    public View b() {return this.rootView;}
+    public View getRoot() {return this.rootView;}
 
     public Button getCalBackwardMonthBtn() {
         return primaryButton;

@@ -9,13 +9,13 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.journal.R;
 
 /**
  * The root field is named root here, not rootView as in most sibling bindings.
  */
-public final class JouFragmentCreateBinding implements a_2 {
+public final class JouFragmentCreateBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView imgAvatar;
     public final Button bSubmit;
@@ -45,7 +45,7 @@ public final class JouFragmentCreateBinding implements a_2 {
 
     // 返回根视图
     @Override
-    public View b() { return this.root; }
+    public View getRoot() { return this.root; }
 
     public ImageView getThemePickedCoverIv() {
         return imgAvatar;

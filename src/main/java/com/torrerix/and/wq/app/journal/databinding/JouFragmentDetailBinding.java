@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.journal.R;
 
 /**
  * Has a FrameLayout root with two ConstraintLayouts, a RecyclerView, an EditText and three
  * buttons. Every argument is stored.
  */
-public final class JouFragmentDetailBinding implements a_2 {
+public final class JouFragmentDetailBinding implements ViewBinding {
     public final FrameLayout root;
     public final Button bMeLog;
     public final ConstraintLayout clTop;
@@ -45,7 +45,7 @@ public final class JouFragmentDetailBinding implements a_2 {
 
     // 返回根视图
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public Button getJdBottomBackNavBtn() {
         return bMeLog;

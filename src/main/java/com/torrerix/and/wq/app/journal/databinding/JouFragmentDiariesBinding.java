@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.journal.R;
 
 /**
@@ -18,7 +18,7 @@ import com.torrerix.and.wq.app.journal.R;
  * changes every view it references together. The list itself is a RecyclerView with a
  * SmartRefreshLayout kept alongside.
  */
-public final class JouFragmentDiariesBinding implements a_2 {
+public final class JouFragmentDiariesBinding implements ViewBinding {
     public final ConstraintLayout rootView;         // 根布局（约束布局）
     public final Group headerGroup;                 // 头部组
     public final TextView titleText;                // 标题文本
@@ -73,11 +73,7 @@ public final class JouFragmentDiariesBinding implements a_2 {
 
     // 返回根视图
     @Override
-    public View b() {return this.rootView;}
-
-    public ConstraintLayout getRoot() {
-        return rootView;
-    }
+    public ConstraintLayout getRoot() {return this.rootView;}
 
     public Group getBottomCalConGroup() {
         return headerGroup;

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.journal.R;
 
 /**
  * Holds one input field, three buttons, three texts and two ScrollViews under a ConstraintLayout
  * root.
  */
-public final class JouFragmentSearchBinding implements a_2 {
+public final class JouFragmentSearchBinding implements ViewBinding {
     public final ConstraintLayout rootView;          // 根布局 (ConstraintLayout)
     public final EditText inputField;                  // 输入字段 (EditText)
     public final Button primaryButton;                 // 主要按钮 (Button)
@@ -58,7 +58,7 @@ public final class JouFragmentSearchBinding implements a_2 {
 
     // 返回根视图
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

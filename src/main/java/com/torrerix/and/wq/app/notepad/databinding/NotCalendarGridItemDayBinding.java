@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torrerix.and.wq.app.notepad.R;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class NotCalendarGridItemDayBinding implements a_2 {
+public final class NotCalendarGridItemDayBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final ImageView currentPinIv;
@@ -31,7 +31,7 @@ public final class NotCalendarGridItemDayBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public static NotCalendarGridItemDayBinding bind(View view) {
         return new NotCalendarGridItemDayBinding((ConstraintLayout) view, null, view.findViewById(R.id.current_pin_iv),

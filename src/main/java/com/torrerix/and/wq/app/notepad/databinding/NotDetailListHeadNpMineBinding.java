@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.torrerix.and.wq.app.notepad.R;
@@ -18,7 +18,7 @@ import com.torrerix.and.wq.app.notepad.R;
  * There are six radio buttons but only four option texts. Nothing here ties a radio to a text, and
  * radioGroup is a separate field.
  */
-public final class NotDetailListHeadNpMineBinding implements a_2 {
+public final class NotDetailListHeadNpMineBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final TextView optionOneText;
@@ -58,7 +58,7 @@ public final class NotDetailListHeadNpMineBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public TextView getMatchNumAndLimit() {
         return optionOneText;

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torrerix.and.wq.com.diary.BookThemeColorView;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.torrerix.and.wq.app.notepad.R;
 
-public final class NotDetailListItemMatchedBinding implements a_2 {
+public final class NotDetailListItemMatchedBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final TextView titleText;
@@ -33,7 +33,7 @@ public final class NotDetailListItemMatchedBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public TextView getAuthorNameTv() {
         return titleText;

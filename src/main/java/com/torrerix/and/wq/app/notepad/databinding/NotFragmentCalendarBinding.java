@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torrerix.and.wq.com.base.rv_related.GridRecyclerView;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.notepad.R;
 
-public final class NotFragmentCalendarBinding implements a_2 {
+public final class NotFragmentCalendarBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final GridRecyclerView gridView;
@@ -37,7 +37,7 @@ public final class NotFragmentCalendarBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public GridRecyclerView getCalDateCardGridRv() {
         return gridView;

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrerix.and.wq.app.base.widget.CloseableInputView;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.notepad.R;
 
-public final class NotFragmentDetailBinding implements a_2 {
+public final class NotFragmentDetailBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final Button closeButton;
@@ -30,7 +30,7 @@ public final class NotFragmentDetailBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public Button getBottomBackNavBtn() {
         return closeButton;

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torrerix.and.wq.app.notepad.widget.NotSummaryDisplayView;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.notepad.R;
 
-public final class NotFragmentMatchDismissBinding implements a_2 {
+public final class NotFragmentMatchDismissBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final Button firstButton;
@@ -29,7 +29,7 @@ public final class NotFragmentMatchDismissBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public static NotFragmentMatchDismissBinding bind(View view) {
         return new NotFragmentMatchDismissBinding((ConstraintLayout) view, view.findViewById(R.id.bottom_back_nav_btn),

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torrerix.and.wq.app.notepad.widget.NotSummaryDisplayView;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.notepad.R;
 
-public final class NotFragmentMatchRequestBinding implements a_2 {
+public final class NotFragmentMatchRequestBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final Button topButton;
@@ -31,7 +31,7 @@ public final class NotFragmentMatchRequestBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public Button getBottomBackNavBtn() {
         return topButton;

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.notepad.R;
 
 /**
  * contentGroup and emptyGroup are ConstraintLayout Groups. Setting a Group's visibility applies it
  * to every view that Group references.
  */
-public final class NotFragmentMergedDiariesBinding implements a_2 {
+public final class NotFragmentMergedDiariesBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final Group contentGroup;
@@ -56,7 +56,7 @@ public final class NotFragmentMergedDiariesBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public Group getBottomCalConGroup() {
         return contentGroup;

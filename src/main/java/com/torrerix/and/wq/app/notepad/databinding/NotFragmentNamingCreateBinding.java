@@ -6,14 +6,14 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.notepad.R;
 
 /**
  * Every constructor argument is kept. scrollView and contentEdit are separate fields, so scrolling
  * and editing go through different references.
  */
-public final class NotFragmentNamingCreateBinding implements a_2 {
+public final class NotFragmentNamingCreateBinding implements ViewBinding {
     public final FrameLayout root;
 
     public final Button backButton;
@@ -30,7 +30,7 @@ public final class NotFragmentNamingCreateBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public Button getBottomNavBackBtn() {
         return backButton;

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.notepad.R;
 
-public final class NotFragmentOthersDiariesBinding implements a_2 {
+public final class NotFragmentOthersDiariesBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final Button firstButton;
@@ -35,7 +35,7 @@ public final class NotFragmentOthersDiariesBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public Button getBottomBackNavBtn() {
         return firstButton;

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewpager2.widget.ViewPager2;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.notepad.R;
 
 /**
  * pageGroup is a ConstraintLayout Group, so changing its visibility changes all the views it
  * references together.
  */
-public final class NotFragmentRecommendedBinding implements a_2 {
+public final class NotFragmentRecommendedBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final Button firstButton;
@@ -47,7 +47,7 @@ public final class NotFragmentRecommendedBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public Button getBottomBackNavBtn() {
         return firstButton;

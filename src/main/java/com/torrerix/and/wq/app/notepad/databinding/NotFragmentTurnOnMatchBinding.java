@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class NotFragmentTurnOnMatchBinding implements a_2 {
+public final class NotFragmentTurnOnMatchBinding implements ViewBinding {
     public final FrameLayout root;
 
     public final Button leftButton;
@@ -22,6 +22,6 @@ public final class NotFragmentTurnOnMatchBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.torrerix.and.wq.app.self.R;
@@ -12,7 +12,7 @@ import com.torrerix.and.wq.app.self.R;
 /**
  * Holds the root frame and its single label; b() hands back the root frame.
  */
-public final class SelfCalGridItemMonthBinding implements a_2 {
+public final class SelfCalGridItemMonthBinding implements ViewBinding {
     public final FrameLayout root;
 
     public final TextView label;
@@ -23,7 +23,7 @@ public final class SelfCalGridItemMonthBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public TextView getSmcGItemMonthTv() {
         return label;

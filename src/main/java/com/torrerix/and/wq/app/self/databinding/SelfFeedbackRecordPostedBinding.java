@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.torrerix.and.wq.app.self.R;
@@ -14,7 +14,7 @@ import com.torrerix.and.wq.app.self.R;
  * Keeps the root layout and two text views. All three are set at construction and never
  * reassigned.
  */
-public final class SelfFeedbackRecordPostedBinding implements a_2 {
+public final class SelfFeedbackRecordPostedBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final TextView titleText;
@@ -27,7 +27,7 @@ public final class SelfFeedbackRecordPostedBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public TextView getContent() {
         return titleText;

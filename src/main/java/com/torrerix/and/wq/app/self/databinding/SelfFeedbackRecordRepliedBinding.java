@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.torrerix.and.wq.app.self.R;
 
-public final class SelfFeedbackRecordRepliedBinding implements a_2 {
+public final class SelfFeedbackRecordRepliedBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final TextView nameText;
@@ -28,7 +28,7 @@ public final class SelfFeedbackRecordRepliedBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public TextView getContent() {
         return nameText;

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.self.R;
 
 /**
  * Exposes the refresh container, its list, the text input and two buttons; b() returns the root.
  */
-public final class SelfFragmentFeedbackBinding implements a_2 {
+public final class SelfFragmentFeedbackBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final Button confirmButton;
@@ -40,7 +40,7 @@ public final class SelfFragmentFeedbackBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public Button getCancelNavBackBtn() {
         return confirmButton;

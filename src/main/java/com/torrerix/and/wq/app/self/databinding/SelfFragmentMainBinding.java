@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torrerix.and.wq.app.base.widget.CloseableInputView;
 import com.torrerix.and.wq.app.self.DiaryStackedCard;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.self.R;
 
 /**
  * Fields follow the constructor's argument order, leaving out the views that are not kept.
  */
-public final class SelfFragmentMainBinding implements a_2 {
+public final class SelfFragmentMainBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final CloseableInputView inputView;
@@ -47,7 +47,7 @@ public final class SelfFragmentMainBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public CloseableInputView getSemBottomInputCiv() {
         return inputView;

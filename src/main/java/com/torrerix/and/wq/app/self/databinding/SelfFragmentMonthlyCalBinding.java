@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torrerix.and.wq.com.base.rv_related.GridRecyclerView;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.self.R;
 
-public final class SelfFragmentMonthlyCalBinding implements a_2 {
+public final class SelfFragmentMonthlyCalBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final Button backButton;
@@ -35,7 +35,7 @@ public final class SelfFragmentMonthlyCalBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public Button getSmcCancelSlideBtn() {
         return backButton;

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.self.R;
 
-public final class SelfFragmentMyFavoriteBinding implements a_2 {
+public final class SelfFragmentMyFavoriteBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final Button actionButton;
@@ -30,7 +30,7 @@ public final class SelfFragmentMyFavoriteBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public Button getSecBottomBackNavBtn() {
         return actionButton;

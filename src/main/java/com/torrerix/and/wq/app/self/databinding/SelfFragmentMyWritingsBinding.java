@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.self.R;
 
 /**
  * firstList and secondList are both RecyclerViews; keep them distinct when setting adapters.
  */
-public final class SelfFragmentMyWritingsBinding implements a_2 {
+public final class SelfFragmentMyWritingsBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final Button topButton;
@@ -46,7 +46,7 @@ public final class SelfFragmentMyWritingsBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public Button getSmwBottomBackNavBtn() {
         return topButton;

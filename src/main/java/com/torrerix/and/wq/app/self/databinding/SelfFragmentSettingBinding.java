@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.self.R;
 
 /**
  * Six child views stay reachable besides root; b() returns root.
  */
-public final class SelfFragmentSettingBinding implements a_2 {
+public final class SelfFragmentSettingBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final Button closeButton;
@@ -38,7 +38,7 @@ public final class SelfFragmentSettingBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public Button getSesAccountLogoutBtn() {
         return closeButton;

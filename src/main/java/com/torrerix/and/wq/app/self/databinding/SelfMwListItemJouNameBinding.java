@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.self.R;
 
 /**
  * Wraps a frame root with one action button; b() returns that frame.
  */
-public final class SelfMwListItemJouNameBinding implements a_2 {
+public final class SelfMwListItemJouNameBinding implements ViewBinding {
     public final FrameLayout root;
 
     public final Button actionButton;
@@ -21,7 +21,7 @@ public final class SelfMwListItemJouNameBinding implements a_2 {
     }
 
     @Override
-    public View b() { return root; }
+    public View getRoot() { return root; }
 
     public Button getSmwLiJouNameBtn() {
         return actionButton;

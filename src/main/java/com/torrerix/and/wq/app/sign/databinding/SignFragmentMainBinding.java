@@ -13,14 +13,14 @@ import com.torrerix.and.wq.app.sign.widget.PasswordInputWidget;
 import com.torrerix.and.wq.app.sign.widget.PwForLoginInputWidget;
 import com.torrerix.and.wq.app.sign.widget.SmsTxtCodeInputWidget;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.sign.R;
 
 /**
  * Has a FrameLayout root with a scrim, a panel, two dividers, two buttons and five input widgets
  * from the sign widget package.
  */
-public final class SignFragmentMainBinding implements a_2 {
+public final class SignFragmentMainBinding implements ViewBinding {
     public final FrameLayout rootView;                  // 根布局（帧布局）
     public final View scrimMask;                        // 蒙版
     public final ConstraintLayout panelRoot;            // 约束布局
@@ -67,7 +67,7 @@ public final class SignFragmentMainBinding implements a_2 {
 
     // 返回根视图
     @Override
-    public View b() {return rootView;}
+    public View getRoot() {return rootView;}
 
     public View getSmAppNameMask() {
         return scrimMask;

@@ -6,13 +6,13 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.sign.R;
 
 /**
  * Holds one action button and a RecyclerView under a ConstraintLayout root.
  */
-public final class SignFragmentPickCodeBinding implements a_2 {
+public final class SignFragmentPickCodeBinding implements ViewBinding {
     public final ConstraintLayout rootView;         // 根布局（约束布局）
     public final Button actionButton;               // 动作按钮
     public final RecyclerView listView;             // 列表视图
@@ -31,7 +31,7 @@ public final class SignFragmentPickCodeBinding implements a_2 {
 
     // 返回根视图
     @Override
-    public View b() {return rootView;}
+    public View getRoot() {return rootView;}
 
     public Button getSpcCancelSlideBtn() {
         return actionButton;

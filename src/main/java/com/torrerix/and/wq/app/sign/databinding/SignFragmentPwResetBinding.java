@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torrerix.and.wq.app.sign.widget.PasswordInputWidget;
 import com.torrerix.and.wq.app.sign.widget.SmsTxtCodeInputWidget;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.sign.R;
 
 /**
  * Pairs a PasswordInputWidget with an SmsTxtCodeInputWidget, plus a header label and two buttons.
  */
-public final class SignFragmentPwResetBinding implements a_2 {
+public final class SignFragmentPwResetBinding implements ViewBinding {
     public final ConstraintLayout rootView;          // 根布局（约束布局）
     public final Button secondaryButton;             // 次要按钮
     public final PasswordInputWidget passwordInput;  // 密码输入布局
@@ -44,7 +44,7 @@ public final class SignFragmentPwResetBinding implements a_2 {
 
     // 返回根视图
     @Override
-    public View b() {return rootView;}
+    public View getRoot() {return rootView;}
 
     public Button getSprCancelSlideBtn() {
         return secondaryButton;

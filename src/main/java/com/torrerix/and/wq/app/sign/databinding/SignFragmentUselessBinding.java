@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Beyond the root, only the action button and the divider are kept.
  */
-public final class SignFragmentUselessBinding implements a_2 {
+public final class SignFragmentUselessBinding implements ViewBinding {
     public final ConstraintLayout rootView;   // 根布局（约束布局）
     public final Button actionButton;         // 动作按钮
     public final View dividerView;            // 分割
@@ -32,7 +32,7 @@ public final class SignFragmentUselessBinding implements a_2 {
 
     // 返回根视图
     @Override
-    public View b() {return  rootView;}
+    public View getRoot() {return  rootView;}
 
     public Button getSuGoNextBtn() {
         return actionButton;

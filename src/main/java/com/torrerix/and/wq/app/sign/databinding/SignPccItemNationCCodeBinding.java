@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.sign.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import android.view.ViewGroup;
  * Title and subtitle are both TextViews. Swapping the two constructor arguments compiles but binds
  * each one to the other's field.
  */
-public final class SignPccItemNationCCodeBinding implements a_2 {
+public final class SignPccItemNationCCodeBinding implements ViewBinding {
     public final ConstraintLayout rootView;      // 根布局 (ConstraintLayout)
     public final TextView titleText;             // 标题文本 (TextView)
     public final TextView subtitleText;          // 副标题文本 (TextView)
@@ -31,7 +31,7 @@ public final class SignPccItemNationCCodeBinding implements a_2 {
 
     // 返回根视图
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

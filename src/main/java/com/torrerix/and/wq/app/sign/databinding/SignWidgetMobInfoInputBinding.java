@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The constructor takes label, input, then button. ActionInputBinding takes the button first, so
  * arguments cannot be copied between the two as they are.
  */
-public final class SignWidgetMobInfoInputBinding implements a_2 {
+public final class SignWidgetMobInfoInputBinding implements ViewBinding {
     public final View rootView;               // 根布局
     public final TextView labelText;          // 标签
     public final EditText inputField;      // 输入字段
@@ -28,7 +28,7 @@ public final class SignWidgetMobInfoInputBinding implements a_2 {
 
     // 返回根视图
     @Override
-    public View b() {return rootView;}
+    public View getRoot() {return rootView;}
 
     public TextView getMnErrorPromptTv() {
         return labelText;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has the same three fields as TextInputBinding, but the types are distinct, so neither can stand
  * in for the other.
  */
-public final class SignWidgetNicknameInputBinding implements a_2 {
+public final class SignWidgetNicknameInputBinding implements ViewBinding {
     public final View rootView;               // 根布局
     public final TextView labelText;          // 标签文本
     public final EditText inputField;         // 输入字段
@@ -25,7 +25,7 @@ public final class SignWidgetNicknameInputBinding implements a_2 {
 
     // 返回根视图
     @Override
-    public View b() {return rootView;}
+    public View getRoot() {return rootView;}
 
     public TextView getNicknameErrPromptTv() {
         return labelText;

@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView is typed as a plain View, not a layout class. The label, input and button follow the
  * same order as ButtonInputBinding.
  */
-public final class SignWidgetPwLoginInputBinding implements a_2 {
+public final class SignWidgetPwLoginInputBinding implements ViewBinding {
     public final View rootView;                 // 根布局
     public final TextView labelText;            // 标签文本
     public final EditText inputField;           // 输入字段
@@ -30,7 +30,7 @@ public final class SignWidgetPwLoginInputBinding implements a_2 {
 
     // 返回根视图
     @Override
-    public View b() {return rootView;}
+    public View getRoot() {return rootView;}
 
     public TextView getLoginPwErrPromptTv() {
         return labelText;

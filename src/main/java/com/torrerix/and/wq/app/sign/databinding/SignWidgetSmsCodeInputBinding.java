@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import m.z.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.sign.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import android.view.ViewGroup;
  * Unlike ButtonInputBinding, the button is the second constructor argument, ahead of the label and
  * the input field.
  */
-public final class SignWidgetSmsCodeInputBinding implements a_2 {
+public final class SignWidgetSmsCodeInputBinding implements ViewBinding {
 
     public final View rootView;               // 根布局
     public final Button actionButton;      // 动作按钮
@@ -32,7 +32,7 @@ public final class SignWidgetSmsCodeInputBinding implements a_2 {
 
     // 返回根视图
     @Override
-    public View b() {return rootView;}
+    public View getRoot() {return rootView;}
 
     public Button getGetSmsCodeBtn() {
         return actionButton;
