@@ -40,7 +40,7 @@ import app.sign.auth.DelayedAnimationEndListener
 import app.sign.auth.LoginViewModel
 import app.sign.auth.PasswordLoginReference
 import app.sign.auth.RegisterReference
-import app.sign.auth.SignClickListener
+import app.sign.auth.PasswordLoginSwitchListener
 import app.sign.auth.SmsCodeLoginReference
 import app.sign.auth.StampShowListener
 import com.torrerix.and.wq.app.sign.databinding.SignFragmentMainBinding
@@ -470,7 +470,7 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
                         smSwitchLoginWayBtn.isVisible = true
                         smSwitchLoginWayBtn.text = passwordLoginLabel
 
-                        smSwitchLoginWayBtn.setOnClickListener(SignClickListener(this@MainFragment))
+                        smSwitchLoginWayBtn.setOnClickListener(PasswordLoginSwitchListener(this@MainFragment))
                     }
                 } else if (stage == 2.1f) {
                     if (smMobInfoWidget.inputCheckedPassed() && smSmsCodeWidget.inputCheckedPassed()) {

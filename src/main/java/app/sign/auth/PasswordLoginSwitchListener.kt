@@ -6,7 +6,7 @@ import com.torrerix.and.wq.app.sign.MainFragment
 /**
  * Any click on the attached view switches the fragment to password login.
  */
-class SignClickListener(
+class PasswordLoginSwitchListener(
     private val fragment: MainFragment
 ) : View.OnClickListener {
 
