@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 
 class DelayedAnimationEndListener(
     private val fragment: MainFragment,
-    signatureAnimator: ObjectAnimator?,
-    stampAnimator: ObjectAnimator?,
-    setAnimator: AnimatorSet?
+    maskAnimator: ObjectAnimator?,
+    buttonFadeAnimator: ObjectAnimator?,
+    stampAnimatorSet: AnimatorSet?
 ) : Animator.AnimatorListener {
 
     /**

@@ -11,8 +11,8 @@ import com.torrerix.and.wq.app.sign.MainFragment
  */
 class StampShowListener(
     private val fragment: MainFragment,
-    signatureAnimator: ObjectAnimator?,
-    stampFadeAnimator: ObjectAnimator?
+    scaleXAnimator: ObjectAnimator?,
+    scaleYAnimator: ObjectAnimator?
 ) : Animator.AnimatorListener {
 
     override fun onAnimationCancel(animator: Animator) {

@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
 
     val signViewModel: LoginViewModel by viewModels()
-    val pickCodeViewModel: StateViewModel by activityViewModels()
+    val stateViewModel: StateViewModel by activityViewModels()
 
     /**
      * 1.0 : 输入手机号阶段
@@ -123,7 +123,7 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
                 }
             }
 
-            val cTx = fragment.binding.smFloatWordPadCl.translationY
+            val currentTx = fragment.binding.smFloatWordPadCl.translationY
             // The first keyboard value snaps into place without animating. Only then does the
             // enter transition postponed in onViewCreated start, so the shared elements move to
             // the final position.
@@ -138,7 +138,7 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
                 // Later changes animate from the current translationY, so an interrupted move
                 // continues from where the pad actually is.
                 ObjectAnimator
-                    .ofFloat(fragment.binding.smFloatWordPadCl, View.TRANSLATION_Y, cTx, targetTx)
+                    .ofFloat(fragment.binding.smFloatWordPadCl, View.TRANSLATION_Y, currentTx, targetTx)
                     .apply {
                         duration = 300L
                         interpolator = DecelerateInterpolator()
@@ -151,7 +151,7 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
      * Runs one submit step. The button is disabled with a spinner so it cannot be pressed twice
      * while block runs. block returns true on success.
      */
-    fun launchSameLogicCoroutine(block: suspend (Context) -> Boolean) {
+    fun launchSubmitStep(block: suspend (Context) -> Boolean) {
         viewLifecycleScope.launch {
             val drawable: CircularProgressDrawable = CircularProgressDrawable(requireContext()).apply {
                 setColorSchemeColors(Color.WHITE)
@@ -205,16 +205,16 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
 
                         // The stamp keyframes go 0, 1, 1.1, 1, so it overshoots by 10% and settles
                         // back at full size.
-                        val a3x = ObjectAnimator
+                        val stampScaleX = ObjectAnimator
                             .ofFloat(binding.smRegisterSuccessStamp, View.SCALE_X, 0.0f, 1.0f, 1.1f, 1.0f)
 
-                        val a3y = ObjectAnimator
+                        val stampScaleY = ObjectAnimator
                             .ofFloat(binding.smRegisterSuccessStamp, View.SCALE_Y, 0.0f, 1.0f, 1.1f, 1.0f)
 
-                        val animatorSet = AnimatorSet().apply {
-                            playTogether(a3x, a3y)
+                        val stampAnimatorSet = AnimatorSet().apply {
+                            playTogether(stampScaleX, stampScaleY)
 
-                            addListener(StampShowListener(this@MainFragment, a3x, a3y))
+                            addListener(StampShowListener(this@MainFragment, stampScaleX, stampScaleY))
 
                             interpolator = AccelerateInterpolator()
                             duration = 300L
@@ -226,14 +226,14 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
                         AnimatorSet().apply {
                             // The mask collapse and the button fade start together. The stamp only
                             // plays after both have finished.
-                            play(scaleAnimator).with(alphaAnimator).before(animatorSet)
+                            play(scaleAnimator).with(alphaAnimator).before(stampAnimatorSet)
 
                             addListener(
                                 DelayedAnimationEndListener(
                                     this@MainFragment,
                                     scaleAnimator,
                                     alphaAnimator,
-                                    animatorSet
+                                    stampAnimatorSet
                                 )
                             )
                         }.also { set -> set.start() }
@@ -269,16 +269,16 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
 
         // 解决相对布局 与系统状态栏/ 导航栏 重叠问题
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, windowInsetsCompat: WindowInsetsCompat ->
-            val measureFourInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars())
+            val systemBarInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars())
 
             // A top inset that differs from the current top padding reapplies both top and bottom
             // padding. Otherwise only a bottom inset from 1 to 239 px that differs from the
             // current bottom padding does. A larger bottom inset with an unchanged top leaves the
             // padding as it is.
-            if (measureFourInsets.top > 0 && measureFourInsets.top != view.paddingTop) {
-                view.setPadding(0, measureFourInsets.top, 0, measureFourInsets.bottom)
-            } else if (1 <= measureFourInsets.bottom && 239 >= measureFourInsets.bottom) if (measureFourInsets.bottom != view.paddingBottom) {
-                view.setPadding(0, measureFourInsets.top, 0, measureFourInsets.bottom)
+            if (systemBarInsets.top > 0 && systemBarInsets.top != view.paddingTop) {
+                view.setPadding(0, systemBarInsets.top, 0, systemBarInsets.bottom)
+            } else if (1 <= systemBarInsets.bottom && 239 >= systemBarInsets.bottom) if (systemBarInsets.bottom != view.paddingBottom) {
+                view.setPadding(0, systemBarInsets.top, 0, systemBarInsets.bottom)
             }
 
             // Consuming the insets stops child views from applying the system-bar insets a second
@@ -295,7 +295,7 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
 
             binding.smFloatWordPadCl.translationY = (containerHeight - bgHeight).toFloat()
 
-            pickCodeViewModel.keyboardLiveData.observeValue(viewLifecycleOwner) {
+            stateViewModel.keyboardLiveData.observeValue(viewLifecycleOwner) {
                 Logger.log("keyboardHeight=$it")
                 adjustForKeyboard(this, it)
             }
@@ -311,7 +311,7 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
 
                     binding.smFloatWordPadCl.translationY = (containerHeight - bgHeight).toFloat()
 
-                    pickCodeViewModel.keyboardLiveData.observeValue(viewLifecycleOwner) {
+                    stateViewModel.keyboardLiveData.observeValue(viewLifecycleOwner) {
                         Logger.log("keyboardHeight=$it")
                         adjustForKeyboard(this@MainFragment, it)
                     }
@@ -409,9 +409,9 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                     override fun afterTextChanged(s: Editable?) {
                         with(signViewModel) {
-                            val p = s?.toString().orEmpty()
-                            if (p != password) {
-                                savedState["lPassword"] = p
+                            val loginPassword = s?.toString().orEmpty()
+                            if (loginPassword != password) {
+                                savedState["lPassword"] = loginPassword
                             }
                         }
                     }
@@ -474,11 +474,11 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
                     }
                 } else if (stage == 2.1f) {
                     if (smMobInfoWidget.inputCheckedPassed() && smSmsCodeWidget.inputCheckedPassed()) {
-                        launchSameLogicCoroutine(SmsCodeLoginReference(signViewModel))
+                        launchSubmitStep(SmsCodeLoginReference(signViewModel))
                     }
                 } else if (stage == 2.2f) {
                     if (smMobInfoWidget.inputCheckedPassed() && smPwLoginWidget.inputCheckedPassed()) {
-                        launchSameLogicCoroutine(PasswordLoginReference(signViewModel))
+                        launchSubmitStep(PasswordLoginReference(signViewModel))
                     }
                 } else if (stage == 3f) {
                     // && stops at the first failing check, so widgets after it do not show their
@@ -489,7 +489,7 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
                         && smPwRegisterWidget.validate()              // Validate passwords
                         && smNicknameWidget.inputCheckedPassed()      // Checked Nickname Input Passed
                     ) {
-                        launchSameLogicCoroutine(RegisterReference(signViewModel))
+                        launchSubmitStep(RegisterReference(signViewModel))
                     }
                 }
             }
@@ -553,14 +553,14 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
 
     //// utility fun ////////////////////////////////////////////////////////////////////////////////////////////////////
     fun updateLoginSwitchButton() {
-        val submitButton = binding.smSwitchLoginWayBtn
-        val loginLabel: CharSequence = submitButton.text
+        val switchButton = binding.smSwitchLoginWayBtn
+        val loginLabel: CharSequence = switchButton.text
 
         // The direction of the switch depends on the button's current text. Text matching neither
         // label leaves both the text and the listener unchanged.
         if (loginLabel == passwordLoginLabel) {
-            submitButton.text = smsLoginLabel
-            submitButton.setOnClickListener {
+            switchButton.text = smsLoginLabel
+            switchButton.setOnClickListener {
                 stage = 2.1f
                 updateLoginSwitchButton()
 
@@ -571,8 +571,8 @@ class MainFragment : BaseFragment(R.layout.sign_fragment_main) {
                 }
             }
         } else if (loginLabel == smsLoginLabel) {
-            submitButton.text = passwordLoginLabel
-            submitButton.setOnClickListener {
+            switchButton.text = passwordLoginLabel
+            switchButton.setOnClickListener {
                 showPasswordLogin(this)
             }
         }
