@@ -58,14 +58,14 @@ class LoginViewModel(val savedState: SavedStateHandle) : ViewModel() {
             val user = apiResponse.data?.asJsonObject?.get("login_user")?.asJsonObject ?: return
             val ssid = user.get("ssid")?.asString ?: ""
             val usid = user.get("user_id")?.asString ?: ""
-            val user_code = user.get("account_code")?.asString ?: ""
-            val user_nickname = user.get("nick_name")?.asString ?: ""
+            val accountCode = user.get("account_code")?.asString ?: ""
+            val accountName = user.get("nick_name")?.asString ?: ""
 
             //内存中更新
             ApiConfig.params.updateSessionId(ssid)//更新SSID
             ApiConfig.params.updateUserId(usid)//更新USID
-            ApiConfig.accountId = user_code//更新用户账号代码
-            ApiConfig.accountName = user_nickname
+            ApiConfig.accountId = accountCode//更新用户账号代码
+            ApiConfig.accountName = accountName
 
             //本地缓存至文件
             this.applicationContext.getSharedPreferences("dangerous", Context.MODE_PRIVATE)?.run {
@@ -74,8 +74,8 @@ class LoginViewModel(val savedState: SavedStateHandle) : ViewModel() {
                 edit(commit = true) {
                     putString("ssid", ssid)
                     putString("usid", usid)
-                    putString("acid", user_code)
-                    putString("acnm", user_nickname)
+                    putString("acid", accountCode)
+                    putString("acnm", accountName)
                 }
             }
         }

@@ -102,19 +102,19 @@ class UselessFragment : BaseFragment(R.layout.sign_fragment_useless) {
         private fun buildPrivacyText(fragment: UselessFragment): SpannableString {
             val policySpan = PrivacyPolicySpan(fragment)
             val agreementSpan = UserAgreementSpan(fragment)
-            val linksRedCl = Color.parseColor("#0091FF")
-            val linksRedSpan1 = ForegroundColorSpan(linksRedCl)
+            val linkColor = Color.parseColor("#0091FF")
+            val policyColorSpan = ForegroundColorSpan(linkColor)
             // A span object covers only one range, and setting the same object again moves it.
             // That is why each link gets its own colour span.
-            val linksRedSpan2 = ForegroundColorSpan(linksRedCl)
+            val agreementColorSpan = ForegroundColorSpan(linkColor)
             val spanString = SpannableString(fragment.getString(R.string.sign_privacy_policy_dialog_info))
             // Offsets are character indices into sign_privacy_policy_dialog_info and must change
             // with that text. If the text is shorter than 101 characters, setSpan throws
             // IndexOutOfBoundsException.
             spanString.setSpan(policySpan, 88, 94, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spanString.setSpan(linksRedSpan1, 88, 94, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanString.setSpan(policyColorSpan, 88, 94, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spanString.setSpan(agreementSpan, 95, 101, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spanString.setSpan(linksRedSpan2, 95, 101, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanString.setSpan(agreementColorSpan, 95, 101, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             return spanString
         }
     }

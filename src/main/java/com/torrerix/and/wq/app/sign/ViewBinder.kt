@@ -12,26 +12,26 @@ object ViewBinder : (View) -> SignFragmentUselessBinding {
      * Looks up each required view in order. id holds the last one tried, so the exception names
      * the first missing view.
      */
-    override fun invoke(p1: View): SignFragmentUselessBinding {
+    override fun invoke(view: View): SignFragmentUselessBinding {
         var id = R.id.su_app_name_iv
-        val appNameIv = p1.findViewById<ImageView>(id)
+        val appNameIv = view.findViewById<ImageView>(id)
         if (appNameIv != null) {
             id = R.id.su_go_next_btn
-            val goNextBtn = p1.findViewById<Button>(id)
+            val goNextBtn = view.findViewById<Button>(id)
             if (goNextBtn != null) {
                 id = R.id.su_just_img_iv
-                val justImgIv = p1.findViewById<ImageView>(id)
+                val justImgIv = view.findViewById<ImageView>(id)
                 if (justImgIv != null) {
                     id = R.id.su_xh_texture_bg_view
-                    val textureBgView = p1.findViewById<View>(id)
+                    val textureBgView = view.findViewById<View>(id)
                     if (textureBgView != null) {
                         // The root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
-                        return SignFragmentUselessBinding(p1 as ConstraintLayout, appNameIv, goNextBtn, justImgIv, textureBgView)
+                        return SignFragmentUselessBinding(view as ConstraintLayout, appNameIv, goNextBtn, justImgIv, textureBgView)
                     }
                 }
             }
         }
-        throw NullPointerException("Missing required view with ID: ${p1.resources.getResourceName(id)}")
+        throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
     }
 }

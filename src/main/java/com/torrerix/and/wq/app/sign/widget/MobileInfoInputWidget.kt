@@ -55,13 +55,13 @@ class MobileInfoInputWidget(context: Context, attrs: AttributeSet?) : ErrorPromp
      * gives 86.
      */
     fun setCallingCodeText(callingCode: String) {
-        val callingCodeLb = if (callingCode.startsWith('+')) {
+        val callingCodeDigits = if (callingCode.startsWith('+')) {
             callingCode.substring(1)
         } else callingCode
-        countryCode = if (callingCodeLb.isEmpty()) {
+        countryCode = if (callingCodeDigits.isEmpty()) {
             86
         } else {
-            callingCodeLb.toIntOrNull() ?: 86
+            callingCodeDigits.toIntOrNull() ?: 86
         }
         binding.pickCallingCodeBtn.text =
             context.getString(R.string.sign_calling_code_format, countryCode)
