@@ -119,7 +119,7 @@ class PickCallingCodeFragment : StretchedDialogFragment(R.layout.sign_fragment_p
                             holder.binding.root.setOnClickListener {
                                 setFragmentResult(
                                     "callingCode",
-                                    bundleOf("callingCode" to (item.payload as NationItem).callingCode)
+                                    bundleOf("callingCode" to item.payload.callingCode)
                                 )
                                 popBackStack()
                             }
