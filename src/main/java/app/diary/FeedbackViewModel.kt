@@ -31,7 +31,7 @@ class FeedbackViewModel : ViewModel() {
                 val gson = Gson()
                 val typeOfT = TypeToken.get(FbRecordsWrapper::class.java).type
                 when (val result = response.parse<FbRecordsWrapper>(typeOfT, gson)) {
-                    is ApiResult.Success -> result.data.list
+                    is ApiResult.Success -> result.data.records
                     is ApiResult.Failure -> throw result.error
                 }
             } catch (e: Throwable) {
@@ -58,7 +58,7 @@ class FeedbackViewModel : ViewModel() {
                 val gson = Gson()
                 val typeOfT = TypeToken.get(FbRecordWrapper::class.java).type
                 when (val result = response.parse<FbRecordWrapper>(typeOfT, gson)) {
-                    is ApiResult.Success -> result.data.obj!!
+                    is ApiResult.Success -> result.data.record!!
                     is ApiResult.Failure -> throw result.error
                 }
             }

@@ -28,7 +28,7 @@ data class FbRecord(
     val type: Int by lazy { _type ?: 1 }
 
     // The server time is in seconds.
-    val fDateTime: String by lazy {
+    val formattedTime: String by lazy {
         // A null time throws at the !! and yields the fallback text. For example, 90 seconds
         // becomes 90000 ms.
         try {

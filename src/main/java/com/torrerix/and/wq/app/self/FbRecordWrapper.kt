@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class FbRecordWrapper(
     @SerializedName("common_suggest")
-    val obj: FbRecord? = FbRecord()
+    val record: FbRecord? = FbRecord()
 )

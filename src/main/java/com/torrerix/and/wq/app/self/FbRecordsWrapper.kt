@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class FbRecordsWrapper(
     @SerializedName("common_list")
-    val list: List<FbRecord>? = listOf()
+    val records: List<FbRecord>? = listOf()
 )

@@ -10,11 +10,11 @@ internal object RecordBinder : (RecordViewHolder<*>, FbRecord, Int) -> Unit {
         if (holder is FeedbackFragment.PostedRecordHolder) {
             val binding = holder.binding
             binding.content.text = item.content
-            binding.formatTime.text = item.fDateTime
+            binding.formatTime.text = item.formattedTime
         } else if (holder is FeedbackFragment.RepliedRecordHolder) {
             val binding = holder.binding
             binding.content.text = item.content
-            binding.formatTime.text = item.fDateTime
+            binding.formatTime.text = item.formattedTime
         }
     }
 }
