@@ -23,7 +23,6 @@ import app.ui.widget.ScrollToPositionTask
 import app.ui.widget.list.RecordViewHolder
 import com.torrerix.and.wq.com.base.rv_related.BetterLinearLayoutManager
 import com.torrerix.and.wq.com.base.rv_related.createRecordAdapter
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.launch
@@ -42,8 +41,8 @@ class FeedbackFragment : StretchedDialogFragment(R.layout.self_fragment_feedback
         // is cancelled.
         viewLifecycleScope.launch {
             // false marks a paging request; the first load below passes true.
-            val isRefreshAll = viewModel.getPreviewPageRecord(false)
-            (refreshLayout as SmartRefreshLayout).finishRefresh(isRefreshAll)
+            val loaded = viewModel.getPreviewPageRecord(false)
+            refreshLayout.finishRefresh(loaded)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,15 +132,14 @@ class FeedbackFragment : StretchedDialogFragment(R.layout.self_fragment_feedback
                         // 没有显示内容，滚到第一个
                         recyclerView.smoothScrollToPosition(0)
                     } else {
-                        val targetPosition = lastVisible
                         // 跳转位置限制在 -6 到 6 之间
                         val adjustedPosition = when {
                             // Example: lastVisible 10 is clamped to 6, which differs, so the list
                             // jumps to 6 and then scrolls on to 0; lastVisible 3 stays 3 and
                             // scrolls directly.
-                            targetPosition > 6 -> 6
-                            targetPosition < -6 -> -6
-                            else -> targetPosition
+                            lastVisible > 6 -> 6
+                            lastVisible < -6 -> -6
+                            else -> lastVisible
                         }
 
                         if (adjustedPosition == lastVisible) {

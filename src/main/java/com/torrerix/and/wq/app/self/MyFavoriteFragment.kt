@@ -55,15 +55,15 @@ class MyFavoriteFragment : BaseFragment(R.layout.self_fragment_my_favorite),
         // This is tied to the view's lifecycle, so the request is cancelled when the view is
         // destroyed.
         viewLifecycleScope.launch {
-            val hasMore = viewModel.refresh()
-            refreshLayout.finishRefresh(hasMore)
+            val loaded = viewModel.refresh()
+            refreshLayout.finishRefresh(loaded)
         }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         viewLifecycleScope.launch {
-            val hasMore = viewModel.loadMore()
-            refreshLayout.finishLoadMore(hasMore)
+            val loaded = viewModel.loadMore()
+            refreshLayout.finishLoadMore(loaded)
         }
     }
 
