@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.base.flow.viewLifecycleScope
-import app.diary.CalendarBindUpdater
+import app.diary.PickedYmSender
 import app.diary.MonthSttData
 import app.diary.MonthlyCalViewModel
 import com.torrerix.and.wq.app.base.flow.launchOnClick
@@ -119,7 +119,7 @@ internal class MonthlyCalFragment : BottomSheetDialogFragment() {
                 // earlier.
                 if (subItem.total > 0) {
                     root.launchOnClick(viewLifecycleScope) {
-                        CalendarBindUpdater(subItem, this@MonthCardAdapter, holder).run()
+                        PickedYmSender(subItem, this@MonthCardAdapter, holder).run()
                     }
                     // Months with a total above zero are clickable and drawn at 0.4 alpha; empty
                     // months are dimmed to 0.1.

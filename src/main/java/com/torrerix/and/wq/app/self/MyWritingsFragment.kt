@@ -17,7 +17,7 @@ import app.base.flow.viewLifecycleScope
 import app.diary.DiaFilter
 import app.diary.DiaryCardClickFunction
 import app.diary.MyWritingsViewModel
-import app.diary.PickedYmSaveCoroutine
+import app.diary.PickedYmSaver
 import com.torrerix.and.wq.app.base.fragment.viewBinding
 import com.torrerix.and.wq.app.base.popBackStack
 import com.torrerix.and.wq.app.self.R
@@ -167,7 +167,7 @@ class MyWritingsFragment : BaseFragment(R.layout.self_fragment_my_writings),
 
         setFragmentResultListener("ccYmStr") { key, bundle ->
             bundle.getString(key)?.also {
-                viewLifecycleScope.launch { PickedYmSaveCoroutine(it, this@MyWritingsFragment).save() }
+                viewLifecycleScope.launch { PickedYmSaver(it, this@MyWritingsFragment).save() }
             }
         }
 

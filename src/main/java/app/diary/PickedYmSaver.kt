@@ -4,7 +4,7 @@ import app.base.flow.dismissGlobalLoading
 import app.base.flow.showGlobalLoading
 import com.torrerix.and.wq.app.self.MyWritingsFragment
 
-class PickedYmSaveCoroutine(private val pickedYm: String, private val fragment: MyWritingsFragment) {
+class PickedYmSaver(private val pickedYm: String, private val fragment: MyWritingsFragment) {
     /**
      * Stores the month as the search keyword, then refreshes. Replacing non-digits turns a matched
      * 2023/05 into 2023-05.

@@ -5,7 +5,7 @@ import androidx.fragment.app.setFragmentResult
 import com.torrerix.and.wq.app.base.popBackStack
 import com.torrerix.and.wq.app.self.MonthlyCalFragment
 
-internal class CalendarBindUpdater(
+internal class PickedYmSender(
     private val item: MonthSttData,
     private val adapter: MonthlyCalFragment.MonthCardAdapter,
     private val holder: MonthlyCalFragment.MonthCardAdapter.MonthCardViewHolder
