@@ -13,10 +13,9 @@ internal class PickedYmSender(
 
     suspend fun run() {
         adapter.fragment.run {
-            val result = item.yearMonth
             // The same string serves as both the request key and the bundle key, so the listener
             // must use it for both.
-            val bundle = bundleOf("ccYmStr" to result)
+            val bundle = bundleOf("ccYmStr" to item.yearMonth)
             setFragmentResult("ccYmStr", bundle)
             // The result is set before popping, so the previous screen receives it on return.
             popBackStack()
