@@ -13,12 +13,11 @@ class InitAllDataCoroutine(private val viewModel: MyWritingsViewModel) {
      * the refresh.
      */
     suspend fun run()  = coroutineScope {
-        val role1 = async { viewModel.getDiaryFiltersForInitialize() }
-        val role2 = async { viewModel.initOrRefreshByFilterChanged() }
-        val role1Result = role1.await()
-        if (!role1Result) {
+        val filtersLoad = async { viewModel.getDiaryFiltersForInitialize() }
+        val diariesLoad = async { viewModel.initOrRefreshByFilterChanged() }
+        if (!filtersLoad.await()) {
             return@coroutineScope false
         }
-        return@coroutineScope role2.await()
+        return@coroutineScope diariesLoad.await()
     }
 }

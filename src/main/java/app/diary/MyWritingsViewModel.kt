@@ -97,8 +97,8 @@ class MyWritingsViewModel(
     suspend fun getDiaryFiltersForInitialize(): Boolean {
         try {
             return withContext(Dispatchers.IO) {
-                val apiRequest = ApiHolder.getApi().listFilters()
-                when (val apiResult = apiRequest.parse<DiaFiltersWrapper>(TypeToken.get(DiaFiltersWrapper::class.java).type, Gson())) {
+                val response = ApiHolder.getApi().listFilters()
+                when (val apiResult = response.parse<DiaFiltersWrapper>(TypeToken.get(DiaFiltersWrapper::class.java).type, Gson())) {
                     is ApiResult.Success -> {
                         val body = apiResult.data
                         if (body.apiDiaFilters != null) {
@@ -107,7 +107,7 @@ class MyWritingsViewModel(
                         }
                         // Returns the request's own success flag even when the body holds no
                         // filters.
-                        return@withContext apiRequest.isSuccessful
+                        return@withContext response.isSuccessful
                     }
                     is ApiResult.Failure -> throw apiResult.error
                 }
@@ -128,10 +128,10 @@ class MyWritingsViewModel(
                 val listId = getCheckedFilterId()
                 // The id of the last loaded diary is sent as after, so the page is appended at the
                 // end. With no diaries loaded, an empty id is sent.
-                val before = this@MyWritingsViewModel.diaries.value?.lastOrNull()?.id ?: ""
-                val apiRequest = ApiHolder.getApi().listDiariesBySelf(journal_code = listId, last_diary_code = before, month = searchKeyword)
+                val lastDiaryId = this@MyWritingsViewModel.diaries.value?.lastOrNull()?.id ?: ""
+                val response = ApiHolder.getApi().listDiariesBySelf(journal_code = listId, last_diary_code = lastDiaryId, month = searchKeyword)
 
-                when (val apiResult = apiRequest.parse<DiariesWrapper>(TypeToken.get(DiariesWrapper::class.java).type, Gson())) {
+                when (val apiResult = response.parse<DiariesWrapper>(TypeToken.get(DiariesWrapper::class.java).type, Gson())) {
                     is ApiResult.Success -> {
                         val body = apiResult.data
                         if (body.apiDiaries != null) {
@@ -140,7 +140,7 @@ class MyWritingsViewModel(
                                 this.addAll(diaries)
                             }.toList())
                         }
-                        return@withContext apiRequest.isSuccessful
+                        return@withContext response.isSuccessful
                     }
                     is ApiResult.Failure -> throw apiResult.error
                 }
@@ -157,9 +157,9 @@ class MyWritingsViewModel(
                 val listId = getCheckedFilterId()
                 // The id of the first loaded diary is sent as before. The results are inserted at
                 // index 0, keeping their response order ahead of the old items.
-                val after = this@MyWritingsViewModel.diaries.value?.firstOrNull()?.id ?: ""
-                val apiRequest = ApiHolder.getApi().listDiariesBySelf(journal_code = listId, first_diary_code = after, month = searchKeyword)
-                when (val apiResult = apiRequest.parse<DiariesWrapper>(TypeToken.get(DiariesWrapper::class.java).type, Gson())) {
+                val firstDiaryId = this@MyWritingsViewModel.diaries.value?.firstOrNull()?.id ?: ""
+                val response = ApiHolder.getApi().listDiariesBySelf(journal_code = listId, first_diary_code = firstDiaryId, month = searchKeyword)
+                when (val apiResult = response.parse<DiariesWrapper>(TypeToken.get(DiariesWrapper::class.java).type, Gson())) {
                     is ApiResult.Success -> {
                         val body = apiResult.data
                         if (body.apiDiaries != null) {
@@ -168,7 +168,7 @@ class MyWritingsViewModel(
                                 this.addAll(0, diaries)
                             }.toList())
                         }
-                        return@withContext apiRequest.isSuccessful
+                        return@withContext response.isSuccessful
                     }
                     is ApiResult.Failure -> throw apiResult.error
                 }
@@ -184,16 +184,16 @@ class MyWritingsViewModel(
             return withContext(Dispatchers.IO) {
                 val listId = getCheckedFilterId()
                 // With no cursor this replaces the whole list, dropping any pages loaded earlier.
-                val apiRequest = ApiHolder.getApi().listDiariesBySelf(journal_code = listId, month = searchKeyword)
+                val response = ApiHolder.getApi().listDiariesBySelf(journal_code = listId, month = searchKeyword)
 
-                when (val apiResult = apiRequest.parse<DiariesWrapper>(TypeToken.get(DiariesWrapper::class.java).type, Gson())) {
+                when (val apiResult = response.parse<DiariesWrapper>(TypeToken.get(DiariesWrapper::class.java).type, Gson())) {
                     is ApiResult.Success -> {
                         val body = apiResult.data
                         if (body.apiDiaries != null) {
                             val diaries = body.apiDiaries.convertOrEmpty()
                             (this@MyWritingsViewModel.diaries as MutableLiveData<List<Diary>>).postValue(diaries)
                         }
-                        return@withContext apiRequest.isSuccessful
+                        return@withContext response.isSuccessful
                     }
                     is ApiResult.Failure -> throw apiResult.error
                 }
