@@ -26,7 +26,6 @@ import com.torrerix.and.wq.app.self.databinding.SelfMwListItemJouNameBinding
 import app.diary.card.DiaryDiffCallback
 import app.diary.card.DiaryItemDecoration
 import app.diary.card.DiaryListAdapter
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -37,21 +36,21 @@ import kotlinx.coroutines.withContext
 class MyWritingsFragment : BaseFragment(R.layout.self_fragment_my_writings),
     OnLoadMoreListener, OnRefreshListener {
 
-    //  40 翻页刷新监听
+    // 翻页刷新监听
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         viewLifecycleScope.launch {
-            (refreshLayout as SmartRefreshLayout).finishLoadMore(viewModel.getNextDiariesInCurrentFilter())
+            refreshLayout.finishLoadMore(viewModel.getNextDiariesInCurrentFilter())
         }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         viewLifecycleScope.launch {
             viewModel.getPrevDiariesInCurrentFilter()
-            (refreshLayout as SmartRefreshLayout).finishRefresh(true)
+            refreshLayout.finishRefresh(true)
         }
     }
 
-    //  20 日记本名称列表 Adapter
+    // 日记本名称列表 Adapter
     inner class JournalNameAdapter(
         var diaFilters: List<DiaFilter>
     ) : RecyclerView.Adapter<JournalNameAdapter.JournalNameViewHolder>() {
@@ -174,13 +173,13 @@ class MyWritingsFragment : BaseFragment(R.layout.self_fragment_my_writings),
         binding.smwRefreshLoadMoreSrl.setOnRefreshListener(this)
         binding.smwRefreshLoadMoreSrl.setOnLoadMoreListener(this)
 
-        //  40 如果是首次加载，初始化 Data
+        // 如果是首次加载，初始化 Data
         if (viewModel.diaries.value.isNullOrEmpty()) viewLifecycleScope.launch {
             showGlobalLoading(800L)
-            //  10 构造默认的“我的所有日记”筛选项
+            // 构造默认的“我的所有日记”筛选项
             viewModel.defaultDiaFilters = listOf(DiaFilter(
                 journalName = getString(R.string.self_title_my_writings)))
-            //  20 执行初始化
+            // 执行初始化
             withContext(Dispatchers.Main) { viewModel.initAllData() }
         }
     }
