@@ -14,10 +14,10 @@ class NicknameUpdater(
         fragment.showGlobalLoading()
 
         val newNickname = fragment.binding.semBottomInputCiv.input
-        val isSucc = fragment.viewModel.updateNickname(newNickname, fragment.requireContext())
+        val updated = fragment.viewModel.updateNickname(newNickname, fragment.requireContext())
 
         // The input stays open on failure so the user can retry.
-        if (isSucc) {
+        if (updated) {
             fragment.binding.semBottomInputCiv.hide()
             fragment.binding.semNicknameDisplayTv.text =
                 fragment.getString(R.string.self_main_nickname_show_format, ApiConfig.accountName)

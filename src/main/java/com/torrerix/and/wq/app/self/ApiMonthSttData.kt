@@ -18,15 +18,15 @@ data class ApiMonthSttData(
 ) : DtoConverter<MonthSttData> {
     override fun convert(): MonthSttData {
         // A missing month falls back to the current one; other forms are normalized to dotted digits.
-        var fixStr = yearMonthStr
-        if (fixStr == null) {
+        var yearMonth = yearMonthStr
+        if (yearMonth == null) {
             // A missing month becomes the current month.
-            fixStr = SimpleDateFormat("yyyy.MM", Locale.US).format(Date())
-        } else if (!YearMonthPatterns.dottedYearMonth.matches(fixStr)) {
-            val rs = YearMonthPatterns.looseYearMonth.find(fixStr)
-            fixStr = if (rs != null) {
+            yearMonth = SimpleDateFormat("yyyy.MM", Locale.US).format(Date())
+        } else if (!YearMonthPatterns.dottedYearMonth.matches(yearMonth)) {
+            val match = YearMonthPatterns.looseYearMonth.find(yearMonth)
+            yearMonth = if (match != null) {
                 // Every non-digit character in the matched text becomes a single dot.
-                Regex("\\D").replace(rs.value, ".")
+                Regex("\\D").replace(match.value, ".")
             } else {
                 "0000.00"
             }
@@ -34,11 +34,11 @@ data class ApiMonthSttData(
         // A month that cannot be parsed is logged and stored as 0 instead of failing the
         // conversion.
         val month = try {
-            fixStr.takeLast(2).toInt()
+            yearMonth.takeLast(2).toInt()
         } catch (t: Throwable) {
             Logger.logThrowable(t)
             0
         }
-        return MonthSttData(month, fixStr, totalCount ?: 0)
+        return MonthSttData(month, yearMonth, totalCount ?: 0)
     }
 }

@@ -111,15 +111,15 @@ internal class MonthlyCalFragment : BottomSheetDialogFragment() {
         override fun getItemCount() = items.size
         override fun onBindViewHolder(holder: MonthCardViewHolder, position: Int) {
             // A position past the end of items leaves the holder untouched instead of throwing.
-            val subItem = items.getOrNull(position) ?: return
+            val monthData = items.getOrNull(position) ?: return
             holder.binding.run {
-                smcGItemMonthTv.text = subItem.month.toString()
+                smcGItemMonthTv.text = monthData.month.toString()
                 // Holders are recycled, so both branches set the click handler and alpha;
                 // otherwise an empty month could keep the handler and brightness of a month bound
                 // earlier.
-                if (subItem.total > 0) {
+                if (monthData.total > 0) {
                     root.launchOnClick(viewLifecycleScope) {
-                        PickedYmSender(subItem, this@MonthCardAdapter, holder).run()
+                        PickedYmSender(monthData, this@MonthCardAdapter, holder).run()
                     }
                     // Months with a total above zero are clickable and drawn at 0.4 alpha; empty
                     // months are dimmed to 0.1.
