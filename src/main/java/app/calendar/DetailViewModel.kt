@@ -37,11 +37,11 @@ class DetailViewModel(
         // Any exception from the save or the status check is logged and turns into false, and the
         // held notepad stays unchanged.
         try {
-            val defer = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 NotepadApiHolder.notepadApi.save("desc", desc)
             }
-            defer.validate()
-            if (defer.isSuccessful) {
+            response.validate()
+            if (response.isSuccessful) {
                 // SavedStateHandle pushes the new value into the LiveData from getNotepad's key,
                 // and LiveData setValue must run on the main thread. Reading and writing here with
                 // no suspension between them keeps edits from the other modify calls from being
@@ -83,12 +83,12 @@ class DetailViewModel(
 
     suspend fun modifyTheme(theme: Int): Boolean {
         try {
-            val defer = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 // Stored as decimal text, so theme 3 becomes "3".
                 NotepadApiHolder.notepadApi.save("cover_type", theme.toString())
             }
-            defer.validate()
-            if (defer.isSuccessful) {
+            response.validate()
+            if (response.isSuccessful) {
                 withContext(Dispatchers.Main) {
                     val notepad = getNotepad().copy(
                         coverType = theme

@@ -6,14 +6,14 @@ import com.torrerix.and.wq.app.base.flow.launchOnClick
 import com.torrerix.and.wq.app.notepad.DetailFragment
 
 /** Opens the bottom input with the saved notepad name and saves the edited name on confirm. */
-internal class NpdMineNameBinder(private val bindingScope: DetailFragment.NotepadAdapter.HeadViewHolder, private val npdMineState: NotepadInfo) {
+internal class NpdMineNameBinder(private val holder: DetailFragment.NotepadAdapter.HeadViewHolder, private val npdMineState: NotepadInfo) {
     suspend fun invokeSuspend() {
-        val detailF = bindingScope.adapter.fragment
-        val bindingScope = detailF.binding
-        val _this = bindingScope.bottomInputCiv
+        val fragment = holder.adapter.fragment
+        val binding = fragment.binding
+        val inputView = binding.bottomInputCiv
         // The confirm handler saves in the fragment's view lifecycle scope.
-        _this.confirmButton.launchOnClick(detailF.viewLifecycleScope) { ModifyNameSave(_this, detailF).invokeSuspend() }
+        inputView.confirmButton.launchOnClick(fragment.viewLifecycleScope) { ModifyNameSave(inputView, fragment).invokeSuspend() }
         // The prefill comes from the view model's saved notepad, not from npdMineState.
-        _this.show(detailF.viewModel.getNotepad().name)
+        inputView.show(fragment.viewModel.getNotepad().name)
     }
 }

@@ -4,13 +4,13 @@ import app.base.flow.showGlobalLoading
 import com.torrerix.and.wq.app.notepad.DetailFragment
 
 /** Shows the loading indicator and applies the newly checked theme. */
-internal class ThemeRadioDelay(private val bindingScope: DetailFragment.NotepadAdapter.HeadViewHolder, private val themeId: Int) {
+internal class ModifyThemeSave(private val holder: DetailFragment.NotepadAdapter.HeadViewHolder, private val themeId: Int) {
     suspend fun invokeSuspend() {
         // Loading is shown before the theme change is requested, and this method never dismisses
         // it.
-        bindingScope.adapter.fragment.showGlobalLoading(1500L)
-        val detailF = bindingScope.adapter.fragment
-        val vm = detailF.viewModel
-        vm.modifyTheme(themeId)
+        holder.adapter.fragment.showGlobalLoading(1500L)
+        val fragment = holder.adapter.fragment
+        val viewModel = fragment.viewModel
+        viewModel.modifyTheme(themeId)
     }
 }
