@@ -12,7 +12,7 @@ class RecommendedPageCallback(private val fragment: RecommendedFragment) : ViewP
                 viewModel.mutableCurrentNotepad.value = it
             }
             // Remembers the selected position for the idle check in onPageScrollStateChanged.
-            viewModel.pendingRequests = position
+            viewModel.selectedPosition = position
         }
     }
 
@@ -22,7 +22,7 @@ class RecommendedPageCallback(private val fragment: RecommendedFragment) : ViewP
             fragment.run {
                 // With 10 notepads, settling on index 8 or 9 loads more, unless a load is running
                 // or no page remains.
-                if (viewModel.pendingRequests >= (viewModel.recommendedNotepads.size - 2)
+                if (viewModel.selectedPosition >= (viewModel.recommendedNotepads.size - 2)
                     && viewModel.hasNextPage && !viewModel.loadingMore
                 ) {
                     viewLifecycleScope.launch {

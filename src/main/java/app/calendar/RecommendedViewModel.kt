@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class RecommendedViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     var pageNumber = 0
     var loadingMore = false
-    var pendingRequests = 0
+    var selectedPosition = 0
     var hasNextPage = true
     val recommendedNotepads = mutableListOf<NotepadInfo>()
     val notepadsLiveData: LiveData<SingleEvent<List<NotepadInfo>>> =
@@ -41,9 +41,9 @@ class RecommendedViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                         response.parse<JsonObject>(TypeToken.get(JsonObject::class.java).type, Gson())
                     when (parsedResponse) {
                         is ApiResult.Success -> {
-                            val notepad = parsedResponse.data
+                            val answer = parsedResponse.data
                             // A missing "request_state" field is treated as match state 0.
-                            val matchState = notepad["request_state"]?.asInt ?: 0
+                            val matchState = answer["request_state"]?.asInt ?: 0
                             currentNotepad.matchState = matchState
                             // The list may hold a separate object with the same id, so every
                             // matching entry gets the new state.

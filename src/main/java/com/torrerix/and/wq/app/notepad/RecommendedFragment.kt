@@ -13,7 +13,7 @@ import app.base.flow.SingleEvent
 import app.base.flow.viewLifecycleScope
 import app.calendar.MoreActionsMenuListener
 import app.calendar.NotepadHeaderUpdater
-import app.calendar.NotepadNavigateCoroutine
+import app.calendar.NotepadDiariesNavigation
 import app.calendar.RecommendedPageCallback
 import app.calendar.RecommendedViewModel
 import app.calendar.model.NotepadInfo
@@ -74,10 +74,10 @@ class RecommendedFragment : BaseFragment(R.layout.not_fragment_recommended) {
             { parent, _ ->
                 SimpleViewHolder(NotepadBookPagerView(parent.context))
             },
-            { holder: SimpleViewHolder<NotepadBookPagerView>, infoNotepad: NotepadInfo, _: Int ->
-                holder.view.setByNotepad(infoNotepad)
+            { holder: SimpleViewHolder<NotepadBookPagerView>, notepad: NotepadInfo, _: Int ->
+                holder.view.setByNotepad(notepad)
                 holder.view.launchOnClick(viewLifecycleScope) {
-                    NotepadNavigateCoroutine(this@RecommendedFragment, infoNotepad).navigate()
+                    NotepadDiariesNavigation(this@RecommendedFragment, notepad).navigate()
                 }
             }
         )

@@ -6,7 +6,7 @@ import app.calendar.model.NotepadInfo
 import com.torrerix.and.wq.app.notepad.R
 import com.torrerix.and.wq.app.notepad.RecommendedFragment
 
-class NotepadNavigateCoroutine(
+class NotepadDiariesNavigation(
     private val fragment: RecommendedFragment,
     private val notepadItem: NotepadInfo
 ) {
