@@ -23,7 +23,7 @@ import com.torrerix.and.wq.app.base.popBackStack
 import com.torrerix.and.wq.app.notepad.databinding.NotDetailListHeadNpMineBinding
 import com.torrerix.and.wq.app.notepad.databinding.NotDetailListItemMatchedBinding
 import com.torrerix.and.wq.app.notepad.databinding.NotFragmentDetailBinding
-import com.torrerix.and.wq.app.notepad.format.MatchedNotepadFormatter
+import com.torrerix.and.wq.app.notepad.format.MatchedNotepadDiffCallback
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -51,14 +51,14 @@ class DetailFragment : BaseFragment(R.layout.not_fragment_detail) {
 
         // The list starts from the "matched" saved-state entry, or empty when that entry is
         // absent.
-        val bookThemeAdapter = NotepadAdapter(viewModel.savedStateHandle.get<List<NotepadInfo>>("matched") ?: emptyList())
-        binding.notepadRecyclerView.adapter = bookThemeAdapter
+        val notepadAdapter = NotepadAdapter(viewModel.savedStateHandle.get<List<NotepadInfo>>("matched") ?: emptyList())
+        binding.notepadRecyclerView.adapter = notepadAdapter
         // Notepad changes only rebind the header row; the matched items are left as they are.
-        viewModel.notepadBox.observe(viewLifecycleOwner, MatchedListObserver(bookThemeAdapter))
-        viewModel.matchedBox.observe(viewLifecycleOwner) { e ->
-            val matchedNotepads = e.consume()
+        viewModel.notepadBox.observe(viewLifecycleOwner, NotepadHeadObserver(notepadAdapter))
+        viewModel.matchedBox.observe(viewLifecycleOwner) { event ->
+            val matchedNotepads = event.consume()
             if (matchedNotepads != null) {
-                bookThemeAdapter.submitList(matchedNotepads, MatchedNotepadFormatter(), viewLifecycleScope)
+                notepadAdapter.submitList(matchedNotepads, MatchedNotepadDiffCallback(), viewLifecycleScope)
             }
         }
         // Request the detail shortly after the view is set up
@@ -76,7 +76,7 @@ class DetailFragment : BaseFragment(R.layout.not_fragment_detail) {
         val fragment get() = this@DetailFragment
 
         init {
-            // The header occupies adapter position 0, the row that MatchedListObserver refreshes.
+            // The header occupies adapter position 0, the row that NotepadHeadObserver refreshes.
             this.addHeader(R.layout.not_detail_list_head_np_mine)
         }
 
@@ -114,7 +114,7 @@ class DetailFragment : BaseFragment(R.layout.not_fragment_detail) {
                     themePickRadioGroup.clearCheck()
                     // Theme values outside 1..6 leave every button unchecked.
                     val index = data.coverType
-                    val view = when (index) {
+                    val themeRadioBtn = when (index) {
                         1 -> theme1RadioBtn
                         2 -> theme2RadioBtn
                         3 -> theme3RadioBtn
@@ -123,7 +123,7 @@ class DetailFragment : BaseFragment(R.layout.not_fragment_detail) {
                         6 -> theme6RadioBtn
                         else -> null
                     }
-                    view?.isChecked = true
+                    themeRadioBtn?.isChecked = true
                     themePickRadioGroup.setOnCheckedChangeListener(ThemeCheckedListener(holder, data))
                     matchNumAndLimit.text = getString(R.string.base_fmt_fraction, data.curMatchedCount, data.maxCanMatchCount)
 

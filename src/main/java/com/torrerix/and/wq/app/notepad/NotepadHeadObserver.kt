@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.base.flow.SingleEvent
 import app.calendar.model.NotepadInfo
 
-class MatchedListObserver<T>(private val adapter: DetailFragment.NotepadAdapter) : Observer<T> {
+class NotepadHeadObserver<T>(private val adapter: DetailFragment.NotepadAdapter) : Observer<T> {
 
     override fun onChanged(value: T) {
         // The cast is unchecked; the event is consumed, so only its first delivery refreshes
