@@ -21,7 +21,7 @@ class DismissMatchConfirmListener(private val fragment: MatchDismissFragment) : 
                 val response = withContext(Dispatchers.IO) {
                     NotepadApiHolder.notepadApi.dismissMatch(fragment.notepadId)
                 }
-                // checkStatus may throw, which the catch counts as a failed dismissal.
+                // validate may throw, which the catch counts as a failed dismissal.
                 response.validate()
                 isDismissSuccess = response.isSuccessful
             } catch (e: Throwable) {

@@ -19,7 +19,7 @@ suspend fun NamingCreateFragment.initNotepadByNamingCoroutine() {
     val isCreateSuccess = try {
         withContext(Dispatchers.IO) {
             val response = NotepadApiHolder.notepadApi.createNotepad(name)
-            // checkStatus may throw; any exception counts as a failed create and leaves the user
+            // validate may throw; any exception counts as a failed create and leaves the user
             // on this screen.
             response.validate()
             response.isSuccessful

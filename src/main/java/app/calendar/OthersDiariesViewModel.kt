@@ -66,14 +66,14 @@ class OthersDiariesViewModel(val savedStateHandle: SavedStateHandle) : ViewModel
                 //开始首次请求时，初始现page
                 page = 1
             }
-            val request = withContext(Dispatchers.IO) {
-                NotepadApiHolder.notepadApi.request(notepadId, page)
+            val response = withContext(Dispatchers.IO) {
+                NotepadApiHolder.notepadApi.fetchOthersDiaries(notepadId, page)
             }
             val gson = Gson()
             val typeOfT = TypeToken.get(NotepadDiaries::class.java).type
             // A Failure is thrown and caught below, so the caller gets false and page stays
             // unchanged.
-            val notepadDiaries = when (val result = request.parse<NotepadDiaries>(typeOfT, gson)) {
+            val notepadDiaries = when (val result = response.parse<NotepadDiaries>(typeOfT, gson)) {
                 is ApiResult.Success -> result.data
                 is ApiResult.Failure -> throw result.error
             }

@@ -50,7 +50,7 @@ interface NotepadApi {
 
     /** Another notepad's diaries, page by page. */
     @GET("/personjournal/otherdiarylist")
-    suspend fun request(@Query("journal_code") notepadId: String, @Query("page") page: Int): ApiResponse
+    suspend fun fetchOthersDiaries(@Query("journal_code") notepadId: String, @Query("page") page: Int): ApiResponse
 
     @FormUrlEncoded
     @POST("/personjournal/dismissmatch")

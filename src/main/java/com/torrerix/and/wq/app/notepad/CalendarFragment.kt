@@ -96,9 +96,9 @@ class CalendarFragment : StretchedDialogFragment(R.layout.not_fragment_calendar)
                     )
                     scheduleLayoutAnimation()
                 } else {
-                    (adapter as? DayAdapter)?.let { da ->
-                        da.items = it
-                        da.notifyDataSetChanged()
+                    (adapter as? DayAdapter)?.let { dayAdapter ->
+                        dayAdapter.items = it
+                        dayAdapter.notifyDataSetChanged()
                     }
                     // The item animation replays on every data refresh, not only the first.
                     scheduleLayoutAnimation()

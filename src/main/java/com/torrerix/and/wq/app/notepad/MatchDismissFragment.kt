@@ -96,8 +96,8 @@ class MatchDismissFragment : BaseFragment(R.layout.not_fragment_match_dismiss) {
 
 
     private object FragmentBindingFunction : (View) -> NotFragmentMatchDismissBinding {
-        override fun invoke(p1: View): NotFragmentMatchDismissBinding {
-            return NotFragmentMatchDismissBinding.bind(p1)
+        override fun invoke(view: View): NotFragmentMatchDismissBinding {
+            return NotFragmentMatchDismissBinding.bind(view)
         }
     }
 }

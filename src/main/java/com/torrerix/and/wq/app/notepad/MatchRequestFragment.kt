@@ -130,11 +130,11 @@ class MatchRequestFragment : BaseFragment(R.layout.not_fragment_match_request) {
      * to the user.
      */
     private suspend fun handleMatchRequest(stateId: Int): Boolean = try {
-        val script = withContext(Dispatchers.IO) {
+        val response = withContext(Dispatchers.IO) {
             NotepadApiHolder.notepadApi.handleRequest(requestId, stateId)
         }
-        script.validate()
-        script.isSuccessful
+        response.validate()
+        response.isSuccessful
     } catch (e: Throwable) {
         Logger.error(e, "handling the match request failed")
         false
