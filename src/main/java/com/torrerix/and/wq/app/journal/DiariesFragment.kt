@@ -26,7 +26,6 @@ import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.FootSectionHolder
 import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.HeadSectionHolder
 import com.torrerix.and.wq.ui.diary.databinding.DiaCommonListEmptyFootBinding
 import app.ui.widget.SymbolColors
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -170,15 +169,15 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         viewLifecycleScope.launch {
             // The load-more indicator is finished with whatever nextPageDiaries reports.
-            val hasMore = viewModel.nextPageDiaries()
-            (refreshLayout as SmartRefreshLayout).finishLoadMore(hasMore)
+            val success = viewModel.nextPageDiaries()
+            refreshLayout.finishLoadMore(success)
         }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         viewLifecycleScope.launch {
             val success = viewModel.refreshJournalAndDiaries()
-            (refreshLayout as SmartRefreshLayout).finishRefresh(success)
+            refreshLayout.finishRefresh(success)
         }
     }
 

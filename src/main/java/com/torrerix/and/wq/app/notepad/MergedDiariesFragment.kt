@@ -25,7 +25,6 @@ import com.torrerix.and.wq.ui.diary.databinding.DiaCommonListEmptyFootBinding
 import app.ui.widget.SymbolColors
 import app.ui.widget.adapter.BaseRecyclerAdapter
 import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.HeadSectionHolder
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -194,15 +193,15 @@ class MergedDiariesFragment : BaseFragment(R.layout.not_fragment_merged_diaries)
         // Runs in the view's lifecycle scope, so the request is cancelled if the view is destroyed
         // first. The returned flag goes back to the layout.
         viewLifecycleScope.launch {
-            val notMoreData = viewModel.refreshNotepadAndDiaries()
-            (refreshLayout as SmartRefreshLayout).finishRefresh(notMoreData)
+            val success = viewModel.refreshNotepadAndDiaries()
+            refreshLayout.finishRefresh(success)
         }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         viewLifecycleScope.launch {
-            val notMoreData = viewModel.nextPageDiaries()
-            (refreshLayout as SmartRefreshLayout).finishLoadMore(notMoreData)
+            val success = viewModel.nextPageDiaries()
+            refreshLayout.finishLoadMore(success)
         }
     }
 
