@@ -69,14 +69,14 @@ class DiariesViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
             dateFilterState = 1
         }
 
-        val startYearMonth = ApiDate.toApiDate(ccDate)
+        val apiDate = ApiDate.toApiDate(ccDate)
 
         withContext(Dispatchers.IO) {
             JournalApiHolder.journalApi.listDiariesByJournal(
-                dateFilterState, pageIndex + 1, startYearMonth, journalId
+                dateFilterState, pageIndex + 1, apiDate, journalId
             ).also { response ->
                 val wrapper = when (val result = response.parse<DiariesInJouWrapper>(object : TypeToken<DiariesInJouWrapper>() {}.type, Gson())) {
-                    is ApiResult.Success -> (result.data as DiariesInJouWrapper).also { pageIndex++ }
+                    is ApiResult.Success -> result.data.also { pageIndex++ }
                     is ApiResult.Failure -> throw result.error
                 }
                 // When apiDiaries is null the list stays as it was, but the call can still report
@@ -106,12 +106,12 @@ class DiariesViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
         pageIndex = 1 // 서버에 요청할 페이지 값
 
         withContext(Dispatchers.IO) {
-            val startYyyyMM = ApiDate.toApiDate(ccDate)
+            val apiDate = ApiDate.toApiDate(ccDate)
             JournalApiHolder.journalApi.listDiariesByJournal(
-                dateFilterState, pageIndex, startYyyyMM, journalId
+                dateFilterState, pageIndex, apiDate, journalId
             ).also { response ->
                 val wrapper = when (val result = response.parse<DiariesInJouWrapper>(object : TypeToken<DiariesInJouWrapper>() {}.type, Gson())) {
-                    is ApiResult.Success -> result.data as DiariesInJouWrapper
+                    is ApiResult.Success -> result.data
                     is ApiResult.Failure -> throw result.error
                 }
                 wrapper.apiJournal?.convert()?.also { journal ->
@@ -139,13 +139,13 @@ class DiariesViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
      * */
     suspend fun refreshJournalOnly(): Boolean = try {
         withContext(Dispatchers.IO) {
-            val startYyyyMM = ApiDate.toApiDate(ccDate)
+            val apiDate = ApiDate.toApiDate(ccDate)
             // This always asks for page 1 and never touches pageIndex or the diary list.
             JournalApiHolder.journalApi.listDiariesByJournal(
-                dateFilterState, 1, startYyyyMM, journalId
+                dateFilterState, 1, apiDate, journalId
             ).also { response ->
                 val wrapper = when (val result = response.parse<DiariesInJouWrapper>(object : TypeToken<DiariesInJouWrapper>() {}.type, Gson())) {
-                    is ApiResult.Success -> result.data as DiariesInJouWrapper
+                    is ApiResult.Success -> result.data
                     is ApiResult.Failure -> throw result.error
                 }
                 wrapper.apiJournal?.convert()?.also { journal ->

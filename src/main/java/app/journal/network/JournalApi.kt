@@ -14,8 +14,8 @@ import retrofit2.http.Query
 interface JournalApi {
     @GET("/diary/listbyjournal")
     suspend fun listDiariesByJournal(
-        @Query("type") type: Int, @Query("page") iPage: Int,
-        @Query("date") yearMonth: String, @Query("journal_code") journalCode: String
+        @Query("type") type: Int, @Query("page") page: Int,
+        @Query("date") date: String, @Query("journal_code") journalCode: String
     ): ApiResponse
 
     @GET("/diary/calendardatalist")
@@ -47,11 +47,11 @@ interface JournalApi {
 
     @FormUrlEncoded
     @POST("/journal/join")
-    suspend fun joinJournal(@Field("journal_code") inviteeCode: String): ApiResponse
+    suspend fun joinJournal(@Field("journal_code") journalCode: String): ApiResponse
 
     /**
      * Search sends the code as invite_code, but join sends it as journal_code.
      */
     @GET("/journal/search")
-    suspend fun searchJournal(@Query("invite_code") inviteeCode: String): ApiResponse
+    suspend fun searchJournal(@Query("invite_code") inviteCode: String): ApiResponse
 }

@@ -256,12 +256,10 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
             parent: ViewGroup,
             viewType: Int
         ): FootSectionHolder<*> {
-            var viewHolder: FootSectionHolder<*>
             val footView: View = createDefView(parent, viewType)
-            viewHolder = if (viewType == footViewType) {
+            return if (viewType == footViewType) {
                 EmptyFootHolder(DiaCommonListEmptyFootBinding.bind(footView))
             } else super.onCreateDefViewHolder(parent, viewType)
-            return viewHolder
         }
 
         override fun onBindHeaderHolder(
@@ -276,10 +274,10 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
                     // With a date filter the head card shows that day. Otherwise it uses the
                     // journal theme colour, and it stays unchanged while the journal is null.
                     if (viewModel.isDateFiltered) {
-                        viewModel.ccDate?.let { it1 -> cardView.setInOneDayStyle(it1) }
+                        viewModel.ccDate?.let { date -> cardView.setInOneDayStyle(date) }
                     } else {
-                        viewModel.journal.value?.let { it1 ->
-                            cardView.setColorfulStyle(SymbolColors.journalSymbolColor(it1.icon))
+                        viewModel.journal.value?.let { journal ->
+                            cardView.setColorfulStyle(SymbolColors.journalSymbolColor(journal.icon))
                         }
                     }
                 }
