@@ -19,7 +19,7 @@ import app.base.flow.MaxWeightedLengthFilter
 import app.base.flow.viewLifecycleScope
 import app.base.util.awaitUntilScrolledBottom
 import app.base.util.showSoftInputQuickly
-import app.calendar2.CreateJournalCoroutine
+import app.calendar2.createJournal
 import app.calendar2.CreateViewModel
 import com.torrerix.and.wq.app.base.SoftInputKeyboard
 import com.torrerix.and.wq.app.base.ext.observeValue
@@ -57,7 +57,7 @@ class CreateFragment : BaseFragment(R.layout.jou_fragment_create), View.OnClickL
         binding.tryCreateFinishBtn.setOnClickListener {
             viewLifecycleScope.launch {
                 // The page closes once the journal is created.
-                CreateJournalCoroutine(this@CreateFragment)
+                createJournal(this@CreateFragment)
             }
         }
 

@@ -23,13 +23,13 @@ import app.base.flow.textChangesFlow
 import app.base.flow.viewLifecycleScope
 import app.base.util.hideKeyboard
 import app.base.util.showSoftInputQuickly
-import app.calendar2.DetailHeadDescCoroutine
-import app.calendar2.DetailHeadNameCoroutine
+import app.calendar2.editJournalDesc
+import app.calendar2.editJournalName
 import app.calendar2.DetailViewModel
 import app.calendar2.DismissClickListener
-import app.calendar2.ModifyConfirmCoroutine
+import app.calendar2.saveJournalEdit
 import app.calendar2.QuitOutClickListener
-import app.calendar2.RefreshMembersCoroutine
+import app.calendar2.refreshMembers
 import app.calendar2.ThemeRadioCheckListener
 import app.calendar2.model.Journal
 import app.ui.widget.adapter.BaseRecyclerAdapter
@@ -77,12 +77,12 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
             val position = parent.getChildAdapterPosition(view)
 
             // index among the members, -1 for the head and foot parts
-            val size = adapter.getItemIndex(position)
+            val memberIndex = adapter.getItemIndex(position)
 
             // Member indices alternate offsets by parity: index 0 gets 42dp, index 1 gets 18dp,
             // index 2 gets 42dp again. Head and foot parts get no offset.
-            if (size != -1) {
-                outRect.left = if (size % 2 == 0) evenOffset else oddOffset
+            if (memberIndex != -1) {
+                outRect.left = if (memberIndex % 2 == 0) evenOffset else oddOffset
             } else {
                 outRect.setEmpty()
             }
@@ -187,11 +187,11 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
                 binding.adminUpdateJNameBtn.visibility = View.VISIBLE
                 binding.adminUpdateJDescBtn.visibility = View.VISIBLE
                 binding.adminUpdateJNameBtn.launchOnClick(viewLifecycleScope) {
-                    DetailHeadNameCoroutine(holder, head)
+                    editJournalName(holder, head)
                 }
 
                 binding.adminUpdateJDescBtn.launchOnClick(viewLifecycleScope) {
-                    DetailHeadDescCoroutine(holder, head)
+                    editJournalDesc(holder, head)
                 }
 
                 // The admin branch re-enables everything because a reused holder may have been
@@ -350,7 +350,7 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
         viewLifecycleScope.launch {
             delay(200)
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                RefreshMembersCoroutine(viewModel)
+                refreshMembers(viewModel)
             }
         }
     }
@@ -401,7 +401,7 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
                     }
                 }
                 binding.jdModifyConfirmBtn.setOnClickListener {
-                    loadJournal()
+                    saveEdit()
                 }
             }
             EditMode.IN_J_DESC -> {
@@ -416,7 +416,7 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
                     }
                 }
                 binding.jdModifyConfirmBtn.setOnClickListener {
-                    loadJournal()
+                    saveEdit()
                 }
             }
             // Clearing the confirm listener keeps a stale name or description edit from being
@@ -429,11 +429,11 @@ class DetailFragment : BaseFragment(R.layout.jou_fragment_detail) {
         }
     }
 
-    private fun loadJournal() {
+    private fun saveEdit() {
         // The modify request runs in the view's lifecycle scope and is cancelled if the view is
         // destroyed.
         viewLifecycleScope.launch {
-            ModifyConfirmCoroutine(this@DetailFragment)
+            saveJournalEdit(this@DetailFragment)
         }
     }
 

@@ -3,7 +3,7 @@ package app.calendar2
 import app.calendar2.model.Journal
 import com.torrerix.and.wq.app.journal.DetailFragment
 
-suspend fun DetailHeadNameCoroutine(
+suspend fun editJournalName(
     holder: DetailFragment.MemberAdapter.HeadHolder, journalData: Journal
 ) {
     val fragment = holder.adapter.fragment

@@ -3,10 +3,10 @@ package app.calendar2
 import app.base.flow.showGlobalLoading
 import com.torrerix.and.wq.app.journal.DetailFragment
 
-suspend fun ModifyConfirmCoroutine(fragment: DetailFragment) {
-    val vb = fragment.binding
-    val et = vb.jdModifyInputEt
-    val input = et.text.toString()
+suspend fun saveJournalEdit(fragment: DetailFragment) {
+    val binding = fragment.binding
+    val inputEt = binding.jdModifyInputEt
+    val input = inputEt.text.toString()
     fragment.showGlobalLoading(1000L)
     // Only name and description modes save; any other mode counts as failure.
     val success = when(fragment.editMode) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Loads the journal with its members into the view model. Any failure, thrown or returned as
  * ApiResult.Failure, is logged and leaves the held journal as it was.
  */
-suspend fun RefreshMembersCoroutine(viewModel: DetailViewModel) {
+suspend fun refreshMembers(viewModel: DetailViewModel) {
     val journal = try {
         withContext(Dispatchers.IO) {
             val response = JournalApiHolder.journalApi.getJournal(viewModel.journalId)
