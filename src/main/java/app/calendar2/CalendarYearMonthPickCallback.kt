@@ -6,14 +6,14 @@ import kotlinx.coroutines.launch
 
 class CalendarYearMonthPickCallback(private val fragment: CalendarFragment): (Int, Int) -> Unit {
 
-    override fun invoke(py: Int, pm: Int) {
+    override fun invoke(year: Int, month: Int) {
         fragment.viewLifecycleScope.launch {
             val vm = fragment.viewModel
             // Reload only when the picked year or month differs, so re-picking the shown month
             // requests nothing.
-            if(py != vm.year || pm != vm.month) {
-                vm.year = py
-                vm.month = pm
+            if(year != vm.year || month != vm.month) {
+                vm.year = year
+                vm.month = month
                 vm.loadCurrentYearMonth()
             }
         }

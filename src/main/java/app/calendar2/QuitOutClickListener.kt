@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 
 class QuitOutClickListener(private val fragment: DetailFragment): DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface, mode: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         // The dialog closes before the quit request starts.
-        di.dismiss()
+        dialog.dismiss()
         fragment.viewLifecycleScope.launch {
             val success = fragment.viewModel.quitJournal()
             // Navigates to the main journal screen only after quitting succeeded; on failure the

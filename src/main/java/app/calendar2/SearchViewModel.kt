@@ -16,7 +16,7 @@ class SearchViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
      * Set only when searchJournal finds a journal; joinInJournal skips the call while it is unset.
      */
-    lateinit var result: Journal
+    lateinit var foundJournal: Journal
 
     /**
      * False if no journal was found yet, if validate or the request throws, or on failure; errors
@@ -26,9 +26,9 @@ class SearchViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         var joined = false
         try {
             // Only possible after a search has found a journal
-            if (::result.isInitialized) {
+            if (::foundJournal.isInitialized) {
                 val response = withContext(Dispatchers.IO) {
-                    JournalApiHolder.journalApi.joinJournal(result.id)
+                    JournalApiHolder.journalApi.joinJournal(foundJournal.id)
                 }
                 try {
                     response.validate()
@@ -53,13 +53,13 @@ class SearchViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 val result = response.parse<JournalWrapper>(type, Gson())
                 when (result) {
                     is ApiResult.Success -> {
-                        val resObject = result.data.apiJournal?.convert()
-                        if (resObject != null) {
+                        val journal = result.data.apiJournal?.convert()
+                        if (journal != null) {
                             // A null journal keeps the earlier result, so a later join targets the
                             // previous match.
-                            this@SearchViewModel.result = resObject
+                            foundJournal = journal
                         }
-                        resObject
+                        journal
                     }
                     is ApiResult.Failure -> throw result.error
                 }

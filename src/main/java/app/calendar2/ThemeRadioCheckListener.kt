@@ -13,7 +13,7 @@ class ThemeRadioCheckListener(
     journal: Journal
 ) : RadioGroup.OnCheckedChangeListener {
 
-    override fun onCheckedChanged(rg: RadioGroup, id: Int) {
+    override fun onCheckedChanged(group: RadioGroup, id: Int) {
         // Maps button ids to themes 2 to 6; any other id falls back to theme 1.
         val theme = when(id) {
             R.id.d_theme6_radio_btn -> 6
@@ -25,10 +25,10 @@ class ThemeRadioCheckListener(
         }
         val fragment = holder.adapter.fragment
         val vm = fragment.viewModel
-        val j = vm.journal.value
+        val current = vm.journal.value
         // Requests a change when no journal is loaded or the theme differs, so re-checking the
         // current theme sends nothing.
-        if(j == null || theme != j.icon) {
+        if(current == null || theme != current.icon) {
             fragment.viewLifecycleScope.launch {
                 fragment.showGlobalLoading(1000L)
                 vm.changeTheme(theme)
