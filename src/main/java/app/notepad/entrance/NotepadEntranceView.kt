@@ -31,14 +31,14 @@ class NotepadEntranceView(
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.book_appearance_tv)
             )
-        val backgroundIv = findViewById<ImageView>(R.id.has_match_unread_iv)
+        val hasMatchUnreadIv = findViewById<ImageView>(R.id.has_match_unread_iv)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.has_match_unread_iv)
             )
         binding = ImageLabelBinding(
             this,
             bookAppearanceTv,
-            backgroundIv
+            hasMatchUnreadIv
         )
     }
 }

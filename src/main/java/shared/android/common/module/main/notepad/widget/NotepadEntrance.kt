@@ -2,8 +2,8 @@ package shared.android.common.module.main.notepad.widget
 
 import androidx.navigation.NavController
 import app.calendar.model.NotepadInfo
-import app.notepad.entrance.NotepadEntranceCoroutine
+import app.notepad.entrance.NotepadEntranceNavigation
 import kotlinx.coroutines.CoroutineScope
 
 fun NavController.notepadEntrance(notepad: NotepadInfo, scope: CoroutineScope) =
-    NotepadEntranceCoroutine(notepad, scope, this).navigate()
+    NotepadEntranceNavigation(notepad, scope, this).navigate()

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import com.torrerix.and.wq.app.journal.R
 import kotlinx.coroutines.CoroutineScope
 
-class SearchEntranceSetupCoroutine(
+class SearchEntranceSetup(
     private val scope: CoroutineScope,
     private val navController: NavController
 ) {

@@ -5,17 +5,17 @@ import androidx.navigation.NavController
 import app.calendar2.model.Journal
 import com.torrerix.and.wq.app.journal.R
 
-class BrowseSetByJournalSecond(
+class EnterJournalNavigation(
     private val navController: NavController,
-    private val entrance: Journal
+    private val journal: Journal
 ) {
     /**
      * Always opens page 4 of the journal graph for this journal, whether or not the user owns it.
      */
-    fun setByJournal() {
+    fun navigate() {
         navController.navigate(
             R.id.jou_nav_graph,
-            bundleOf("pageId" to 4, "journalId" to entrance.id),
+            bundleOf("pageId" to 4, "journalId" to journal.id),
             null,
             null
         )

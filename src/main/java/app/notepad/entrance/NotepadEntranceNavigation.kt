@@ -7,7 +7,7 @@ import app.calendar.model.NotepadInfo
 import com.torrerix.and.wq.app.notepad.R
 import kotlinx.coroutines.CoroutineScope
 
-class NotepadEntranceCoroutine(
+class NotepadEntranceNavigation(
     private val notepad: NotepadInfo,
     private val scope: CoroutineScope,
     private val navController: NavController,

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import com.torrerix.and.wq.app.journal.R
 import kotlinx.coroutines.CoroutineScope
 
-class CreateEntranceSetupCoroutine(
+class CreateEntranceSetup(
     private val scope: CoroutineScope,
     private val navController: NavController
 ) {

@@ -6,22 +6,22 @@ import app.base.flow.navigateToShare
 import app.calendar2.model.Journal
 import com.torrerix.and.wq.app.journal.R
 
-class BrowseSetByJournalFirst(
-    private val entrance: Journal,
+class OpenJournalNavigation(
+    private val journal: Journal,
     private val navController: NavController
 ) {
-    fun setByJournal() {
+    fun navigate() {
         // An open journal (a friend has joined) opens page 3 of the journal graph, its diaries, for every
         // member. One still waiting for its first friend goes to sharing, to invite one.
-        if (entrance.isActive) {
+        if (journal.isActive) {
             navController.navigate(
                 R.id.jou_nav_graph,
-                bundleOf("pageId" to 3, "journalId" to entrance.id),
+                bundleOf("pageId" to 3, "journalId" to journal.id),
                 null,
                 null
             )
         } else {
-            navigateToShare(navController, entrance.name, entrance.inviteCode)
+            navigateToShare(navController, journal.name, journal.inviteCode)
         }
     }
 }
