@@ -11,8 +11,8 @@ class BrowseEntranceView(context: Context) : ConstraintLayout(context, null, 0, 
     val binding: WorEntranceViewBrowseBinding
 
     init {
-        // -1 is MATCH_PARENT, so the view fills its parent both ways.
-        layoutParams = ViewGroup.LayoutParams(-1, -1)
+        // The view fills its parent both ways.
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // The layout is inflated without attaching and then added by hand, so the binding wraps
         // the inflated root view.
         val view = LayoutInflater.from(context).inflate(R.layout.wor_entrance_view_browse, this, false)

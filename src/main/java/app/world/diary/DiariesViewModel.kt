@@ -25,13 +25,13 @@ class DiariesViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      */
     suspend fun initOrRefresh(): Boolean = try {
         withContext(Dispatchers.IO) {
-            val call = DiaryApiHolder.api.listDiariesByWorld(
+            val response = DiaryApiHolder.api.listDiariesByWorld(
                 ApiDate.today(),
                 null,
                 null
             )
             val type = object : TypeToken<DiariesWrapper>() {}.type
-            val res = call.parse<DiariesWrapper>(type, Gson())
+            val res = response.parse<DiariesWrapper>(type, Gson())
             if (res is Success) {
                 run {
                     val apiDiaries = res.data.apiDiaries
@@ -46,7 +46,7 @@ class DiariesViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                     }
                 }
                 // The result is the call's own success flag, not whether any diaries arrived.
-                call.isSuccessful
+                response.isSuccessful
             } else if (res is Failure) throw res.error
             else throw NoWhenBranchMatchedException()
         }
@@ -61,13 +61,13 @@ class DiariesViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      */
     suspend fun getNextDiaries(): Boolean = try {
         withContext(Dispatchers.IO) {
-            val call = DiaryApiHolder.api.listDiariesByWorld(
+            val response = DiaryApiHolder.api.listDiariesByWorld(
                 "",
                 null,
                 diaries.value?.lastOrNull()?.id ?: ""
             )
             val type = object : TypeToken<DiariesWrapper>() {}.type
-            val res = call.parse<DiariesWrapper>(type, Gson())
+            val res = response.parse<DiariesWrapper>(type, Gson())
             if (res is Success) {
                 run {
                     val apiDiaries = res.data.apiDiaries
@@ -82,7 +82,7 @@ class DiariesViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                         }
                     }
                 }
-                call.isSuccessful
+                response.isSuccessful
             } else if (res is Failure) throw res.error
             else throw NoWhenBranchMatchedException()
         }

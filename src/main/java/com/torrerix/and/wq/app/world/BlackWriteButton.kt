@@ -31,8 +31,8 @@ class BlackWriteButton @JvmOverloads constructor(
         )
         // The 18dp padding is applied on all four sides. Because clipToPadding is false, children
         // can still draw into that padding.
-        val pg = 18.dp
-        setPadding(pg, pg, pg, pg)
+        val padding = 18.dp
+        setPadding(padding, padding, padding, padding)
         clipToPadding = false
         // 黑色背景
         binding.colorsBgView.backgroundTintList =
