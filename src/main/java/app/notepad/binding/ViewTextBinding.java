@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Plain View root with one title text; b() returns that root.
+ * Plain View root with one title text; getRoot() returns that root.
  */
 public final class ViewTextBinding implements ViewBinding {
     public final View root;

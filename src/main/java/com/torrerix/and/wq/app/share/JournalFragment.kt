@@ -195,20 +195,20 @@ class JournalFragment : BaseFragment(R.layout.sha_fragment_journal) {
                         shareType = Platform.SHARE_IMAGE
                     }
                     val platform = ShareSDK.getPlatform(Wechat.NAME)
-                    commonShareActionFlow(platform, shareParams)
+                    shareCardImage(platform, shareParams)
                 }
                 R.id.sha_2_wc_moment_btn -> {
                     val shareParams = Platform.ShareParams().apply {
                         shareType = Platform.SHARE_IMAGE
                     }
                     val platform = ShareSDK.getPlatform(WechatMoments.NAME)
-                    commonShareActionFlow(platform, shareParams)
+                    shareCardImage(platform, shareParams)
                 }
                 R.id.sha_2_qq_session_btn -> {
-                    // This target sends only the image path that commonShareActionFlow sets later.
+                    // This target sends only the image path that shareCardImage sets later.
                     val shareParams = Platform.ShareParams()
                     val platform = ShareSDK.getPlatform(QQ.NAME)
-                    commonShareActionFlow(platform, shareParams)
+                    shareCardImage(platform, shareParams)
                 }
                 R.id.sha_2_qq_qzone_btn -> {
                     val shareParams = Platform.ShareParams().apply {
@@ -217,14 +217,14 @@ class JournalFragment : BaseFragment(R.layout.sha_fragment_journal) {
                         siteUrl = "https://www.app.example/"
                     }
                     val platform = ShareSDK.getPlatform(QZone.NAME)
-                    commonShareActionFlow(platform, shareParams)
+                    shareCardImage(platform, shareParams)
                 }
                 R.id.sha_2_sn_weibo_btn -> {
                     val shareParams = Platform.ShareParams().apply {
                         text = getString(R.string.sha_to_3rd_platform_text)
                     }
                     val platform = ShareSDK.getPlatform(SinaWeibo.NAME)
-                    commonShareActionFlow(platform, shareParams)
+                    shareCardImage(platform, shareParams)
                 }
             }
         }
@@ -235,7 +235,7 @@ class JournalFragment : BaseFragment(R.layout.sha_fragment_journal) {
      * block, such as a card image that can't be written, is logged by its handler, which also
      * takes the loading overlay away.
      */
-    private fun commonShareActionFlow(platform: Platform, shareParams: Platform.ShareParams) =
+    private fun shareCardImage(platform: Platform, shareParams: Platform.ShareParams) =
         runCatching {
             viewLifecycleScope.launch(CoroutineExceptionHandler { _, t -> dismissGlobalLoading(); Logger.logThrowable(t) }) {
                 // Render the card to an image file only when no usable file exists yet
