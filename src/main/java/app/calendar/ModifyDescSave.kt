@@ -7,7 +7,7 @@ import com.torrerix.and.wq.app.notepad.DetailFragment
 
 /** Saves the entered description and closes the input when the save succeeded. */
 internal class ModifyDescSave(private val inputView: CloseableInputView, private val fragment: DetailFragment) {
-    suspend fun invokeSuspend() {
+    suspend fun save() {
         fragment.showGlobalLoading()
         val vm = fragment.viewModel
         // On a failed save the input stays open with the entered text.

@@ -7,12 +7,12 @@ import com.torrerix.and.wq.app.notepad.DetailFragment
 
 /** Opens the bottom input with the saved notepad name and saves the edited name on confirm. */
 internal class NpdMineNameBinder(private val holder: DetailFragment.NotepadAdapter.HeadViewHolder, private val npdMineState: NotepadInfo) {
-    suspend fun invokeSuspend() {
+    suspend fun bind() {
         val fragment = holder.adapter.fragment
         val binding = fragment.binding
         val inputView = binding.bottomInputCiv
         // The confirm handler saves in the fragment's view lifecycle scope.
-        inputView.confirmButton.launchOnClick(fragment.viewLifecycleScope) { ModifyNameSave(inputView, fragment).invokeSuspend() }
+        inputView.confirmButton.launchOnClick(fragment.viewLifecycleScope) { ModifyNameSave(inputView, fragment).save() }
         // The prefill comes from the view model's saved notepad, not from npdMineState.
         inputView.show(fragment.viewModel.getNotepad().name)
     }

@@ -30,7 +30,7 @@ class ThemeCheckedListener(
             // Re-checking the current theme does nothing. The change runs in the view lifecycle
             // scope, so it is cancelled if the view is destroyed.
             if (themeId != it.viewModel.getNotepad().coverType)
-                it.viewLifecycleScope.launch { ModifyThemeSave(owner, themeId).invokeSuspend() }
+                it.viewLifecycleScope.launch { ModifyThemeSave(owner, themeId).save() }
         }
     }
 }

@@ -128,8 +128,8 @@ class DetailFragment : BaseFragment(R.layout.not_fragment_detail) {
                     matchNumAndLimit.text = getString(R.string.base_fmt_fraction, data.curMatchedCount, data.maxCanMatchCount)
 
                     // Rebound on every header bind so the handlers get the current notepad data.
-                    updateNameBtn.launchOnClick(viewLifecycleScope) { NpdMineNameBinder(holder, data).invokeSuspend() }
-                    updateDescBtn.launchOnClick(viewLifecycleScope) { NpdMineDescBinder(holder, data).invokeSuspend() }
+                    updateNameBtn.launchOnClick(viewLifecycleScope) { NpdMineNameBinder(holder, data).bind() }
+                    updateDescBtn.launchOnClick(viewLifecycleScope) { NpdMineDescBinder(holder, data).bind() }
                 }
             }
         }
