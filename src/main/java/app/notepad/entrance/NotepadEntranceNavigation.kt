@@ -18,7 +18,7 @@ class NotepadEntranceNavigation(
         // taps from stacking duplicate copies.
         navController.navigate(
             R.id.not_nav_graph,
-            bundleOf("hasNamingInit" to notepad.hasNamingInitId),
+            bundleOf("hasNamingInit" to notepad.hasNamingInit),
             navOptions(NavOptionsInit),
             null,
         )

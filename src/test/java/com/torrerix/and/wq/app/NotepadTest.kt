@@ -274,7 +274,7 @@ class NotepadTest {
         assertEquals("关闭匹配", pickTheMenuItem())
         val diaries = app.awaitScreen<MergedDiariesFragment>()
         assertFalse(mine.matchOn)
-        waitUntil { !diaries.vm.notepad.isMatchOpenedId && diaries.vm.notepad.code == mine.code }
+        waitUntil { !diaries.vm.notepad.isMatchOpened && diaries.vm.notepad.code == mine.code }
         diaries.screen().matchingFloatBtn.performClick()
         app.awaitScreen<TurnOnMatchFragment>()
     }
@@ -287,7 +287,7 @@ class NotepadTest {
         repeat(12) { backend.writeNotepadDiary(ann, apiDay(today.minusDays(it.toLong())), "public $it", isPublic = true) }
         backend.writeNotepadDiary(ann, apiDay(today), "private")
         val app = openNotepad()
-        app.awaitScreen<MergedDiariesFragment>().apply { waitUntil { vm.notepad.isMatchOpenedId } }.screen().matchingFloatBtn.performClick()
+        app.awaitScreen<MergedDiariesFragment>().apply { waitUntil { vm.notepad.isMatchOpened } }.screen().matchingFloatBtn.performClick()
         val recommended = app.awaitScreen<RecommendedFragment>()
         val pager = recommended.binding.notepadDisplayViewPager
         waitUntil { recommended.viewModel.hasNextPage.not() || recommended.viewModel.recommendedNotepads.size == 1 }

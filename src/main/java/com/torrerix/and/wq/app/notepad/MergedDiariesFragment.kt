@@ -122,7 +122,7 @@ class MergedDiariesFragment : BaseFragment(R.layout.not_fragment_merged_diaries)
 
         binding.matchingFloatBtn.launchOnClick(viewLifecycleScope) {
             // Where the button leads depends only on the notepad's recommended flag.
-            when (viewModel.notepad.isMatchOpenedId) {
+            when (viewModel.notepad.isMatchOpened) {
                 true -> findNavController().navigate(R.id.notActionDiaries2Recommended, null, null, null)
                 false -> findNavController().navigate(R.id.notActionDiaries2TurnOn, null, null, null)
             }

@@ -95,7 +95,7 @@ class OthersDiariesFragment :
     private fun bindNotepad(notepad: NotepadInfo, adapter: OthersDiaryListAdapter) {
         binding.topNotepadNameTv.text = notepad.name
         // A matched notepad shows all its diaries; an unmatched one shows the foot that asks to match.
-        if (notepad.isMatchedToMineId) {
+        if (notepad.isMatchedToMine) {
             binding.bottomMoreActBtn.isVisible = true
             binding.refreshLoadMoreSrl.setEnableLoadMore(true)
             // Index 1 hides the foot.
