@@ -33,7 +33,7 @@ class OthersDiariesViewModel(val savedStateHandle: SavedStateHandle) : ViewModel
     /**
      * Read-only view of mutableDiaries, so only this class posts new lists.
      */
-    val diaries = mutableDiaries as LiveData<SingleEvent<List<Diary>>>
+    val diaries: LiveData<SingleEvent<List<Diary>>> = mutableDiaries
 
     /**
      * Returns the list last posted, or an empty list before the first result arrives.

@@ -24,14 +24,14 @@ public final class JouEntranceViewBrowseBinding implements ViewBinding {
     public final TextView detailText;               // 详细文本
 
     /**
-     * cardCats and placeholderText are received but not kept, so they cannot be reached through
+     * inactivateMask and placeholderText are received but not kept, so they cannot be reached through
      * this binding. Four TextView parameters sit in this list, so a misplaced argument compiles
      * silently.
      */
     public JouEntranceViewBrowseBinding(ConstraintLayout rootView,
                                ImageView iconDog,
                                Group cardsGroup,
-                               ImageView cardCats,
+                               ImageView inactivateMask,
                                TextView titleText,
                                TextView placeholderText,
                                TextView subtitleText,

@@ -47,27 +47,27 @@ class DiariesFragment : BaseFragment(R.layout.wor_fragment_diaries), OnLoadMoreL
         }
 
         override fun onBindHeaderHolder(holder: HeadSectionHolder<*>, position: Int) {
-            // Only DiaryViewHolder headers hold the write button. Any other header is left
+            // Only WriteButtonHolder headers hold the write button. Any other header is left
             // unbound.
-            if (holder !is DiaryViewHolder) {
+            if (holder !is WriteButtonHolder) {
                 return
             }
             // The listener is set again on every bind.
-            holder.view?.realButton?.setOnClickListener {
+            holder.view.realButton?.setOnClickListener {
                 openDiaryEditor()
             }
         }
 
         override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): HeadSectionHolder<*> {
-            return DiaryViewHolder(createPreviewButton(parent))
+            return WriteButtonHolder(createWriteButton(parent))
         }
 
-        private fun createPreviewButton(parent: ViewGroup): BlackWriteButton {
+        private fun createWriteButton(parent: ViewGroup): BlackWriteButton {
             val context = parent.context
             return BlackWriteButton(context)
         }
 
-        private inner class DiaryViewHolder(itemView: BlackWriteButton) :
+        private inner class WriteButtonHolder(itemView: BlackWriteButton) :
             HeadSectionHolder<BlackWriteButton>(itemView)
     }
 
