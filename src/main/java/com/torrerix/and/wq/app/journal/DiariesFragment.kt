@@ -26,7 +26,6 @@ import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.FootSectionHolder
 import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.HeadSectionHolder
 import com.torrerix.and.wq.ui.diary.databinding.DiaCommonListEmptyFootBinding
 import app.ui.widget.SymbolColors
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -170,15 +169,15 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         viewLifecycleScope.launch {
             // The load-more indicator is finished with whatever nextPageDiaries reports.
-            val hasMore = viewModel.nextPageDiaries()
-            (refreshLayout as SmartRefreshLayout).finishLoadMore(hasMore)
+            val success = viewModel.nextPageDiaries()
+            refreshLayout.finishLoadMore(success)
         }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         viewLifecycleScope.launch {
             val success = viewModel.refreshJournalAndDiaries()
-            (refreshLayout as SmartRefreshLayout).finishRefresh(success)
+            refreshLayout.finishRefresh(success)
         }
     }
 
@@ -257,12 +256,10 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
             parent: ViewGroup,
             viewType: Int
         ): FootSectionHolder<*> {
-            var viewHolder: FootSectionHolder<*>
             val footView: View = createDefView(parent, viewType)
-            viewHolder = if (viewType == footViewType) {
+            return if (viewType == footViewType) {
                 EmptyFootHolder(DiaCommonListEmptyFootBinding.bind(footView))
             } else super.onCreateDefViewHolder(parent, viewType)
-            return viewHolder
         }
 
         override fun onBindHeaderHolder(
@@ -277,10 +274,10 @@ class DiariesFragment : BaseFragment(R.layout.jou_fragment_diaries), OnRefreshLi
                     // With a date filter the head card shows that day. Otherwise it uses the
                     // journal theme colour, and it stays unchanged while the journal is null.
                     if (viewModel.isDateFiltered) {
-                        viewModel.ccDate?.let { it1 -> cardView.setInOneDayStyle(it1) }
+                        viewModel.ccDate?.let { date -> cardView.setInOneDayStyle(date) }
                     } else {
-                        viewModel.journal.value?.let { it1 ->
-                            cardView.setColorfulStyle(SymbolColors.journalSymbolColor(it1.icon))
+                        viewModel.journal.value?.let { journal ->
+                            cardView.setColorfulStyle(SymbolColors.journalSymbolColor(journal.icon))
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import app.calendar.model.NotepadInfo
 import com.torrerix.and.wq.app.notepad.R
 import kotlinx.coroutines.CoroutineScope
 
-class NotepadEntranceCoroutine(
+class NotepadEntranceNavigation(
     private val notepad: NotepadInfo,
     private val scope: CoroutineScope,
     private val navController: NavController,
@@ -18,7 +18,7 @@ class NotepadEntranceCoroutine(
         // taps from stacking duplicate copies.
         navController.navigate(
             R.id.not_nav_graph,
-            bundleOf("hasNamingInit" to notepad.hasNamingInitId),
+            bundleOf("hasNamingInit" to notepad.hasNamingInit),
             navOptions(NavOptionsInit),
             null,
         )
