@@ -8,6 +8,6 @@ import app.ui.widget.AnimationFrameCallback
 /**
  * drawable and view are not stored. Only animation, callback and card are kept.
  */
-class CardAnimationCallback(drawable: AnimationDrawable, animation: AnimationDrawable, callback: Callback, view: ImageView, val card: DiaryCardView2)
+class CardAnimationCallback(drawable: AnimationDrawable, animation: AnimationDrawable, callback: Callback, view: ImageView, val card: DiaryListCardView)
     : AnimationFrameCallback(animation, callback){
 }

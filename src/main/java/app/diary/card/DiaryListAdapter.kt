@@ -26,7 +26,7 @@ import retrofit2.http.POST
 
 open class DiaryListAdapter(diaries: List<Diary>) : BaseRecyclerAdapter<Diary>(diaries) {
     override fun onCreateItemHolder(parent: ViewGroup, viewType: Int): BaseRecyclerAdapter.Holders.BaseSectionHolder<*> =
-        DiaryDataVH(DiaryCardView2(parent.context))
+        DiaryDataVH(DiaryListCardView(parent.context))
 
     override fun onBindItemHolder(holder: BaseRecyclerAdapter.Holders.BaseSectionHolder<*>, position: Int) {
         // A position past the list binds nothing.
@@ -74,7 +74,7 @@ open class DiaryListAdapter(diaries: List<Diary>) : BaseRecyclerAdapter<Diary>(d
 
     var diaryClickListener: ((Diary) -> Unit)? = null
 
-    open inner class DiaryDataVH(view: DiaryCardView2) : BaseRecyclerAdapter.Holders.BaseSectionHolder<DiaryCardView2>(view) {
+    open inner class DiaryDataVH(view: DiaryListCardView) : BaseRecyclerAdapter.Holders.BaseSectionHolder<DiaryListCardView>(view) {
         fun onCardLayoutDoubleClicked(diary: Diary) {
             val layout = view
             val likingView = layout.binding.likingDiaryAnimIv

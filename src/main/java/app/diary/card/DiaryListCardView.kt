@@ -24,7 +24,7 @@ import app.data.diary.Diary
  * Card for one Diary. Touches go through a GestureDetector so that single and double taps can be
  * told apart.
  */
-class DiaryCardView2 @JvmOverloads constructor(
+class DiaryListCardView @JvmOverloads constructor(
     context: Context
 ) :  ConstraintLayout(context, null, 0, 0) {
     val binding: DiaViewDiaryListCardBinding
