@@ -246,14 +246,14 @@ class ReadingViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     suspend fun makeDiaryPublic(diary: Diary) = MakeDiaryPublicJob(this, diary).run()
 
-    fun makeFavorite() = DiaryFavoriteToggleCoroutine(this).run()
+    fun makeFavorite() = DiaryFavoriteToggle(this).run()
 
     suspend fun sendComment(fragment: ReadingFragment) = fragment.submitCommentCoroutine()
 
     fun deleteComment(fragment: ReadingFragment, holder: ReadingFragment.CommentAdapter.CommentHolder, comment: Comment) =
-        CommentDeleteCoroutine(holder, comment).run()
+        CommentDeleteConfirmation(holder, comment).run()
 
     fun reportComment(fragment: ReadingFragment, holder: ReadingFragment.CommentAdapter.CommentHolder, comment: Comment) =
-        ReportNavigationCoroutine(holder, comment).run()
+        CommentReportNavigation(holder, comment).run()
 
 }

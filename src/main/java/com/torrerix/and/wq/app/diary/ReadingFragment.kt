@@ -27,11 +27,11 @@ import com.google.android.material.button.MaterialButton
 import app.base.flow.BaseFragment
 import app.base.flow.MaxWeightedLengthFilter
 import app.base.flow.viewLifecycleScope
-import app.diary.reading.ApplyFlagRunnable
-import app.diary.reading.CommentBindCoroutine
+import app.diary.reading.LikeButtonUpdateRunnable
+import app.diary.reading.CommentReplyAction
 import app.diary.reading.DeleteDiaryConfirmListener
-import app.diary.reading.DiaryDiffCallback
-import app.diary.reading.ImageClickLogCoroutine
+import app.diary.reading.CommentDiffCallback
+import app.diary.reading.ImageClickLog
 import app.diary.reading.ReadingViewModel
 import app.diary.reading.SelectedUserMatcher
 import app.ui.widget.SymbolColors
@@ -211,7 +211,7 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                 binding.bottomActionGroup.visibility = View.VISIBLE
 
                 // The icon is set after the button's pending layout work runs.
-                binding.bottomILikeItBtn.post(ApplyFlagRunnable(this, it))
+                binding.bottomILikeItBtn.post(LikeButtonUpdateRunnable(this, it))
             } else {
                 binding.bottomActionGroup.visibility = View.GONE
             }
@@ -225,7 +225,7 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
 
         viewModel.comments.observeValue(viewLifecycleOwner) {
             Logger.debug("!!!!!!!!!!!!!!!!!!comments")
-            adapter.submitList(it, DiaryDiffCallback(), viewLifecycleScope)
+            adapter.submitList(it, CommentDiffCallback(), viewLifecycleScope)
         }
 
         val inputView = binding.bottomInputCiv
@@ -457,7 +457,7 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                 }
 
                 holder.swipeView.launchOnClick(viewLifecycleScope) {
-                    CommentBindCoroutine(holder, current).run()
+                    CommentReplyAction(holder, current).run()
                 }
 
                 // Recycled holders may still be swiped open from another comment, so each bind
@@ -516,7 +516,7 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                     bookNameTv.text = getString(R.string.dia_fmt_from_book_name, detailDiary.bookName)
                     richTextView.setRichTextHtmlStr(detailDiary.content)
                     richTextView.launchDebounced(viewLifecycleScope) {
-                        ImageClickLogCoroutine(it.orEmpty()).run()
+                        ImageClickLog(it.orEmpty()).run()
                     }
                 }
             } else if (holder is LikeNamesHolder) {

@@ -2,7 +2,7 @@ package app.diary.reading
 
 import app.log.Logger
 
-class ImageClickLogCoroutine (
+class ImageClickLog (
     private val imageId: String
 ) {
     fun run() {

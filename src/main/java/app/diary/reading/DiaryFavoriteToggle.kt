@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class DiaryFavoriteToggleCoroutine (
+class DiaryFavoriteToggle (
     private val viewModel: ReadingViewModel
 ) {
     fun run() {

@@ -3,7 +3,7 @@ package app.diary.reading
 import app.data.diary.Diary
 import com.torrerix.and.wq.app.diary.ReadingFragment
 
-class ApplyFlagRunnable (
+class LikeButtonUpdateRunnable (
     private val fragment: ReadingFragment,
     private val diary: Diary
 ) : Runnable {

@@ -3,7 +3,7 @@ package app.diary.reading
 import app.data.diary.Comment
 import com.torrerix.and.wq.app.diary.ReadingFragment
 
-class CommentBindCoroutine (
+class CommentReplyAction (
     private val commentViewer: ReadingFragment.CommentAdapter.CommentHolder,
     private val commentItem: Comment
 ) {

@@ -3,7 +3,7 @@ package app.diary.reading
 import androidx.recyclerview.widget.DiffUtil
 import app.data.diary.Comment
 
-open class DiaryDiffCallback : DiffUtil.ItemCallback<Comment>() {
+open class CommentDiffCallback : DiffUtil.ItemCallback<Comment>() {
     override fun areItemsTheSame(oldItem: Comment, newItem: Comment): Boolean = oldItem.id == newItem.id
 
     /**

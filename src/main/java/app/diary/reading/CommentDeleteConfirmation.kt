@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import app.data.diary.Comment
 import com.torrerix.and.wq.app.diary.ReadingFragment
 
-class CommentDeleteCoroutine (
+class CommentDeleteConfirmation (
     private val commentViewer: ReadingFragment.CommentAdapter.CommentHolder,
     private val commentItem: Comment
 ) {

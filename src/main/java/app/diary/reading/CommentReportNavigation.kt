@@ -6,7 +6,7 @@ import app.data.diary.Comment
 import com.torrerix.and.wq.app.diary.R
 import com.torrerix.and.wq.app.diary.ReadingFragment
 
-class ReportNavigationCoroutine (
+class CommentReportNavigation (
     private val commentViewer: ReadingFragment.CommentAdapter.CommentHolder,
     private val commentItem: Comment
 ) {
