@@ -249,7 +249,7 @@ abstract class OptionSelectFragment<IT : Parcelable, OP : SelectableOption<IT>> 
         // The 300 ms throttle keeps rapid taps from restarting the arrow animation.
         viewLifecycleScope.launch {
             binding.curBucketNameTv.clicksFlow().throttleFirst(300L).collect {
-                BucketNameAnimationCoroutine(this@OptionSelectFragment)(this)
+                BucketListToggle(this@OptionSelectFragment)(this)
             }
         }
         // Called last, so the adapter and all observers are in place before the subclass loads

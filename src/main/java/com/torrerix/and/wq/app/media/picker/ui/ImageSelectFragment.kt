@@ -8,7 +8,7 @@ import app.data.image.ImageData
 import app.picker.option.ImageOption
 import app.media.picker.option.BucketOptionAdapter
 import app.media.picker.option.BucketViewModelFactory
-import app.media.picker.option.OptionClickJob
+import app.media.picker.option.OptionSelectionToggle
 import app.media.picker.option.OptionSelectFragment
 import app.media.picker.option.PickerBucketViewModel
 import app.media.picker.repos.BucketRepository
@@ -35,7 +35,7 @@ class ImageSelectFragment : OptionSelectFragment<ImageData, ImageOption>() {
         // No action on thumbnail click.
     }
 
-    private fun PickerBucketViewModel.toggleSelection(option: ImageOption) = OptionClickJob(this@ImageSelectFragment, option)()
+    private fun PickerBucketViewModel.toggleSelection(option: ImageOption) = OptionSelectionToggle(this@ImageSelectFragment, option)()
 
     private fun onSelectionClick(option: ImageOption) {
         viewLifecycleScope.launch {

@@ -8,28 +8,27 @@ import com.torrerix.and.wq.app.media.picker.ui.ImageSelectFragment
  * Toggles one option in viewModel.selectedOptions and refreshes only the rows whose selection
  * number changed.
  */
-internal class OptionClickJob(val fragment: ImageSelectFragment, val option: ImageOption) :
+internal class OptionSelectionToggle(val fragment: ImageSelectFragment, val option: ImageOption) :
     () -> Unit {
     override operator fun invoke() {
         val viewModel = fragment.viewModel
-        val f = option
         // Stays null if the option is not in options or cannot be selected, so no row is
         // refreshed.
         var map: MutableMap<Int, SelectableOption<*>>? = null
-        val index = viewModel.options.indexOf(f)
+        val index = viewModel.options.indexOf(option)
         if (index != -1) {
-            if (!f.isSelectable) { /// 不可被选择
-                viewModel.message.value = f.canNotReason
+            if (!option.isSelectable) { /// 不可被选择
+                viewModel.message.value = option.canNotReason
             } else {
                 map = mutableMapOf()
                 // This is -1 when the option's data is not currently selected.
-                val selectionIndex = viewModel.selectedOptions.indexOf(f.data)
-                if (f.selectIndex != selectionIndex) { /// stale selection index: only resync it
-                    f.selectIndex = selectionIndex
-                    map[index] = f
+                val selectionIndex = viewModel.selectedOptions.indexOf(option.data)
+                if (option.selectIndex != selectionIndex) { /// stale selection index: only resync it
+                    option.selectIndex = selectionIndex
+                    map[index] = option
                 } else {
                     val selectSucc: Boolean
-                    if (f.selectIndex < 0) {
+                    if (option.selectIndex < 0) {
                         if (viewModel.selectedOptions.size >= viewModel.maxCount) {
                             // With a max above 1, a full selection rejects the click and shows the
                             // max-count message.
@@ -48,19 +47,19 @@ internal class OptionClickJob(val fragment: ImageSelectFragment, val option: Ima
                                 viewModel.selectedOptions.clear()
                                 // The list was just cleared, so the new option always gets number
                                 // 0.
-                                f.selectIndex = viewModel.selectedOptions.size
-                                selectSucc = viewModel.selectedOptions.add(f.data)
+                                option.selectIndex = viewModel.selectedOptions.size
+                                selectSucc = viewModel.selectedOptions.add(option.data)
                             }
                         } else {
                             // A new selection is numbered by its place at the end, e.g. with 2
                             // selected it gets 2.
-                            f.selectIndex = viewModel.selectedOptions.size
-                            selectSucc = viewModel.selectedOptions.add(f.data)
+                            option.selectIndex = viewModel.selectedOptions.size
+                            selectSucc = viewModel.selectedOptions.add(option.data)
                         }
                     } else {
                         // Every later selection moves down one: removing number 1 of 4 turns 2 and
                         // 3 into 1 and 2.
-                        var selectedIndex = f.selectIndex + 1
+                        var selectedIndex = option.selectIndex + 1
                         while (selectedIndex < viewModel.selectedOptions.size) {
                             val op = viewModel.buildOption(viewModel.selectedOptions[selectedIndex])
                             val opIndex = viewModel.options.indexOf(op)
@@ -70,12 +69,12 @@ internal class OptionClickJob(val fragment: ImageSelectFragment, val option: Ima
                             }
                             selectedIndex++
                         }
-                        f.selectIndex = -1
-                        selectSucc = viewModel.selectedOptions.remove(f.data)
+                        option.selectIndex = -1
+                        selectSucc = viewModel.selectedOptions.remove(option.data)
                     }
                     // The clicked row is refreshed only when the add or remove succeeded.
                     if (selectSucc) {
-                        map[index] = f
+                        map[index] = option
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import kotlinx.coroutines.CoroutineScope
 
-class BucketNameAnimationCoroutine(val fragment: OptionSelectFragment<*, *>) : suspend (CoroutineScope) -> Unit {
+class BucketListToggle(val fragment: OptionSelectFragment<*, *>) : suspend (CoroutineScope) -> Unit {
 
     // Slides the bucket list in unless it is already shown or still animating; otherwise hides it.
     override suspend fun invoke(scope: CoroutineScope) {
