@@ -24,26 +24,26 @@ class BucketPagingMapper(val viewModel: PickerBucketViewModel) :
         /// 切换资源组先清空之前的数据
         viewModel.options.clear()
         val bucket = viewModel.buckets.value?.getOrNull(bucketIndex)
-        val r = viewModel.imageRepository
+        val repository = viewModel.imageRepository
         // A null name means no bucket filter. This is used for the all-images bucket or an index
         // out of range.
-        val bn = if (bucket?.hash == viewModel.allBucketHash ||
+        val bucketName = if (bucket?.hash == viewModel.allBucketHash ||
             bucket == null
         ) {
             null
         } else {
             bucket.name
         }
-        if (r.bucketColumn == null) {
+        if (repository.bucketColumn == null) {
             Logger.warn("Have not override to set bucketColumn property yet!!")
-        } else if (bn != r.selectionArg) {
-            val sel = if (bn.isNullOrBlank()) {
+        } else if (bucketName != repository.selectionArg) {
+            val selection = if (bucketName.isNullOrBlank()) {
                 null
             } else {
-                "${r.bucketColumn}=?"
+                "${repository.bucketColumn}=?"
             }
-            r.selection3 = sel
-            r.selectionArg = bn
+            repository.bucketSelection = selection
+            repository.selectionArg = bucketName
         }
 
         /// One Pager per bucket key, reused on later switches.

@@ -35,7 +35,7 @@ class ImageRepository(
 		return IMAGE_URI
 	}
 
-	var selection3: String? = null
+	var bucketSelection: String? = null
 
 	var selectionArg: String? = null
 
@@ -45,7 +45,7 @@ class ImageRepository(
 	 */
 	override fun getSelection(): String? {
 		val a = baseSelection
-		val b = selection3
+		val b = bucketSelection
 		return when {
 			a == null -> b
 			b == null -> a
@@ -95,12 +95,12 @@ class ImageRepository(
 		do {
 			val id = cursor.getLong(idCol)
 
-			var a = imagesById[id]
-			if (a == null) {
+			var image = imagesById[id]
+			if (image == null) {
 
 				val uri = ContentUris.withAppendedId(IMAGE_URI, id)
 
-				a = ImageData(
+				image = ImageData(
 					uri = uri,
 
 					width = cursor.getInt(widthCol),
@@ -114,12 +114,12 @@ class ImageRepository(
 					bucket = cursor.getString(bucketCol)?:"",
 					extension = cursor.getString(displayNameCol)?.substringAfterLast(".", "")?.lowercase()?:""
 				)
-				imagesById[id] = a
+				imagesById[id] = image
 			}
 
 			// Filtering runs after caching, so a cached image is still checked against the current
 			// includeGifs. Either a gif extension or a gif mime type excludes it.
-			a.let {
+			image.let {
 				if (!includeGifs) {
 					if (it.extension != "gif" && it.mimeType != "image/gif") {
 						result.add(it)
