@@ -81,8 +81,7 @@ class BucketOptionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BucketOptionViewHolder(parent, multiSelect, onThumbnailClick, onSelectionClick).also {
-            val params = layoutParams
-            it.itemView.layoutParams = params
+            it.itemView.layoutParams = layoutParams
         }
     }
 }

@@ -15,22 +15,21 @@ abstract class SelectableOptionViewHolder<OP : SelectableOption<*>>(
      * index is the zero-based selection number, and a negative value means unselected.
      */
     fun setSelectionIndex(index: Int) {
-        val u = binding
         if (index > -1) {
             // Multi-select shows the number plus one, e.g. 0 shows "1". Single select shows a
             // check mark.
-            u.selection.text = if (multiSelect) {
+            binding.selection.text = if (multiSelect) {
                 (index + 1).toString()
             } else "✓"
-            u.selection.isChecked = true
+            binding.selection.isChecked = true
             // An existing filter is left in place.
-            if (u.thumbnail.colorFilter == null) { /// translucent black overlay
-                u.thumbnail.setColorFilter(0x88000000.toInt())
+            if (binding.thumbnail.colorFilter == null) { /// translucent black overlay
+                binding.thumbnail.setColorFilter(0x88000000.toInt())
             }
         } else {
-            u.selection.text = ""
-            u.selection.isChecked = false
-            u.thumbnail.clearColorFilter()
+            binding.selection.text = ""
+            binding.selection.isChecked = false
+            binding.thumbnail.clearColorFilter()
         }
     }
 
