@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.base.flow.SingleEvent
-import app.core.date.ApiDate.toApiDate as Data
+import app.core.date.ApiDate.toApiDate
 import app.data.diary.Diary
 import app.data.image.ImageData
 import app.log.Logger
@@ -29,25 +29,25 @@ class EditorViewModel(val savedState: SavedStateHandle) : ViewModel() {
                 SingleEvent(it)
             }
 
-    var lastSyncTime = 0L
+    var lastImageNumber = 0L
     var canPublish = false
     val imageMap by lazy { mutableMapOf<String, RichTextView.Image>() }
 
-    val linkMap = lazy { mutableMapOf<RichTextView.Image, ImageData>() }
+    val localImageMap = lazy { mutableMapOf<RichTextView.Image, ImageData>() }
 
-    val keyMap by lazy { mutableMapOf<ImageData, String>() }
+    val uploadedUrls by lazy { mutableMapOf<ImageData, String>() }
 
     val uploadingImageUrl = "img_uploading_m.svg"
     val uploadFailedImageUrl = "img_upload_fail.svg"
 
-    val imageClickFlow: LiveData<RichTextView.Image> =
+    val imageInsertFlow: LiveData<RichTextView.Image> =
             savedState.getLiveData("imagesToInsert")
     val imageUpdateFlow: LiveData<RichTextView.Image> =
             savedState.getLiveData("imagesToUpdate")
 
     suspend fun pullDiaryFromServer(): Boolean {
         val dateStr = savedState.get<String>("dateStr")
-        val date = Data(dateStr)
+        val date = toApiDate(dateStr)
         val bookId = savedState.get<String>("bookId") ?: ""
 
         return try {
@@ -115,7 +115,7 @@ class EditorViewModel(val savedState: SavedStateHandle) : ViewModel() {
                 val response = DiaryApiHolder.diaryApi.publishDiary(
                         newDiary.bookId,
                         newDiary.id,
-                        Data(newDiary.dateStr),
+                        toApiDate(newDiary.dateStr),
                         newDiary.weatherId,
                         newDiary.moodId,
                         text.getClean(),

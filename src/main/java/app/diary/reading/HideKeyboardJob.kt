@@ -16,7 +16,7 @@ suspend fun EditorFragment.hideKeyboardJob() {
                         ?.hideSoftInputFromWindow(it.windowToken, 0)
             }
         }
-        binding.richTextEditor.evaluation()
+        binding.richTextEditor.blur()
     }
     popBackStack()
 }

@@ -16,7 +16,7 @@ class ImageUploadCoroutine (
         try {
             val serverUrl = MediaServe.uploadImage(localImage).toString()
             // The local-to-server mapping is recorded only after a successful upload.
-            viewModel.keyMap[localImage] = serverUrl
+            viewModel.uploadedUrls[localImage] = serverUrl
             image.setUrl(serverUrl)
         }
         catch (e: Throwable) {

@@ -17,8 +17,8 @@ internal class ImageUrlRefreshJob(
     // An unknown id, or an image with no linked local image, changes nothing, but the dialog is
     // still dismissed.
     viewModel.imageMap[imageId]?.also { newImage ->
-      viewModel.linkMap.value[newImage]?.also { existImage ->
-        val imageUrl = viewModel.keyMap[existImage]
+      viewModel.localImageMap.value[newImage]?.also { existImage ->
+        val imageUrl = viewModel.uploadedUrls[existImage]
         if (imageUrl != null) {
           newImage.setUrl(imageUrl)
         } else {

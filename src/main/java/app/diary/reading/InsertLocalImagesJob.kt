@@ -15,23 +15,23 @@ internal class InsertLocalImagesJob(
   suspend fun run() {
     localImages.forEach { localImage ->
       val viewModel = owner.viewModel
-      val imageUrl = viewModel.keyMap[localImage] ?: viewModel.uploadingImageUrl
+      val imageUrl = viewModel.uploadedUrls[localImage] ?: viewModel.uploadingImageUrl
       // The counter seeds from the clock once, then rises by one per image, so from 1000 three
       // images get ids i1001, i1002 and i1003.
-      if (viewModel.lastSyncTime == 0L) {
-        viewModel.lastSyncTime = System.currentTimeMillis()
+      if (viewModel.lastImageNumber == 0L) {
+        viewModel.lastImageNumber = System.currentTimeMillis()
       }
-      viewModel.lastSyncTime += 1L
+      viewModel.lastImageNumber += 1L
       // 第三个参数使用默认值
       val newImage = RichTextView.Image(
-        "i${viewModel.lastSyncTime}", imageUrl, width = localImage.width, height = localImage.height
+        "i${viewModel.lastImageNumber}", imageUrl, width = localImage.width, height = localImage.height
       )
 
       viewModel.imageMap[newImage.id] = newImage
-      viewModel.linkMap.value[newImage] = localImage
+      viewModel.localImageMap.value[newImage] = localImage
       viewModel.savedState["imagesToInsert"] = newImage
 
-      // Only images with no known url start an upload; the others reuse their url from keyMap.
+      // Only images with no known url start an upload; the others reuse their url from uploadedUrls.
       if (imageUrl == viewModel.uploadingImageUrl) {
         viewModel.viewModelScope.launch {
           ImageUploadCoroutine(viewModel, localImage, newImage).run()

@@ -90,7 +90,7 @@ class RichTextEditor(context: Context, attrs: AttributeSet?) :
     }
 
     // Takes the focus off the editing box once the keyboard is hidden.
-    fun evaluation() = evaluateWhenReady("RtBox.blur()")
+    fun blur() = evaluateWhenReady("RtBox.blur()")
 
     // Each resumes with the style's new state as the page returns it.
     suspend fun toggleBold(): Boolean =

@@ -66,7 +66,7 @@ class RichTextTest {
             { editor.insertImage(image) } to "Peacock.insertImgElement(400, 300, 'img_uploading_m.svg', 'i1')",
             { editor.updateImage(image.copy(url = "http://h/a'b.png")) } to "Peacock.updateImgElement('i1', 'http://h/a\\'b.png', 400, 300)",
             { editor.removeImage("i1") } to "Peacock.deleteImgElement('i1')",
-            { editor.evaluation() } to "RtBox.blur()",
+            { editor.blur() } to "RtBox.blur()",
         ).forEach { (call, script) -> call(); assertEquals(script, editor.js) }
     }
 

@@ -54,9 +54,9 @@ class EditorFragment : BaseFragment(R.layout.dia_fragment_editor) {
     private val hiddenOffset: Float by lazy { -binding.weatherMoodPickerCl.height.toFloat() - 4f.dp }
     /**
      * Full travel distance of the picker, used to scale durations by how far is left to go.
-     * Example: a 200px picker with 4dp = 8px gives hiddenOffset -208 and animSpeed 208.
+     * Example: a 200px picker with 4dp = 8px gives hiddenOffset -208 and travelDistance 208.
      */
-    private val animSpeed: Float by lazy { (0f - hiddenOffset).toFloat() }
+    private val travelDistance: Float by lazy { 0f - hiddenOffset }
     private val animDurationMs: Long = 300L
     /**
      * -1 before any animation, 0 after showPicker starts, 1 after hidePicker starts. The toggle
@@ -289,7 +289,7 @@ class EditorFragment : BaseFragment(R.layout.dia_fragment_editor) {
         /**
          * Image insert event.
          */
-        viewModel.imageClickFlow.observe(viewLifecycleOwner) { image ->
+        viewModel.imageInsertFlow.observe(viewLifecycleOwner) { image ->
             viewLifecycleScope.launch {
                 binding.richTextEditor.insertImage(image)
             }
@@ -374,9 +374,9 @@ class EditorFragment : BaseFragment(R.layout.dia_fragment_editor) {
      * The flag goes straight to pushDiary. The top button and the canPublish dialog pass true, and
      * the "save as non-public" choice passes false.
      */
-    private fun saveAndSetPublic(background: Boolean) {
+    private fun saveAndSetPublic(isPublic: Boolean) {
         viewLifecycleScope.launch {
-            viewModel.pushDiary(this@EditorFragment, background)
+            viewModel.pushDiary(this@EditorFragment, isPublic)
         }
     }
 
@@ -400,10 +400,10 @@ class EditorFragment : BaseFragment(R.layout.dia_fragment_editor) {
             animator.cancel()
         }
         animator.setFloatValues(translationY, 0f)
-        // Duration scales with the distance left. Example: from -104 with animSpeed 208 it runs
+        // Duration scales with the distance left. Example: from -104 with travelDistance 208 it runs
         // 300 * 104 / 208 = 150ms, so a half-open picker finishes at the same speed as a full
         // slide.
-        animator.duration = ((animDurationMs * (0f - translationY)) / animSpeed).toLong()
+        animator.duration = ((animDurationMs * (0f - translationY)) / travelDistance).toLong()
         animator.start()
         pickerState = 0
     }
@@ -422,7 +422,7 @@ class EditorFragment : BaseFragment(R.layout.dia_fragment_editor) {
         }
         animator.setFloatValues(translationY, hiddenOffset)
         // Same scaling as showPicker, measured from the current position down to hiddenOffset.
-        animator.duration = ((animDurationMs * (translationY - hiddenOffset)) / animSpeed).toLong()
+        animator.duration = ((animDurationMs * (translationY - hiddenOffset)) / travelDistance).toLong()
         animator.start()
         pickerState = 1
     }
