@@ -52,7 +52,6 @@ import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.BaseSectionHolder
 import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.HeadSectionHolder
 import app.log.Logger
 import com.torrerix.libs.peacock.RichTextView
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -82,12 +81,12 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                     .show()
             }
             R.id.dr_menu_modify -> {
-                val b = viewModel.currentDiary
+                val diary = viewModel.currentDiary
 
                 findNavController().navigate(
                         R.id.diaActionReading2Editor, bundleOf(
-                    "dateStr" to b.dateStr,
-                    "bookId" to b.bookId
+                    "dateStr" to diary.dateStr,
+                    "bookId" to diary.bookId
                 ))
             }
             R.id.dr_menu_report -> {
@@ -276,15 +275,13 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         viewLifecycleScope.launch(Dispatchers.Main) {
-            val drag = viewModel.getNextPageComments()
-            (refreshLayout as SmartRefreshLayout).finishLoadMore(drag)
+            refreshLayout.finishLoadMore(viewModel.getNextPageComments())
         }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         viewLifecycleScope.launch(Dispatchers.Main) {
-            val refresh = viewModel.refreshTheWholeDetail()
-            (refreshLayout as SmartRefreshLayout).finishRefresh(refresh)
+            refreshLayout.finishRefresh(viewModel.refreshTheWholeDetail())
         }
     }
 
