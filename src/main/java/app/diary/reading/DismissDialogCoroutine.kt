@@ -1,12 +1,12 @@
 package app.diary.reading
 
 import com.torrerix.and.wq.app.diary.EditorFragment
-import d.f.a.a.e.d_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Suspending step whose body only dismisses the dialog it was given.
  */
-internal class DismissDialogCoroutine(val editorFragment: EditorFragment, val targetText: String, private val dialog: d_2) {
+internal class DismissDialogCoroutine(val editorFragment: EditorFragment, val targetText: String, private val dialog: BottomSheetDialog) {
     suspend fun invokeSuspend() {
         dialog.dismiss()
     }
