@@ -12,9 +12,9 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
-import com.torrerix.and.wq.com.diary.databinding.CardBindingType0
-import com.torrerix.and.wq.com.diary.databinding.CardBindingType1
-import com.torrerix.and.wq.com.diary.databinding.CardBindingType2
+import com.torrerix.and.wq.com.diary.databinding.DiaryCardViewType0Binding
+import com.torrerix.and.wq.com.diary.databinding.DiaryCardViewType1Binding
+import com.torrerix.and.wq.com.diary.databinding.DiaryCardViewType2Binding
 import com.torrerix.and.wq.data.model.Diary
 import com.torrerix.base.ext.dpToPx
 import com.torrerix.base.log.Logger
@@ -105,7 +105,7 @@ class DiaryCardView(context: Context, attrs: AttributeSet?) :
             when (id) {
                 1 -> {
                     it.inflate(R.layout.diary_card_view_type1, this)
-                    CardBindingType1(
+                    DiaryCardViewType1Binding(
                         this,
                         requireView(R.id.author_mood_iv),
                         requireView(R.id.comment_count_tv),
@@ -119,7 +119,7 @@ class DiaryCardView(context: Context, attrs: AttributeSet?) :
                 }
                 2 -> {
                     it.inflate(R.layout.diary_card_view_type2, this)
-                    CardBindingType2(
+                    DiaryCardViewType2Binding(
                         this,
                         requireView(R.id.abs_content_tv),
                         requireView(R.id.author_mood_iv),
@@ -134,7 +134,7 @@ class DiaryCardView(context: Context, attrs: AttributeSet?) :
                 }
                 else -> {
                     it.inflate(R.layout.diary_card_view_type0, this)
-                    CardBindingType0(
+                    DiaryCardViewType0Binding(
                         this,
                         requireView(R.id.abs_content_tv),
                         requireView(R.id.author_mood_iv),
@@ -151,40 +151,40 @@ class DiaryCardView(context: Context, attrs: AttributeSet?) :
     }
 
     fun bindWeatherAndMood(
-        w: WeatherImageView,
-        m: MoodImageView,
-        s: StateOrReadCountTextView
+        weatherView: WeatherImageView,
+        moodView: MoodImageView,
+        stateView: StateOrReadCountTextView
     ) {
-        w.setByWeatherId(curBindDiary.weatherId)
-        m.setByMoodId(curBindDiary.moodId)
-        s.setStateTxtOrReadCount(curBindDiary)
+        weatherView.setByWeatherId(curBindDiary.weatherId)
+        moodView.setByMoodId(curBindDiary.moodId)
+        stateView.setStateTxtOrReadCount(curBindDiary)
     }
 
-    fun bindTexts(el: TextView, ac: TextView?) {
+    fun bindTexts(extraInfoView: TextView, absContentView: TextView?) {
         // The book name takes priority over the author. When both are blank the line is hidden.
-        el.visibility = View.VISIBLE
+        extraInfoView.visibility = View.VISIBLE
         if (curBindDiary.bookName.isNotBlank())
-            el.text = context.getString(R.string.dia_fmt_from_book, curBindDiary.bookName)
+            extraInfoView.text = context.getString(R.string.dia_fmt_from_book, curBindDiary.bookName)
         else if (curBindDiary.authorName.isNotBlank())
-            el.text = context.getString(R.string.base_fmt_by_author, curBindDiary.authorName)
+            extraInfoView.text = context.getString(R.string.base_fmt_by_author, curBindDiary.authorName)
         else {
-            el.text = ""
-            el.visibility = View.GONE
+            extraInfoView.text = ""
+            extraInfoView.visibility = View.GONE
         }
-        ac?.run { text = curBindDiary.absContent }
+        absContentView?.run { text = curBindDiary.absContent }
     }
 
-    fun bindCounts(cm: CardComtCountTextView, lc: CardLikeCountTextView) {
-        cm.setCommentCount(curBindDiary.commentCount)
-        lc.setLikedCount(curBindDiary.likedCount)
+    fun bindCounts(commentCountView: CardComtCountTextView, likedCountView: CardLikeCountTextView) {
+        commentCountView.setCommentCount(curBindDiary.commentCount)
+        likedCountView.setLikedCount(curBindDiary.likedCount)
     }
 
     fun setTapCallbacks(
-        singleTapOperation: ((Diary) -> Unit)?, double: ((Diary) -> Unit)?
+        singleTapOperation: ((Diary) -> Unit)?, doubleTapOperation: ((Diary) -> Unit)?
     ) {
         // A SimpleOnGestureListener also serves as the double-tap listener, so replacing it here
         // routes both single and double taps to the new callbacks.
-        gestureDetector.setOnDoubleTapListener(TapListener(singleTapOperation, double))
+        gestureDetector.setOnDoubleTapListener(TapListener(singleTapOperation, doubleTapOperation))
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -212,7 +212,7 @@ class DiaryCardView(context: Context, attrs: AttributeSet?) :
             inflateBinding(newTypeId)
         }
         when (val b = binding) {
-            is CardBindingType2 -> {
+            is DiaryCardViewType2Binding -> {
                 // Cancels any pending load from the previous diary, so a late image cannot land on
                 // the recycled card.
                 Glide.with(this).clear(b.coverMediaIv)
@@ -229,7 +229,7 @@ class DiaryCardView(context: Context, attrs: AttributeSet?) :
                     this@DiaryCardView.likingAnimStage = likingAnimStage
                 }
             }
-            is CardBindingType1 -> {
+            is DiaryCardViewType1Binding -> {
                 Glide.with(this).clear(b.coverOrIllegalIv)
                 b.apply {
                     bindWeatherAndMood(theWeatherIv, authorMoodIv, stateOrRcTv)
@@ -247,7 +247,7 @@ class DiaryCardView(context: Context, attrs: AttributeSet?) :
                     this@DiaryCardView.likingAnimStage = likingAnimStage
                 }
             }
-            is CardBindingType0 -> {
+            is DiaryCardViewType0Binding -> {
                 b.apply {
                     bindWeatherAndMood(theWeatherIv, authorMoodIv, stateOrRcTv)
                     bindCounts(commentCountTv, likedCountTv)
