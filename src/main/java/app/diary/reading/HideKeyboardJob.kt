@@ -7,7 +7,7 @@ import com.torrerix.and.wq.app.base.SoftInputKeyboard
 import com.torrerix.and.wq.app.diary.EditorFragment
 
 suspend fun EditorFragment.hideKeyboardJob() {
-    // Hiding the keyboard and evaluating the editor happen only while the keyboard shows; going
+    // Hiding the keyboard and blurring the editor happen only while the keyboard shows; going
     // back always follows.
     if (SoftInputKeyboard.keyboardVisible) {
         requireActivity().run {
