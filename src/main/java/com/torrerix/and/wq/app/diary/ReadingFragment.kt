@@ -27,11 +27,11 @@ import com.google.android.material.button.MaterialButton
 import app.base.flow.BaseFragment
 import app.base.flow.MaxWeightedLengthFilter
 import app.base.flow.viewLifecycleScope
-import app.diary.reading.ApplyFlagRunnable
-import app.diary.reading.CommentBindCoroutine
+import app.diary.reading.LikeButtonUpdateRunnable
+import app.diary.reading.CommentReplyAction
 import app.diary.reading.DeleteDiaryConfirmListener
-import app.diary.reading.DiaryDiffCallback
-import app.diary.reading.ImageClickLogCoroutine
+import app.diary.reading.CommentDiffCallback
+import app.diary.reading.ImageClickLog
 import app.diary.reading.ReadingViewModel
 import app.diary.reading.SelectedUserMatcher
 import app.ui.widget.SymbolColors
@@ -52,7 +52,6 @@ import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.BaseSectionHolder
 import app.ui.widget.adapter.BaseRecyclerAdapter.Holders.HeadSectionHolder
 import app.log.Logger
 import com.torrerix.libs.peacock.RichTextView
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -82,12 +81,12 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                     .show()
             }
             R.id.dr_menu_modify -> {
-                val b = viewModel.currentDiary
+                val diary = viewModel.currentDiary
 
                 findNavController().navigate(
                         R.id.diaActionReading2Editor, bundleOf(
-                    "dateStr" to b.dateStr,
-                    "bookId" to b.bookId
+                    "dateStr" to diary.dateStr,
+                    "bookId" to diary.bookId
                 ))
             }
             R.id.dr_menu_report -> {
@@ -211,7 +210,7 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                 binding.bottomActionGroup.visibility = View.VISIBLE
 
                 // The icon is set after the button's pending layout work runs.
-                binding.bottomILikeItBtn.post(ApplyFlagRunnable(this, it))
+                binding.bottomILikeItBtn.post(LikeButtonUpdateRunnable(this, it))
             } else {
                 binding.bottomActionGroup.visibility = View.GONE
             }
@@ -225,7 +224,7 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
 
         viewModel.comments.observeValue(viewLifecycleOwner) {
             Logger.debug("!!!!!!!!!!!!!!!!!!comments")
-            adapter.submitList(it, DiaryDiffCallback(), viewLifecycleScope)
+            adapter.submitList(it, CommentDiffCallback(), viewLifecycleScope)
         }
 
         val inputView = binding.bottomInputCiv
@@ -276,15 +275,13 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         viewLifecycleScope.launch(Dispatchers.Main) {
-            val drag = viewModel.getNextPageComments()
-            (refreshLayout as SmartRefreshLayout).finishLoadMore(drag)
+            refreshLayout.finishLoadMore(viewModel.getNextPageComments())
         }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         viewLifecycleScope.launch(Dispatchers.Main) {
-            val refresh = viewModel.refreshTheWholeDetail()
-            (refreshLayout as SmartRefreshLayout).finishRefresh(refresh)
+            refreshLayout.finishRefresh(viewModel.refreshTheWholeDetail())
         }
     }
 
@@ -457,7 +454,7 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                 }
 
                 holder.swipeView.launchOnClick(viewLifecycleScope) {
-                    CommentBindCoroutine(holder, current).run()
+                    CommentReplyAction(holder, current).run()
                 }
 
                 // Recycled holders may still be swiped open from another comment, so each bind
@@ -516,7 +513,7 @@ class ReadingFragment : BaseFragment(R.layout.dia_fragment_reading),
                     bookNameTv.text = getString(R.string.dia_fmt_from_book_name, detailDiary.bookName)
                     richTextView.setRichTextHtmlStr(detailDiary.content)
                     richTextView.launchDebounced(viewLifecycleScope) {
-                        ImageClickLogCoroutine(it.orEmpty()).run()
+                        ImageClickLog(it.orEmpty()).run()
                     }
                 }
             } else if (holder is LikeNamesHolder) {
