@@ -126,7 +126,7 @@ class MyWritingsViewModel(
         try {
             return withContext(Dispatchers.IO) {
                 val listId = getCheckedFilterId()
-                // The id of the last loaded diary is sent as after, so the page is appended at the
+                // The id of the last loaded diary is sent as last_diary_code, so the page is appended at the
                 // end. With no diaries loaded, an empty id is sent.
                 val lastDiaryId = this@MyWritingsViewModel.diaries.value?.lastOrNull()?.id ?: ""
                 val response = ApiHolder.getApi().listDiariesBySelf(journal_code = listId, last_diary_code = lastDiaryId, month = searchKeyword)
@@ -155,7 +155,7 @@ class MyWritingsViewModel(
         try {
             return withContext(Dispatchers.IO) {
                 val listId = getCheckedFilterId()
-                // The id of the first loaded diary is sent as before. The results are inserted at
+                // The id of the first loaded diary is sent as first_diary_code. The results are inserted at
                 // index 0, keeping their response order ahead of the old items.
                 val firstDiaryId = this@MyWritingsViewModel.diaries.value?.firstOrNull()?.id ?: ""
                 val response = ApiHolder.getApi().listDiariesBySelf(journal_code = listId, first_diary_code = firstDiaryId, month = searchKeyword)
