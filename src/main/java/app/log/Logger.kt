@@ -2,7 +2,7 @@ package app.log
 
 import android.annotation.SuppressLint
 import android.os.Build
-import t.a.a_2
+import timber.log.Timber
 
 object Logger {
     @SuppressLint("LogNotTimber")
@@ -10,50 +10,50 @@ object Logger {
         // Every public method calls callerTag directly from its own body, so the frame at index 2
         // (callerTag, this method, its caller) sits at the same depth for each; calling it through a
         // helper would shift the frame.
-        a_2.a(callerTag())
-        a_2.b.forEach { it.a(message, *args) }
+        Timber.tag(callerTag())
+        Timber.i(message, *args)
     }
 
     @SuppressLint("LogNotTimber")
     fun debug(message: String, vararg args: Any?) {
-        a_2.a(callerTag())
-        a_2.b.forEach { it.b(message, *args) }
+        Timber.tag(callerTag())
+        Timber.d(message, *args)
     }
 
     @SuppressLint("LogNotTimber")
     fun logThrowable(throwable: Throwable) {
-        a_2.a(callerTag())
-        a_2.b.forEach { it.c(throwable) }
+        Timber.tag(callerTag())
+        Timber.e(throwable)
     }
 
     fun error(throwable: Throwable) {
-        a_2.a(callerTag())
-        a_2.b.forEach { it.d(throwable, throwable.toString()) }
+        Timber.tag(callerTag())
+        Timber.e(throwable, throwable.toString())
     }
 
     fun d(throwable: Throwable) {
-        a_2.a(callerTag())
-        a_2.b.forEach { it.c(throwable) }
+        Timber.tag(callerTag())
+        Timber.e(throwable)
     }
 
     fun log(message: String, vararg args: Any?) {
-        a_2.a(callerTag())
-        a_2.b.forEach { it.b(message, *args) }
+        Timber.tag(callerTag())
+        Timber.d(message, *args)
     }
 
     fun logInfo(message: String, vararg args: Any?) {
-        a_2.a(callerTag())
-        a_2.b.forEach { it.a(message, *args) }
+        Timber.tag(callerTag())
+        Timber.i(message, *args)
     }
 
     fun error(throwable: Throwable, message: String, vararg args: Any?) {
-        a_2.a(callerTag())
-        a_2.b.forEach { it.d(throwable, message, *args) }
+        Timber.tag(callerTag())
+        Timber.e(throwable, message, *args)
     }
     @SuppressLint("LogNotTimber")
     fun warn(message: String, vararg args: Any?) {
-        a_2.a(callerTag())
-        a_2.b.forEach { it.e(message, *args) }
+        Timber.tag(callerTag())
+        Timber.w(message, *args)
     }
 
     /**

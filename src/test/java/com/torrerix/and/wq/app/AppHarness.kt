@@ -26,7 +26,7 @@ fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.o
  */
 fun launchApp(): MainActivity {
     AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    t.a.a_2.b = t.a.a_2.a
+    timber.log.Timber.uprootAll()
     Robolectric.setupContentProvider(InitializationProvider::class.java, "com.torrerix.and.wq.app.androidx-startup")
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idle(2000)
