@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.picker.option.ImageOption
 import app.picker.option.ImageOptionDiffCallback
 import com.bumptech.glide.Glide
-import unnamed.ActionClickListener
-import unnamed.ChoiceClickListener
 
 /**
  * Paged grid of image options, each cell a square of itemSize on each side.

@@ -40,7 +40,6 @@ import com.torrerix.and.wq.app.base.popBackStack
 import com.torrerix.and.wq.app.media.R
 import com.torrerix.and.wq.app.media.databinding.MedFragmentCommonSelectBinding
 import kotlinx.coroutines.launch
-import unnamed.DiffCallback
 
 /**
  * 选择界面

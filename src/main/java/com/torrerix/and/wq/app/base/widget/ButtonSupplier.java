@@ -1,4 +1,4 @@
-package unnamed;
+package com.torrerix.and.wq.app.base.widget;
 
 public final class ButtonSupplier extends n.r.c.l_2 implements n.r.b.a_2 {
   // kind selects which button of the CloseableInputView is returned

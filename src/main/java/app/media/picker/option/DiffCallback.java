@@ -1,4 +1,4 @@
-package unnamed;
+package app.media.picker.option;
 
 public final class DiffCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
   public final int kind; public DiffCallback(int kind){super(2);this.kind=kind;}

@@ -1,4 +1,4 @@
-package unnamed;
+package com.torrerix.and.wq.app;
 
 /**
  * Service providers listed directly, in place of a ServiceLoader lookup.

@@ -1,4 +1,4 @@
-package unnamed;
+package app.media.picker.option;
 
 public final class SettingsDialogListener implements android.content.DialogInterface.OnClickListener {
 public final int kind; public final Object target; public SettingsDialogListener(int i,Object t){this.kind=i;this.target=t;}

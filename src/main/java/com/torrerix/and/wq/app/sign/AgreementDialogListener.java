@@ -1,4 +1,4 @@
-package unnamed;
+package com.torrerix.and.wq.app.sign;
 
 public final class AgreementDialogListener implements android.content.DialogInterface.OnClickListener {
 public final int kind; public final Object target; public AgreementDialogListener(int i,Object t){this.kind=i;this.target=t;}

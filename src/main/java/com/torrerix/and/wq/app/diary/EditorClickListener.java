@@ -1,4 +1,4 @@
-package unnamed;
+package com.torrerix.and.wq.app.diary;
 
 public final class EditorClickListener implements android.content.DialogInterface.OnClickListener {
 // kind selects the action run for the EditorFragment held in target

@@ -1,4 +1,4 @@
-package unnamed;
+package app.media.picker.option;
 
 public final class ActionClickListener implements android.view.View.OnClickListener {
 // kind selects which callback of host receives item
