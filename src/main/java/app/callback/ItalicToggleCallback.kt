@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
-internal class BooleanCallbackTwo(private val continuation: CancellableContinuation<Boolean>, editor: RichTextEditor) :
+internal class ItalicToggleCallback(private val continuation: CancellableContinuation<Boolean>, editor: RichTextEditor) :
     ValueCallback<String> {
     override fun onReceiveValue(jsonString: String?) {
         try {
