@@ -1,8 +1,8 @@
 package app.media.picker.option;
 
 public final class SettingsDialogListener implements android.content.DialogInterface.OnClickListener {
-public final int kind; public final Object target; public SettingsDialogListener(int i,Object t){this.kind=i;this.target=t;}
-@Override public final void onClick(android.content.DialogInterface di, int i) {
+public final int kind; public final Object target; public SettingsDialogListener(int kind,Object target){this.kind=kind;this.target=target;}
+@Override public final void onClick(android.content.DialogInterface di, int which) {
 switch(kind){
 case 0:  {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) di, "di");
@@ -17,12 +17,11 @@ case 1:  {
     di.dismiss();
     androidx.fragment.app.Fragment fragment = (app.media.picker.option.OptionSelectFragment)target;
     try {
-        android.content.Intent write = new android.content.Intent(android.provider.Settings.ACTION_SETTINGS);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
-        write.addFlags(268435456);
-        fragment.startActivity(write);
-    } catch (Throwable read) {
-        app.log.Logger.INSTANCE.logThrowable(read);
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_SETTINGS);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        fragment.startActivity(intent);
+    } catch (Throwable error) {
+        app.log.Logger.INSTANCE.logThrowable(error);
     }
 }
 break;

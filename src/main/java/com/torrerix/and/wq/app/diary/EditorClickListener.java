@@ -2,20 +2,20 @@ package com.torrerix.and.wq.app.diary;
 
 public final class EditorClickListener implements android.content.DialogInterface.OnClickListener {
 // kind selects the action run for the EditorFragment held in target
-public final int kind; public final Object target; public EditorClickListener(int i,Object t){this.kind=i;this.target=t;}
+public final int kind; public final Object target; public EditorClickListener(int kind,Object target){this.kind=kind;this.target=target;}
 /**
- * The button index i is ignored; only kind picks the action.
+ * The button index which is ignored; only kind picks the action.
  */
-@Override public final void onClick(android.content.DialogInterface dialogInterface, int i) {
+@Override public final void onClick(android.content.DialogInterface dialogInterface, int which) {
 switch(kind){
 // Kinds 0 and 2 run the same action.
 case 0:  {
-    n.r.c.k.e(dialogInterface, "<anonymous parameter 0>");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
     com.torrerix.and.wq.app.diary.EditorFragment.onDialogAction((com.torrerix.and.wq.app.diary.EditorFragment)target);
 }
 break;
 case 1:  {
-    n.r.c.k.e(dialogInterface, "<anonymous parameter 0>");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
     com.torrerix.and.wq.app.diary.EditorFragment frag = (com.torrerix.and.wq.app.diary.EditorFragment)target;
     // Builds the push coroutine for this fragment with true and no continuation.
     app.diary.reading.PushDiaryCoroutine push = new app.diary.reading.PushDiaryCoroutine(frag, true, null);
@@ -24,12 +24,12 @@ case 1:  {
 }
 break;
 case 2:  {
-    n.r.c.k.e(dialogInterface, "<anonymous parameter 0>");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
     com.torrerix.and.wq.app.diary.EditorFragment.onDialogAction((com.torrerix.and.wq.app.diary.EditorFragment)target);
 }
 break;
 case 3:  {
-    n.r.c.k.e(dialogInterface, "<anonymous parameter 0>");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
     // Unlike kinds 0 and 2, this passes the flag explicitly as false.
     com.torrerix.and.wq.app.diary.EditorFragment.onDialogActionWithFlag((com.torrerix.and.wq.app.diary.EditorFragment)target, false);
 }

@@ -1,21 +1,21 @@
 package com.torrerix.and.wq.app.base.widget;
 
-public final class ButtonSupplier extends n.r.c.l_2 implements n.r.b.a_2 {
+public final class ButtonSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   // kind selects which button of the CloseableInputView is returned
   public final int kind; public final Object view; public ButtonSupplier(int kind,Object view){super(0);this.kind=kind;this.view=view;}
   /**
    * Reads the binding on each call, so the button comes from the view's current binding.
    */
-  @Override public final Object b() {
+  @Override public final Object invoke() {
     switch(kind){
     case 0: { 
     android.widget.Button button = ((com.torrerix.and.wq.app.base.widget.CloseableInputView)view).binding.closingInputBtn;
-    n.r.c.k.d(button, "binding.closingInputBtn");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "binding.closingInputBtn");
     return button;
 }
     case 1: { 
     android.widget.Button button = ((com.torrerix.and.wq.app.base.widget.CloseableInputView)view).binding.confirmSubmitBtn;
-    n.r.c.k.d(button, "binding.confirmSubmitBtn");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "binding.confirmSubmitBtn");
     return button;
 }
     // Any kind other than 0 or 1 throws NullPointerException.
