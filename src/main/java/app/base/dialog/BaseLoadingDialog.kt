@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 class BaseLoadingDialog : DialogFragment(R.layout.base_dialog_loading) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Style 0 is STYLE_NORMAL; only the theme is replaced.
-        setStyle(0, R.style.BaseStretchedDialog)
+        // Only the theme is replaced.
+        setStyle(STYLE_NORMAL, R.style.BaseStretchedDialog)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -59,7 +59,7 @@ object SoftInputKeyboard {
          * This holds the layout view's height in pixels and stays 0 until that view has been laid
          * out.
          */
-        var keyboardHeight = ZERO
+        var layoutHeight = ZERO
 
         init {
             setContentView(getLayoutView())
@@ -70,13 +70,13 @@ object SoftInputKeyboard {
             height = ViewGroup.LayoutParams.MATCH_PARENT
 
             // A transparent background, so the popup draws nothing over the activity.
-            setBackgroundDrawable(ColorDrawable(0))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
             val view = getLayoutView()
             // The view has usually not been laid out yet right after construction, so the listener
             // path is the usual one.
             if (view.isLaidOut) {
-                keyboardHeight = view.height
+                layoutHeight = view.height
             } else {
                 view.viewTreeObserver.addOnGlobalLayoutListener(
                         GlobalLayoutListener(view, this)
@@ -107,7 +107,7 @@ object SoftInputKeyboard {
                 // The listener removes itself, so only the first layout's height is recorded and
                 // later changes are not.
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                provider.keyboardHeight = view.height
+                provider.layoutHeight = view.height
             }
         }
 
