@@ -5,6 +5,6 @@ import app.log.Logger
 /**
  * Only logs the throwable. It is not rethrown.
  */
-fun Throwable.LogFlowErrors() {
+fun Throwable.logFlowErrors() {
     Logger.logThrowable(this)
 }

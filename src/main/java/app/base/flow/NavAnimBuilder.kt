@@ -7,8 +7,8 @@ import com.torrerix.and.wq.base.R
  * Uses animator resources. Pop animations keep their defaults.
  */
 object NavAnimBuilder : (AnimBuilder) -> Unit {
-    override fun invoke(it: AnimBuilder) {
-        it.enter = R.animator.base_nav_slide_in_fl
-        it.exit = R.animator.base_nav_slide_out_tr
+    override fun invoke(builder: AnimBuilder) {
+        builder.enter = R.animator.base_nav_slide_in_fl
+        builder.exit = R.animator.base_nav_slide_out_tr
     }
 }

@@ -5,6 +5,6 @@ import com.torrerix.and.wq.app.base.SoftInputKeyboard
 /**
  * Dismisses the height provider.
  */
-fun SoftInputKeyboard.HeightProvider.PopupDismissOnCompletion() {
+fun SoftInputKeyboard.HeightProvider.popupDismissOnCompletion() {
     dismiss()
 }

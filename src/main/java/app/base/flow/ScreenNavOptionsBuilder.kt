@@ -6,7 +6,7 @@ import androidx.navigation.NavOptionsBuilder
  * Sets only the animations. Other navigation options keep their defaults.
  */
 object ScreenNavOptionsBuilder : (NavOptionsBuilder) -> Unit {
-    override fun invoke(it: NavOptionsBuilder) {
-        it.anim(FragmentAnimBuilder)
+    override fun invoke(builder: NavOptionsBuilder) {
+        builder.anim(FragmentAnimBuilder)
     }
 }

@@ -21,17 +21,17 @@ internal object WebViewBinder : (View) -> WebViewDialogBinding {
         if (mainWebContentWv != null) {
             webView = mainWebContentWv
             id = R.id.top_bar_background_view
-            val openSettingsBtn = view.findViewById<View?>(id)
-            if (openSettingsBtn != null) {
+            val topBarBackgroundView = view.findViewById<View?>(id)
+            if (topBarBackgroundView != null) {
                 id = R.id.top_bar_center_title_tv
-                val closeMainPageBtn = view.findViewById<View?>(id) as TextView?
-                if (closeMainPageBtn != null) {
+                val topBarCenterTitleTv = view.findViewById<View?>(id) as TextView?
+                if (topBarCenterTitleTv != null) {
                     id = R.id.top_bar_left_close_btn
-                    val logOutBtn = view.findViewById<View?>(id) as Button?
-                    if (logOutBtn != null) {
+                    val topBarLeftCloseBtn = view.findViewById<View?>(id) as Button?
+                    if (topBarLeftCloseBtn != null) {
                         // The root must be a ConstraintLayout. A view of the wrong type fails its
                         // cast with ClassCastException, not the missing-view NullPointerException.
-                        return WebViewDialogBinding(view as ConstraintLayout, webView, openSettingsBtn, closeMainPageBtn, logOutBtn)
+                        return WebViewDialogBinding(view as ConstraintLayout, webView, topBarBackgroundView, topBarCenterTitleTv, topBarLeftCloseBtn)
                     }
                 }
             }

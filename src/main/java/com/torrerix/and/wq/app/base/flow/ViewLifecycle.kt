@@ -4,5 +4,5 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 
 /** The lifecycle of the fragment's current view. */
-val Fragment.vLcoLc: Lifecycle
+val Fragment.viewLifecycle: Lifecycle
     get() = viewLifecycleOwner.lifecycle

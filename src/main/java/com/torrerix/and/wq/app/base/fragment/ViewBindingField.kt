@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
-import com.torrerix.and.wq.app.base.flow.vLcoLc
+import com.torrerix.and.wq.app.base.flow.viewLifecycle
 import kotlin.reflect.KProperty
 
 /**
@@ -27,7 +27,7 @@ class ViewBindingField<T : ViewBinding>(
             check(state >= Lifecycle.State.CREATED) {
                 "should never call ViewBindingDelegate get until the state of fragment lifecycle is at least CREATED!"
             }
-            val viewLifecycleState = thisRef.vLcoLc.currentState
+            val viewLifecycleState = thisRef.viewLifecycle.currentState
             // Given the enum order, only a DESTROYED view lifecycle fails this check.
             check(viewLifecycleState >= Lifecycle.State.INITIALIZED) {
                 "should never call ViewBindingDelegate get until the state of view lifecycle is at least INITIALIZED!"

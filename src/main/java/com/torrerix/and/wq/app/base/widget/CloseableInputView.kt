@@ -22,7 +22,7 @@ class CloseableInputView : RelativeLayout {
     private val binding: BaseViewCloseableInputBinding
     var clearInputAfterHide: Boolean = true
 
-    constructor(context: Context, set: AttributeSet?) : super(context, set) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         binding = BaseViewCloseableInputBinding.inflate(LayoutInflater.from(context), this)
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -12,7 +12,7 @@ import app.media.picker.option.OptionClickJob
 import app.media.picker.option.OptionSelectFragment
 import app.media.picker.option.PickerBucketViewModel
 import app.media.picker.repos.BucketRepository
-import com.torrerix.and.wq.app.base.flow.vLcoLc
+import com.torrerix.and.wq.app.base.flow.viewLifecycle
 import kotlinx.coroutines.launch
 
 /**
@@ -62,7 +62,7 @@ class ImageSelectFragment : OptionSelectFragment<ImageData, ImageOption>() {
                 )
                 this.adapter = adapter
                 viewModel.bucketsLiveData.observe(viewLifecycleOwner) {
-                    adapter.submitData(vLcoLc, it)
+                    adapter.submitData(viewLifecycle, it)
                 }
             } else {
                 // Wait for the first layout so the grid cell width can be measured.
@@ -82,7 +82,7 @@ class ImageSelectFragment : OptionSelectFragment<ImageData, ImageOption>() {
                         )
                         this@with.adapter = adapter
                         viewModel.bucketsLiveData.observe(viewLifecycleOwner) {
-                            adapter.submitData(vLcoLc, it)
+                            adapter.submitData(viewLifecycle, it)
                         }
                     }
                 })
