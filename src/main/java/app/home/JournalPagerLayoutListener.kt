@@ -34,14 +34,14 @@ class JournalPagerLayoutListener(
         }
 
         val adapter = fragment.JournalAdapter(fragment.viewModel.journals.value ?: emptyList())
-        val selectionHandler = MainFragment.JournalListUpdateCallback(adapter)
+        val updateCallback = MainFragment.JournalListUpdateCallback(adapter)
         pager.adapter = adapter
 
-        fragment.viewModel.journals.observe(fragment.viewLifecycleOwner) { it ->
+        fragment.viewModel.journals.observe(fragment.viewLifecycleOwner) { journals ->
             val itemCount = adapter.items.size
             // The count is read before diffAndUpdate changes it.
-            val countChanged = it.size != itemCount
-            adapter.submitList(it, MainFragment.JournalDiffCallback(), fragment.viewLifecycleScope, selectionHandler)
+            val countChanged = journals.size != itemCount
+            adapter.submitList(journals, MainFragment.JournalDiffCallback(), fragment.viewLifecycleScope, updateCallback)
             // A forced refresh or a change in size returns the pager to the first page after a 300
             // ms delay.
             if (fragment.forceRefresh || countChanged) {

@@ -7,9 +7,9 @@ import com.torrerix.and.wq.app.WelcomeFragment
 /**
  * Makes the indicator visible at animation start rather than end, so it animates in visibly.
  */
-class WelcomeIndicatorVisibilityListener(val _this: WelcomeFragment) : Animator.AnimatorListener {
+class WelcomeIndicatorVisibilityListener(val fragment: WelcomeFragment) : Animator.AnimatorListener {
     override fun onAnimationStart(animator: Animator) {
-        _this.binding.vp2Indicator.visibility = View.VISIBLE
+        fragment.binding.vp2Indicator.visibility = View.VISIBLE
     }
     override fun onAnimationCancel(animator: Animator) = Unit
     override fun onAnimationEnd(animator: Animator) = Unit

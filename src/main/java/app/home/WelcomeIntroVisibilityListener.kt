@@ -7,9 +7,9 @@ import com.torrerix.and.wq.app.WelcomeFragment
 /**
  * Makes the intro pager visible as soon as its animation starts, so the animation is seen.
  */
-class WelcomeIntroVisibilityListener(val _this: WelcomeFragment) : Animator.AnimatorListener {
+class WelcomeIntroVisibilityListener(val fragment: WelcomeFragment) : Animator.AnimatorListener {
     override fun onAnimationStart(animator: Animator) {
-        _this.binding.introDrawingVp2.visibility = View.VISIBLE
+        fragment.binding.introDrawingVp2.visibility = View.VISIBLE
     }
     override fun onAnimationCancel(animator: Animator) = Unit
     override fun onAnimationEnd(animator: Animator) = Unit

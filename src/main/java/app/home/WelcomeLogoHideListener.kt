@@ -8,9 +8,9 @@ import com.torrerix.and.wq.app.WelcomeFragment
  * The logo is set to GONE only when the animation ends, so the hide animation shows in full and
  * the logo then frees its layout space.
  */
-class WelcomeLogoHideListener(val _this: WelcomeFragment) : Animator.AnimatorListener {
+class WelcomeLogoHideListener(val fragment: WelcomeFragment) : Animator.AnimatorListener {
     override fun onAnimationEnd(animator: Animator) {
-        _this.binding.logoAndNameIv.visibility = View.GONE
+        fragment.binding.logoAndNameIv.visibility = View.GONE
     }
     override fun onAnimationCancel(animator: Animator) = Unit
     override fun onAnimationRepeat(animator: Animator) = Unit

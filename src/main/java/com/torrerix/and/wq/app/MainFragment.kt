@@ -21,9 +21,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.torrerix.and.wq.app.databinding.AppFragmentMainBinding
 import com.torrerix.and.wq.app.journal.R as JournalR
 import kotlinx.coroutines.launch
-import app.home.JournalListUpdateLambda
+import app.home.JournalListObserver
 import app.home.JournalPagerLayoutListener
-import app.home.JournalSelectionLambda
+import app.home.NotepadObserver
 import app.home.MainViewModel
 import app.home.PageOffsetTransformer
 import app.base.flow.BaseFragment
@@ -159,8 +159,8 @@ class MainFragment : BaseFragment(R.layout.app_fragment_main),
       val callback = JournalListUpdateCallback(adapter)
       pager.adapter = adapter
       viewModel.journals.observeValue(viewLifecycleOwner,
-        JournalListUpdateLambda(pager, adapter, callback, this))
-      viewModel.notepad.observeValue(viewLifecycleOwner, JournalSelectionLambda(adapter))
+        JournalListObserver(pager, adapter, callback, this))
+      viewModel.notepad.observeValue(viewLifecycleOwner, NotepadObserver(adapter))
     } else {
       // 尚未布局时，待布局完成后再初始化
       pager.viewTreeObserver
@@ -319,11 +319,11 @@ class MainFragment : BaseFragment(R.layout.app_fragment_main),
       val controller = findNavController()
       if (holder is CreateEntranceViewHolder) {
         val view = holder.view
-        val sizes = items.size
+        val journalCount = items.size
         val lifecycleScope = viewLifecycleScope
         // Five journals is the limit. At five or more, creating is disabled, and the click
         // listener is cleared so a recycled holder cannot keep an earlier enabled listener.
-        if (sizes >= 5) {
+        if (journalCount >= 5) {
           view.binding.createEntranceIv.setOnClickListener(null)
           view.binding.createEntranceIv.setImageResource(JournalR.drawable.jou_entrance_create_disable)
           view.binding.createTipTxtTv.text = view.context.getString(JournalR.string.jou_main_new_disable_tip_txt)
@@ -336,11 +336,11 @@ class MainFragment : BaseFragment(R.layout.app_fragment_main),
         }
       } else if (holder is SearchEntranceViewHolder) {
         val view = holder.view
-        val hasData = items.size
+        val journalCount = items.size
         val lifecycleScope = viewLifecycleScope
         // This uses the same limit as the create entry: joining is allowed only below five
         // journals. The listener is cleared in the disabled branch for the same recycling reason.
-        if (hasData < 5) {
+        if (journalCount < 5) {
           view.binding.searchTipTxtTv.text = view.context.getString(JournalR.string.jou_main_join_enable_tip_txt)
           view.binding.searchEntranceIv.setImageResource(JournalR.drawable.jou_entrance_search_enable)
           view.binding.searchEntranceIv.launchOnClick(lifecycleScope) {

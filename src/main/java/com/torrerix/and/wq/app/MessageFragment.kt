@@ -111,7 +111,7 @@ class MessageFragment : BaseFragment(R.layout.app_fragment_message),
             if (holder is MessageViewHolder) {
                 val message = items[position]
                 // highlights the receiver's nickname inside the formatted text
-                fun defText(target: TextView, str: String, coloredLength: Int) {
+                fun setHighlightedText(target: TextView, str: String, coloredLength: Int) {
                     // The span assumes the nickname starts at index 2 of the formatted string.
                     // Changing the prefix of app_msg_has_to_user_format shifts the highlight. An
                     // end past the text length makes setSpan throw. Example: nickname "Ann"
@@ -132,7 +132,7 @@ class MessageFragment : BaseFragment(R.layout.app_fragment_message),
                     msgDateTimeTv.text = message.timeStr
                     // A blank receiver nickname shows the content as is, with no span.
                     if (message.toUser.nickname.isBlank()) msgContentTxtTv.text = message.content
-                    else defText(
+                    else setHighlightedText(
                         msgContentTxtTv,
                         getString(
                             R.string.app_msg_has_to_user_format,

@@ -8,17 +8,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /** 日记列表更新时刷新适配器，数量变化或强制刷新时回到第一页 */
-class JournalListUpdateLambda(
+class JournalListObserver(
     val pager: ViewPager2,
     val adapter: MainFragment.JournalAdapter,
-    val selectionHandler: MainFragment.JournalListUpdateCallback,
+    val updateCallback: MainFragment.JournalListUpdateCallback,
     val fragment: MainFragment,
 ) : (List<Journal>) -> Unit {
-    override fun invoke(it: List<Journal>) {
+    override fun invoke(journals: List<Journal>) {
         // The size is compared before diffAndUpdate changes the adapter's count.
         val itemCount = adapter.items.size
-        val countChanged = it.size != itemCount
-        adapter.submitList(it, MainFragment.JournalDiffCallback(), fragment.viewLifecycleScope, selectionHandler)
+        val countChanged = journals.size != itemCount
+        adapter.submitList(journals, MainFragment.JournalDiffCallback(), fragment.viewLifecycleScope, updateCallback)
         if (fragment.forceRefresh || countChanged) {
             // Cleared before scrolling, so one forced refresh resets the page only once.
             fragment.forceRefresh = false
