@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBinding;
 public final class ActionPanelBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final Button firstButton;
-    public final Button secondButton;
-    public final Button thirdButton;
-    public final Button fourthButton;
-    public final Button fifthButton;
-    public final Button sixthButton;
-    public final TextView titleText;
+    public final Button sha2QqQzoneBtn;
+    public final Button sha2QqSessionBtn;
+    public final Button sha2SnWeiboBtn;
+    public final Button sha2WcMomentBtn;
+    public final Button sha2WcSessionBtn;
+    public final Button shaCancelCrossBtn;
+    public final TextView shaJournalCardTv;
 
     /**
      * All six buttons share one type, so swapped arguments still compile but point fields at the
@@ -28,22 +28,22 @@ public final class ActionPanelBinding implements ViewBinding {
      */
     public ActionPanelBinding(
             ConstraintLayout root,
-            Button firstButton,
-            Button secondButton,
-            Button thirdButton,
-            Button fourthButton,
-            Button fifthButton,
-            Button sixthButton,
-            TextView titleText
+            Button sha2QqQzoneBtn,
+            Button sha2QqSessionBtn,
+            Button sha2SnWeiboBtn,
+            Button sha2WcMomentBtn,
+            Button sha2WcSessionBtn,
+            Button shaCancelCrossBtn,
+            TextView shaJournalCardTv
     ) {
         this.root = root;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
-        this.fifthButton = fifthButton;
-        this.sixthButton = sixthButton;
-        this.titleText = titleText;
+        this.sha2QqQzoneBtn = sha2QqQzoneBtn;
+        this.sha2QqSessionBtn = sha2QqSessionBtn;
+        this.sha2SnWeiboBtn = sha2SnWeiboBtn;
+        this.sha2WcMomentBtn = sha2WcMomentBtn;
+        this.sha2WcSessionBtn = sha2WcSessionBtn;
+        this.shaCancelCrossBtn = shaCancelCrossBtn;
+        this.shaJournalCardTv = shaJournalCardTv;
     }
 
     @Override

@@ -18,22 +18,22 @@ import me.relex.circleindicator.CircleIndicator3;
 public final class CarouselBinding implements ViewBinding {
 
     public final FrameLayout root;
-    public final Button skipButton;
+    public final Button nextButton;
     public final ViewPager2 pager;
-    public final ImageView backgroundImage;
+    public final ImageView logoImage;
     public final CircleIndicator3 pageIndicator;
 
     public CarouselBinding(
             FrameLayout root,
-            Button skipButton,
+            Button nextButton,
             ViewPager2 pager,
-            ImageView backgroundImage,
+            ImageView logoImage,
             CircleIndicator3 pageIndicator
     ) {
         this.root = root;
-        this.skipButton = skipButton;
+        this.nextButton = nextButton;
         this.pager = pager;
-        this.backgroundImage = backgroundImage;
+        this.logoImage = logoImage;
         this.pageIndicator = pageIndicator;
     }
 
@@ -47,7 +47,7 @@ public final class CarouselBinding implements ViewBinding {
     }
 
     public Button getBottomNextBtn() {
-        return skipButton;
+        return nextButton;
     }
 
     public ViewPager2 getIntroDrawingVp2() {
@@ -55,7 +55,7 @@ public final class CarouselBinding implements ViewBinding {
     }
 
     public ImageView getLogoAndNameIv() {
-        return backgroundImage;
+        return logoImage;
     }
 
     public CircleIndicator3 getVp2Indicator() {

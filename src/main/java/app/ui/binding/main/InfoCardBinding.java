@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class InfoCardBinding implements ViewBinding {
     public final ConstraintLayout rootView;         // 根布局（约束布局）
-    public final ImageView iconH;                    // 图标
+    public final ImageView iconImage;                    // 图标
     public final TextView titleText;                 // 标题文字
     public final TextView subtitleText;              // 副标题文字
     public final TextView detailText;                // 详细文字
@@ -24,10 +24,10 @@ public final class InfoCardBinding implements ViewBinding {
      * swapped order compiles and binds the wrong text.
      */
     public InfoCardBinding(ConstraintLayout rootView, View centerGuide,
-                            ImageView iconH, TextView titleText,
+                            ImageView iconImage, TextView titleText,
                             TextView subtitleText, TextView detailText) {
         this.rootView = rootView;
-        this.iconH = iconH;
+        this.iconImage = iconImage;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.detailText = detailText;

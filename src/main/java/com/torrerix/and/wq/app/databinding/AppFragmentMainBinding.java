@@ -20,13 +20,13 @@ public final class AppFragmentMainBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ViewPager2 pager;
-    public final TextView titleText;
-    public final Button firstButton;
-    public final Button secondButton;
-    public final ImageView iconImage;
-    public final TextView messageText;
-    public final Button actionButton;
-    public final Group contentGroup;
+    public final TextView dateTimeText;
+    public final Button navMessagesButton;
+    public final Button navSelfModuleButton;
+    public final ImageView newMsgDotImage;
+    public final TextView noticeEnableTipText;
+    public final Button noticeTipCloseButton;
+    public final Group noticeTipGroup;
     public final SwipeRefreshLayout refreshLayout;
 
     /**
@@ -37,25 +37,25 @@ public final class AppFragmentMainBinding implements ViewBinding {
             ConstraintLayout root,
             ImageView spareImage,
             ViewPager2 pager,
-            TextView titleText,
-            Button firstButton,
-            Button secondButton,
-            ImageView iconImage,
-            TextView messageText,
-            Button actionButton,
-            Group contentGroup,
+            TextView dateTimeText,
+            Button navMessagesButton,
+            Button navSelfModuleButton,
+            ImageView newMsgDotImage,
+            TextView noticeEnableTipText,
+            Button noticeTipCloseButton,
+            Group noticeTipGroup,
             SwipeRefreshLayout refreshLayout,
             View spareView
     ) {
         this.root = root;
         this.pager = pager;
-        this.titleText = titleText;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.iconImage = iconImage;
-        this.messageText = messageText;
-        this.actionButton = actionButton;
-        this.contentGroup = contentGroup;
+        this.dateTimeText = dateTimeText;
+        this.navMessagesButton = navMessagesButton;
+        this.navSelfModuleButton = navSelfModuleButton;
+        this.newMsgDotImage = newMsgDotImage;
+        this.noticeEnableTipText = noticeEnableTipText;
+        this.noticeTipCloseButton = noticeTipCloseButton;
+        this.noticeTipGroup = noticeTipGroup;
         this.refreshLayout = refreshLayout;
     }
 
@@ -69,31 +69,31 @@ public final class AppFragmentMainBinding implements ViewBinding {
     }
 
     public TextView getJmLocalDateTimeTv() {
-        return titleText;
+        return dateTimeText;
     }
 
     public Button getJmNavMessagesBtn() {
-        return firstButton;
+        return navMessagesButton;
     }
 
     public Button getJmNavSelfModuleBtn() {
-        return secondButton;
+        return navSelfModuleButton;
     }
 
     public ImageView getJmNewMsgDotIv() {
-        return iconImage;
+        return newMsgDotImage;
     }
 
     public TextView getJmNoticeEnableTipTv() {
-        return messageText;
+        return noticeEnableTipText;
     }
 
     public Button getJmNoticeTipCloseBtn() {
-        return actionButton;
+        return noticeTipCloseButton;
     }
 
     public Group getJmNoticeTipVGroup() {
-        return contentGroup;
+        return noticeTipGroup;
     }
 
     public SwipeRefreshLayout getJmPageRefresherSrl() {

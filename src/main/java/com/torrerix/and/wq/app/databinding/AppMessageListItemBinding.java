@@ -10,9 +10,9 @@ import com.torrerix.and.wq.app.R;
 public final class AppMessageListItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final TextView firstLabel;
-    public final TextView secondLabel;
-    public final TextView thirdLabel;
+    public final TextView contentText;
+    public final TextView dateTimeText;
+    public final TextView fromUserText;
 
     /**
      * The three labels share one type, so argument order alone decides which view each field
@@ -20,14 +20,14 @@ public final class AppMessageListItemBinding implements ViewBinding {
      */
     public AppMessageListItemBinding(
             ConstraintLayout root,
-            TextView firstLabel,
-            TextView secondLabel,
-            TextView thirdLabel
+            TextView contentText,
+            TextView dateTimeText,
+            TextView fromUserText
     ) {
         this.root = root;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
-        this.thirdLabel = thirdLabel;
+        this.contentText = contentText;
+        this.dateTimeText = dateTimeText;
+        this.fromUserText = fromUserText;
     }
 
     @Override
@@ -36,15 +36,15 @@ public final class AppMessageListItemBinding implements ViewBinding {
     }
 
     public TextView getMsgContentTxtTv() {
-        return firstLabel;
+        return contentText;
     }
 
     public TextView getMsgDateTimeTv() {
-        return secondLabel;
+        return dateTimeText;
     }
 
     public TextView getMsgFromUserTv() {
-        return thirdLabel;
+        return fromUserText;
     }
 
     public static AppMessageListItemBinding bind(View view) {

@@ -91,7 +91,7 @@ class JournalFragment : BaseFragment(R.layout.sha_fragment_journal) {
             NavHostFragment.findNavController(this).popBackStack()
             return
         }
-        val titleText = binding.titleText
+        val titleText = binding.shaJournalCardTv
         titleText.text = getString(R.string.sha_card_jou_info_format, name, code)
         // drawToBitmap throws IllegalStateException for a view that is not laid out, so share
         // clicks are collected only once the title view has a size.
@@ -110,7 +110,7 @@ class JournalFragment : BaseFragment(R.layout.sha_fragment_journal) {
         }
 
         // Closing needs no rendered card, so this button is bound at once, regardless of layout.
-        binding.sixthButton.launchOnClick(this.viewLifecycleScope) {
+        binding.shaCancelCrossBtn.launchOnClick(this.viewLifecycleScope) {
             NavHostFragment.findNavController(this)
                 .popBackStack()
         }
@@ -168,19 +168,19 @@ class JournalFragment : BaseFragment(R.layout.sha_fragment_journal) {
     companion object {
         @JvmStatic
         fun bindClickFlows(fragment: JournalFragment) {
-            fragment.binding.fifthButton.let { button ->
+            fragment.binding.sha2WcSessionBtn.let { button ->
                 button.launchOnClick(fragment.viewLifecycleScope) { fragment.onShareClick(button) }
             }
-            fragment.binding.secondButton.let { button ->
+            fragment.binding.sha2QqSessionBtn.let { button ->
                 button.launchOnClick(fragment.viewLifecycleScope) { fragment.onShareClick(button) }
             }
-            fragment.binding.thirdButton.let { button ->
+            fragment.binding.sha2SnWeiboBtn.let { button ->
                 button.launchOnClick(fragment.viewLifecycleScope) { fragment.onShareClick(button) }
             }
-            fragment.binding.fourthButton.let { button ->
+            fragment.binding.sha2WcMomentBtn.let { button ->
                 button.launchOnClick(fragment.viewLifecycleScope) { fragment.onShareClick(button) }
             }
-            fragment.binding.firstButton.let { button ->
+            fragment.binding.sha2QqQzoneBtn.let { button ->
                 button.launchOnClick(fragment.viewLifecycleScope) { fragment.onShareClick(button) }
             }
         }
@@ -244,7 +244,7 @@ class JournalFragment : BaseFragment(R.layout.sha_fragment_journal) {
                     // is dismissed after the file is written.
                     showGlobalLoading()
                     withContext(Dispatchers.IO) {
-                        val contentView = binding.titleText
+                        val contentView = binding.shaJournalCardTv
                         // Renders the title view, which holds the card text, rather than the whole
                         // panel.
                         val bitmap = contentView.drawToBitmap(Bitmap.Config.ARGB_8888)
