@@ -210,7 +210,7 @@ open class ButtonToggleConsGroup @JvmOverloads constructor (
         // Only buttons that are not GONE are counted.
         val buttonCount = getVisibleButtonCount()
         val collection = AccessibilityNodeInfo.CollectionInfo.obtain(
-            1, buttonCount, false, if (singleSelection)  1  else  2
+            1, buttonCount, false, if (singleSelection) AccessibilityNodeInfo.CollectionInfo.SELECTION_MODE_SINGLE else AccessibilityNodeInfo.CollectionInfo.SELECTION_MODE_MULTIPLE
         )
         info.setCollectionInfo(collection)
     }
