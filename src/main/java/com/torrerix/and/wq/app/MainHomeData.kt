@@ -3,7 +3,7 @@ package com.torrerix.and.wq.app
 import androidx.annotation.Keep
 import com.torrerix.and.wq.app.journal.model.ApiJournal
 import com.torrerix.and.wq.app.notepad.model.ApiNotepad
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept so the fields survive code shrinking. Every field is nullable, so callers must handle
@@ -11,19 +11,19 @@ import com.google.gson.annotations.SerializedName as b
  */
 @Keep
 data class MainHomeData(
-    @b("common_list")
+    @SerializedName("common_list")
     val apiJournals: List<ApiJournal?>?,
-    @b("common_person_journal")
+    @SerializedName("common_person_journal")
     val apiNotepad: ApiNotepad?,
-    @b("favour_unread_num")
+    @SerializedName("favour_unread_num")
     val newMsgNumLiked: Int?,
     // 评论
-    @b("comment_unread_num")
+    @SerializedName("comment_unread_num")
     val newMsgNumComet: Int?,
     // 回复
-    @b("reply_unread_num")
+    @SerializedName("reply_unread_num")
     val newMsgNumReply: Int?,
-    @b("total_unread_num")
+    @SerializedName("total_unread_num")
     // 总未读数
     val newMsgNumTotal: Int?,
 )

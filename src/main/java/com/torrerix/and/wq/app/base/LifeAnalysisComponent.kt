@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.umeng.analytics.MobclickAgent
-import app.log.a_2
+import app.log.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
@@ -31,16 +31,16 @@ class LifeAnalysisComponent(private val screenPageName: String) : LifecycleObser
             if (!pageEnded.get()) {
                 pageEnded.set(true)
                 MobclickAgent.onPageEnd(lastName)
-                a_2.b("GPR: end lastPage:$lastName")
+                Logger.debug("GPR: end lastPage:$lastName")
             }
             MobclickAgent.onPageStart(screenPageName)
             lastPageName.set(screenPageName)
             pageEnded.set(false)
-            a_2.b("GPR: start page:$screenPageName")
+            Logger.debug("GPR: start page:$screenPageName")
         } else if (pageEnded.get()) { // request start same current page, we treat it as over-pause-restart pattern of current page
             pageEnded.set(false)
             MobclickAgent.onPageStart(screenPageName)
-            a_2.b("GPR: restart page:$screenPageName")
+            Logger.debug("GPR: restart page:$screenPageName")
         } // page recording session is already ongoing, just keep going
     }
 
@@ -52,7 +52,7 @@ class LifeAnalysisComponent(private val screenPageName: String) : LifecycleObser
         if (screenPageName == lastName && !pageEnded.get()) {
             pageEnded.set(true)
             MobclickAgent.onPageEnd(screenPageName)
-            a_2.b("GPR: end page:$screenPageName")
+            Logger.debug("GPR: end page:$screenPageName")
         } // otherwise, we should not trigger page end session for current page
     }
 

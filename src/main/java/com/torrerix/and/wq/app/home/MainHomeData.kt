@@ -2,7 +2,7 @@ package com.torrerix.and.wq.app.home
 
 import androidx.annotation.Keep
 
-import b.f.b.t.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import com.torrerix.and.wq.app.journal.model.ApiJournal
 import com.torrerix.and.wq.app.notepad.model.ApiNotepad
