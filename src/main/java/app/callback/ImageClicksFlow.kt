@@ -6,10 +6,10 @@ import kotlinx.coroutines.channels.awaitClose
 
 class ImageClicksFlow(private val editor: RichTextView) {
     private class ImageClickListener(private val collector: ProducerScope<String?>) : RichTextView.OnImageClickListener {
-        override fun onImageClick(event: String?) {
+        override fun onImageClick(id: String?) {
             // trySend does not suspend, so a click is dropped when the channel cannot take it right
             // away.
-            collector.trySend(event)
+            collector.trySend(id)
         }
     }
 

@@ -6,10 +6,10 @@ import kotlinx.coroutines.channels.awaitClose
 
 class TextStylesFlow(private val editor: RichTextEditor) {
     private class TextStylesListener(private val collector: ProducerScope<String?>) : RichTextEditor.OnTextStylesListener {
-        override fun onTextStylesChanged(json: String?) {
+        override fun onTextStylesChanged(styles: String?) {
             // trySend never suspends the editor's callback, so a style change is dropped rather than
             // queued when the channel cannot take it.
-            collector.trySend(json)
+            collector.trySend(styles)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
  * Passes every value to the function as it is, null included.
  */
 class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?> {
-    override fun onChanged(t: Any?) {
-        function(t)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 }

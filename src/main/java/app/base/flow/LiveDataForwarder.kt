@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer
  * Copies source values into the mediator, except null ones.
  */
 class LiveDataForwarder<T>(private val liveData: MediatorLiveData<T>) : Observer<T> {
-    override fun onChanged(t: T) {
+    override fun onChanged(value: T) {
         // Null values are dropped, so a null never overwrites the last forwarded value.
-        if (t != null) {
-            liveData.value = t
+        if (value != null) {
+            liveData.value = value
         }
     }
 }

@@ -19,8 +19,8 @@ abstract class AnimationFrameCallback(drawable:AnimationDrawable, callback: Call
     private var finished = false
     init {
         // Construction throws unless isOneShot is true.
-        val looping = drawable.isOneShot
-        if(!looping)
+        val oneShot = drawable.isOneShot
+        if(!oneShot)
             throw IllegalStateException("a NON-LOOPING(oneshot) AnimationDrawable is required!")
         frameCount = drawable.numberOfFrames
         lastFrame = drawable.getFrame(frameCount - 1)

@@ -7,7 +7,7 @@ import android.view.View
  * removed in every case.
  */
 class OnLayoutListenerRemover(private val listener: ResumeOnLayoutChange, private val view: View) : (Throwable?)->Unit {
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(cause: Throwable?) {
         view.removeOnLayoutChangeListener(listener)
     }
 }

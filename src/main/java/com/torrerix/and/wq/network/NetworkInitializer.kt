@@ -47,10 +47,10 @@ class NetworkInitializer : Initializer<Any> {
                     Logger.info("initialized udid to: \"%s\"", udid)
                 }
                 if (lang.isBlank()) {
-                    val temp = "zh_cn"
-                    pref.edit { putString("lang", temp) }
-                    Logger.info("initialized lang to: \"%s\"", temp)
-                    lang = temp
+                    val defaultLanguage = "zh_cn"
+                    pref.edit { putString("lang", defaultLanguage) }
+                    Logger.info("initialized lang to: \"%s\"", defaultLanguage)
+                    lang = defaultLanguage
                 }
             }
             params.apply {
