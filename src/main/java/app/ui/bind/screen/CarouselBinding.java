@@ -18,23 +18,23 @@ import me.relex.circleindicator.CircleIndicator3;
 public final class CarouselBinding implements ViewBinding {
 
     public final FrameLayout root;
-    public final Button nextButton;
-    public final ViewPager2 pager;
-    public final ImageView logoImage;
-    public final CircleIndicator3 pageIndicator;
+    public final Button bottomNextBtn;
+    public final ViewPager2 introDrawingVp2;
+    public final ImageView logoAndNameIv;
+    public final CircleIndicator3 vp2Indicator;
 
     public CarouselBinding(
             FrameLayout root,
-            Button nextButton,
-            ViewPager2 pager,
-            ImageView logoImage,
-            CircleIndicator3 pageIndicator
+            Button bottomNextBtn,
+            ViewPager2 introDrawingVp2,
+            ImageView logoAndNameIv,
+            CircleIndicator3 vp2Indicator
     ) {
         this.root = root;
-        this.nextButton = nextButton;
-        this.pager = pager;
-        this.logoImage = logoImage;
-        this.pageIndicator = pageIndicator;
+        this.bottomNextBtn = bottomNextBtn;
+        this.introDrawingVp2 = introDrawingVp2;
+        this.logoAndNameIv = logoAndNameIv;
+        this.vp2Indicator = vp2Indicator;
     }
 
     /**
@@ -44,22 +44,6 @@ public final class CarouselBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
-    }
-
-    public Button getBottomNextBtn() {
-        return nextButton;
-    }
-
-    public ViewPager2 getIntroDrawingVp2() {
-        return pager;
-    }
-
-    public ImageView getLogoAndNameIv() {
-        return logoImage;
-    }
-
-    public CircleIndicator3 getVp2Indicator() {
-        return pageIndicator;
     }
 
     public static CarouselBinding bind(View view) {

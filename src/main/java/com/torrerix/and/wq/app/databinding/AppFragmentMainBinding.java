@@ -19,15 +19,15 @@ import com.torrerix.and.wq.app.R;
 public final class AppFragmentMainBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final ViewPager2 pager;
-    public final TextView dateTimeText;
-    public final Button navMessagesButton;
-    public final Button navSelfModuleButton;
-    public final ImageView newMsgDotImage;
-    public final TextView noticeEnableTipText;
-    public final Button noticeTipCloseButton;
-    public final Group noticeTipGroup;
-    public final SwipeRefreshLayout refreshLayout;
+    public final ViewPager2 jmJournalsViewPager;
+    public final TextView jmLocalDateTimeTv;
+    public final Button jmNavMessagesBtn;
+    public final Button jmNavSelfModuleBtn;
+    public final ImageView jmNewMsgDotIv;
+    public final TextView jmNoticeEnableTipTv;
+    public final Button jmNoticeTipCloseBtn;
+    public final Group jmNoticeTipVGroup;
+    public final SwipeRefreshLayout jmPageRefresherSrl;
 
     /**
      * Buttons and TextViews each appear more than once in this list. A misplaced argument compiles
@@ -36,68 +36,32 @@ public final class AppFragmentMainBinding implements ViewBinding {
     public AppFragmentMainBinding(
             ConstraintLayout root,
             ImageView spareImage,
-            ViewPager2 pager,
-            TextView dateTimeText,
-            Button navMessagesButton,
-            Button navSelfModuleButton,
-            ImageView newMsgDotImage,
-            TextView noticeEnableTipText,
-            Button noticeTipCloseButton,
-            Group noticeTipGroup,
-            SwipeRefreshLayout refreshLayout,
+            ViewPager2 jmJournalsViewPager,
+            TextView jmLocalDateTimeTv,
+            Button jmNavMessagesBtn,
+            Button jmNavSelfModuleBtn,
+            ImageView jmNewMsgDotIv,
+            TextView jmNoticeEnableTipTv,
+            Button jmNoticeTipCloseBtn,
+            Group jmNoticeTipVGroup,
+            SwipeRefreshLayout jmPageRefresherSrl,
             View spareView
     ) {
         this.root = root;
-        this.pager = pager;
-        this.dateTimeText = dateTimeText;
-        this.navMessagesButton = navMessagesButton;
-        this.navSelfModuleButton = navSelfModuleButton;
-        this.newMsgDotImage = newMsgDotImage;
-        this.noticeEnableTipText = noticeEnableTipText;
-        this.noticeTipCloseButton = noticeTipCloseButton;
-        this.noticeTipGroup = noticeTipGroup;
-        this.refreshLayout = refreshLayout;
+        this.jmJournalsViewPager = jmJournalsViewPager;
+        this.jmLocalDateTimeTv = jmLocalDateTimeTv;
+        this.jmNavMessagesBtn = jmNavMessagesBtn;
+        this.jmNavSelfModuleBtn = jmNavSelfModuleBtn;
+        this.jmNewMsgDotIv = jmNewMsgDotIv;
+        this.jmNoticeEnableTipTv = jmNoticeEnableTipTv;
+        this.jmNoticeTipCloseBtn = jmNoticeTipCloseBtn;
+        this.jmNoticeTipVGroup = jmNoticeTipVGroup;
+        this.jmPageRefresherSrl = jmPageRefresherSrl;
     }
 
     @Override
     public View getRoot() {
         return root;
-    }
-
-    public ViewPager2 getJmJournalsViewPager() {
-        return pager;
-    }
-
-    public TextView getJmLocalDateTimeTv() {
-        return dateTimeText;
-    }
-
-    public Button getJmNavMessagesBtn() {
-        return navMessagesButton;
-    }
-
-    public Button getJmNavSelfModuleBtn() {
-        return navSelfModuleButton;
-    }
-
-    public ImageView getJmNewMsgDotIv() {
-        return newMsgDotImage;
-    }
-
-    public TextView getJmNoticeEnableTipTv() {
-        return noticeEnableTipText;
-    }
-
-    public Button getJmNoticeTipCloseBtn() {
-        return noticeTipCloseButton;
-    }
-
-    public Group getJmNoticeTipVGroup() {
-        return noticeTipGroup;
-    }
-
-    public SwipeRefreshLayout getJmPageRefresherSrl() {
-        return refreshLayout;
     }
 
     /** The two spare views are not kept, so the layout does not hold them. */

@@ -11,23 +11,23 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torrerix.and.wq.app.R;
 
 /**
- * refreshLayout is a SmartRefreshLayout from a third-party library, not the AndroidX
+ * msgRefreshLoadMoreSrl is a SmartRefreshLayout from a third-party library, not the AndroidX
  * SwipeRefreshLayout that PagerScreenBinding uses.
  */
 public final class AppFragmentMessageBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final Button actionButton;
-    public final RecyclerView recyclerView;
-    public final SmartRefreshLayout refreshLayout;
+    public final Button msgBottomBackNavBtn;
+    public final RecyclerView msgNoticeRecyclerV;
+    public final SmartRefreshLayout msgRefreshLoadMoreSrl;
 
     public AppFragmentMessageBinding(
-            ConstraintLayout root, Button actionButton, View spareView,
-            RecyclerView recyclerView, SmartRefreshLayout refreshLayout, View spareView1) {
+            ConstraintLayout root, Button msgBottomBackNavBtn, View spareView,
+            RecyclerView msgNoticeRecyclerV, SmartRefreshLayout msgRefreshLoadMoreSrl, View spareView1) {
         this.root = root;
-        this.actionButton = actionButton;
-        this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
+        this.msgBottomBackNavBtn = msgBottomBackNavBtn;
+        this.msgNoticeRecyclerV = msgNoticeRecyclerV;
+        this.msgRefreshLoadMoreSrl = msgRefreshLoadMoreSrl;
     }
 
     /**
@@ -36,18 +36,6 @@ public final class AppFragmentMessageBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
-    }
-
-    public Button getMsgBottomBackNavBtn() {
-        return actionButton;
-    }
-
-    public RecyclerView getMsgNoticeRecyclerV() {
-        return recyclerView;
-    }
-
-    public SmartRefreshLayout getMsgRefreshLoadMoreSrl() {
-        return refreshLayout;
     }
 
     /** The two spare views are not kept, so the layout does not hold them. */

@@ -10,9 +10,9 @@ import com.torrerix.and.wq.app.R;
 public final class AppMessageListItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final TextView contentText;
-    public final TextView dateTimeText;
-    public final TextView fromUserText;
+    public final TextView msgContentTxtTv;
+    public final TextView msgDateTimeTv;
+    public final TextView msgFromUserTv;
 
     /**
      * The three labels share one type, so argument order alone decides which view each field
@@ -20,31 +20,19 @@ public final class AppMessageListItemBinding implements ViewBinding {
      */
     public AppMessageListItemBinding(
             ConstraintLayout root,
-            TextView contentText,
-            TextView dateTimeText,
-            TextView fromUserText
+            TextView msgContentTxtTv,
+            TextView msgDateTimeTv,
+            TextView msgFromUserTv
     ) {
         this.root = root;
-        this.contentText = contentText;
-        this.dateTimeText = dateTimeText;
-        this.fromUserText = fromUserText;
+        this.msgContentTxtTv = msgContentTxtTv;
+        this.msgDateTimeTv = msgDateTimeTv;
+        this.msgFromUserTv = msgFromUserTv;
     }
 
     @Override
     public View getRoot() {
         return root;
-    }
-
-    public TextView getMsgContentTxtTv() {
-        return contentText;
-    }
-
-    public TextView getMsgDateTimeTv() {
-        return dateTimeText;
-    }
-
-    public TextView getMsgFromUserTv() {
-        return fromUserText;
     }
 
     public static AppMessageListItemBinding bind(View view) {

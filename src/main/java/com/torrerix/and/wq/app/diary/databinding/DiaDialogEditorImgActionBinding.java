@@ -12,41 +12,29 @@ import com.torrerix.and.wq.app.diary.R;
 public final class DiaDialogEditorImgActionBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final Button firstButton;
-    public final Button secondButton;
-    public final Button thirdButton;
+    public final Button cancelBtn;
+    public final Button deleteBtn;
+    public final Button retryBtn;
 
     /**
      * The three buttons are interchangeable by type. Only argument order decides which view
-     * firstButton, secondButton and thirdButton point to.
+     * cancelBtn, deleteBtn and retryBtn point to.
      */
     public DiaDialogEditorImgActionBinding(
             ConstraintLayout root,
-            Button firstButton,
-            Button secondButton,
-            Button thirdButton
+            Button cancelBtn,
+            Button deleteBtn,
+            Button retryBtn
     ) {
         this.root = root;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
+        this.cancelBtn = cancelBtn;
+        this.deleteBtn = deleteBtn;
+        this.retryBtn = retryBtn;
     }
 
     @Override
     public View getRoot() {
         return root;
-    }
-
-    public Button getCancelBtn() {
-        return firstButton;
-    }
-
-    public Button getDeleteBtn() {
-        return secondButton;
-    }
-
-    public Button getRetryBtn() {
-        return thirdButton;
     }
 
     public static DiaDialogEditorImgActionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -16,17 +16,17 @@ public final class DiaFragmentReadingBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     /**
-     * contentGroup is a ConstraintLayout Group. A visibility change on it also applies to every
+     * bottomActionGroup is a ConstraintLayout Group. A visibility change on it also applies to every
      * view it references in the layout.
      */
-    public final Group contentGroup;
-    public final Button cancelButton;
-    public final Button confirmButton;
-    public final Button deleteButton;
-    public final CloseableInputView inputView;
-    public final Button sendButton;
-    public final RecyclerView itemList;
-    public final SmartRefreshLayout refreshLayout;
+    public final Group bottomActionGroup;
+    public final Button bottomBackNavBtn;
+    public final Button bottomCommentBtn;
+    public final Button bottomILikeItBtn;
+    public final CloseableInputView bottomInputCiv;
+    public final Button bottomMoreActBtn;
+    public final RecyclerView contentDetailRv;
+    public final SmartRefreshLayout contentDetailSrl;
 
     /**
      * Four Buttons are passed back to back, so their order must match exactly. A swap compiles and
@@ -34,62 +34,30 @@ public final class DiaFragmentReadingBinding implements ViewBinding {
      */
     public DiaFragmentReadingBinding(
             ConstraintLayout root,
-            Group contentGroup,
-            Button cancelButton,
-            Button confirmButton,
-            Button deleteButton,
-            CloseableInputView inputView,
-            Button sendButton,
+            Group bottomActionGroup,
+            Button bottomBackNavBtn,
+            Button bottomCommentBtn,
+            Button bottomILikeItBtn,
+            CloseableInputView bottomInputCiv,
+            Button bottomMoreActBtn,
             View spareView,
-            RecyclerView itemList,
-            SmartRefreshLayout refreshLayout
+            RecyclerView contentDetailRv,
+            SmartRefreshLayout contentDetailSrl
     ) {
         this.root = root;
-        this.contentGroup = contentGroup;
-        this.cancelButton = cancelButton;
-        this.confirmButton = confirmButton;
-        this.deleteButton = deleteButton;
-        this.inputView = inputView;
-        this.sendButton = sendButton;
-        this.itemList = itemList;
-        this.refreshLayout = refreshLayout;
+        this.bottomActionGroup = bottomActionGroup;
+        this.bottomBackNavBtn = bottomBackNavBtn;
+        this.bottomCommentBtn = bottomCommentBtn;
+        this.bottomILikeItBtn = bottomILikeItBtn;
+        this.bottomInputCiv = bottomInputCiv;
+        this.bottomMoreActBtn = bottomMoreActBtn;
+        this.contentDetailRv = contentDetailRv;
+        this.contentDetailSrl = contentDetailSrl;
     }
 
     @Override
     public View getRoot() {
         return root;
-    }
-
-    public Group getBottomActionGroup() {
-        return contentGroup;
-    }
-
-    public Button getBottomBackNavBtn() {
-        return cancelButton;
-    }
-
-    public Button getBottomCommentBtn() {
-        return confirmButton;
-    }
-
-    public Button getBottomILikeItBtn() {
-        return deleteButton;
-    }
-
-    public CloseableInputView getBottomInputCiv() {
-        return inputView;
-    }
-
-    public Button getBottomMoreActBtn() {
-        return sendButton;
-    }
-
-    public RecyclerView getContentDetailRv() {
-        return itemList;
-    }
-
-    public SmartRefreshLayout getContentDetailSrl() {
-        return refreshLayout;
     }
 
     /** The spare view is not kept, so the layout does not hold it. */

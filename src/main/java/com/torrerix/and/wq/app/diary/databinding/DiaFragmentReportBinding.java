@@ -15,49 +15,33 @@ import com.torrerix.and.wq.app.diary.R;
 public final class DiaFragmentReportBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final Button closeButton;
-    public final EditText noteEditor;
-    public final ScrollView scrollView;
-    public final Button saveButton;
+    public final Button reportCancelBtn;
+    public final EditText reportContentInputEt;
+    public final ScrollView reportContentScrollV;
+    public final Button reportSendBtn;
 
     /**
-     * closeButton and saveButton share a type. Swapping them compiles but points each field at the
+     * reportCancelBtn and reportSendBtn share a type. Swapping them compiles but points each field at the
      * other button.
      */
     public DiaFragmentReportBinding(
             ConstraintLayout root,
-            Button closeButton,
-            EditText noteEditor,
-            ScrollView scrollView,
-            Button saveButton,
+            Button reportCancelBtn,
+            EditText reportContentInputEt,
+            ScrollView reportContentScrollV,
+            Button reportSendBtn,
             View spareView
     ) {
         this.root = root;
-        this.closeButton = closeButton;
-        this.noteEditor = noteEditor;
-        this.scrollView = scrollView;
-        this.saveButton = saveButton;
+        this.reportCancelBtn = reportCancelBtn;
+        this.reportContentInputEt = reportContentInputEt;
+        this.reportContentScrollV = reportContentScrollV;
+        this.reportSendBtn = reportSendBtn;
     }
 
     @Override
     public View getRoot() {
         return root;
-    }
-
-    public Button getReportCancelBtn() {
-        return closeButton;
-    }
-
-    public EditText getReportContentInputEt() {
-        return noteEditor;
-    }
-
-    public ScrollView getReportContentScrollV() {
-        return scrollView;
-    }
-
-    public Button getReportSendBtn() {
-        return saveButton;
     }
 
     /** The spare view is not kept, so the layout does not hold it. */

@@ -13,23 +13,19 @@ import com.torrerix.and.wq.app.diary.R;
 public final class DiaReadingHeadLikeNamesBinding implements ViewBinding {
 
     public final LinearLayout root;
-    public final TextView labelText;
+    public final TextView likingUserNamesTv;
 
     public DiaReadingHeadLikeNamesBinding(
             LinearLayout root,
-            TextView labelText
+            TextView likingUserNamesTv
     ) {
         this.root = root;
-        this.labelText = labelText;
+        this.likingUserNamesTv = likingUserNamesTv;
     }
 
     @Override
     public View getRoot() {
         return root;
-    }
-
-    public TextView getLikingUserNamesTv() {
-        return labelText;
     }
 
     public static DiaReadingHeadLikeNamesBinding bind(View view) {

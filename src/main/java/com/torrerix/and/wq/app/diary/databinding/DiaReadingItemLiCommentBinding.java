@@ -12,66 +12,42 @@ import com.torrerix.and.wq.app.diary.R;
 public final class DiaReadingItemLiCommentBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final TextView firstLabel;
-    public final TextView secondLabel;
-    public final ConstraintLayout infoLayout;
-    public final TextView thirdLabel;
-    public final TextView fourthLabel;
-    public final TextView fifthLabel;
+    public final TextView bgDeleteTv;
+    public final TextView bgReportTv;
+    public final ConstraintLayout commentForeVgCl;
+    public final TextView commentTxtTv;
+    public final TextView createdTimeTv;
+    public final TextView userNicknameTv;
 
     /**
-     * root and infoLayout share the ConstraintLayout type, and the five labels share TextView, so
+     * root and commentForeVgCl share the ConstraintLayout type, and the five labels share TextView, so
      * argument order alone decides which view each field refers to.
      */
     public DiaReadingItemLiCommentBinding(
             ConstraintLayout root,
-            TextView firstLabel,
-            TextView secondLabel,
+            TextView bgDeleteTv,
+            TextView bgReportTv,
             ConstraintLayout spareLayout,
-            ConstraintLayout infoLayout,
-            TextView thirdLabel,
-            TextView fourthLabel,
-            TextView fifthLabel
+            ConstraintLayout commentForeVgCl,
+            TextView commentTxtTv,
+            TextView createdTimeTv,
+            TextView userNicknameTv
     ) {
         this.root = root;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
-        this.infoLayout = infoLayout;
-        this.thirdLabel = thirdLabel;
-        this.fourthLabel = fourthLabel;
-        this.fifthLabel = fifthLabel;
+        this.bgDeleteTv = bgDeleteTv;
+        this.bgReportTv = bgReportTv;
+        this.commentForeVgCl = commentForeVgCl;
+        this.commentTxtTv = commentTxtTv;
+        this.createdTimeTv = createdTimeTv;
+        this.userNicknameTv = userNicknameTv;
     }
 
     /**
-     * Returns root, never infoLayout.
+     * Returns root, never commentForeVgCl.
      */
     @Override
     public View getRoot() {
         return root;
-    }
-
-    public TextView getBgDeleteTv() {
-        return firstLabel;
-    }
-
-    public TextView getBgReportTv() {
-        return secondLabel;
-    }
-
-    public ConstraintLayout getCommentForeVgCl() {
-        return infoLayout;
-    }
-
-    public TextView getCommentTxtTv() {
-        return thirdLabel;
-    }
-
-    public TextView getCreatedTimeTv() {
-        return fourthLabel;
-    }
-
-    public TextView getUserNicknameTv() {
-        return fifthLabel;
     }
 
     /** The spare layout is not kept, so the layout does not hold it. */

@@ -12,21 +12,17 @@ import com.torrerix.and.wq.app.journal.R;
  */
 public final class JouDetailGridFootPartBinding implements ViewBinding {
     public final FrameLayout rootView;          // 根布局（帧布局）
-    public final Button subButton0;             // 按钮
+    public final Button quitTheJournalBtn;             // 按钮
 
     public JouDetailGridFootPartBinding(FrameLayout rootView,
-                               Button subButton0) {
+                               Button quitTheJournalBtn) {
         this.rootView = rootView;
-        this.subButton0 = subButton0;
+        this.quitTheJournalBtn = quitTheJournalBtn;
     }
 
     // 返回根视图
     @Override
     public View getRoot() {return this.rootView;}
-
-    public Button getQuitTheJournalBtn() {
-        return subButton0;
-    }
 
     public static JouDetailGridFootPartBinding bind(View view) {
         return new JouDetailGridFootPartBinding((FrameLayout) view, view.findViewById(R.id.quit_the_journal_btn));

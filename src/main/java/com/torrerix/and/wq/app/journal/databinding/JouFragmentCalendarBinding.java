@@ -18,61 +18,37 @@ import com.torrerix.and.wq.app.journal.R;
  */
 public final class JouFragmentCalendarBinding implements ViewBinding {
     public final ConstraintLayout rootView;             // 根布局（约束布局）
-    public final Button primaryButton;                  // 主要按钮
-    public final Button secondaryButton;                // 次要按钮
-    public final TextView titleText;                    // 标题文本
-    public final GridRecyclerView gridList;             // 网格列表
-    public final Button cancelButton;                   // 取消按钮
-    public final Button confirmButton;                  // 确认按钮
+    public final Button calBackwardMonthBtn;                  // 主要按钮
+    public final Button calForwardMonthBtn;                // 次要按钮
+    public final TextView calYearMonthTv;                    // 标题文本
+    public final GridRecyclerView dayCardGridRv;             // 网格列表
+    public final Button topCancelSlideBtn;                   // 取消按钮
+    public final Button topClearPickedBtn;                  // 确认按钮
 
     /**
      * backImage is received but not kept. The four Button parameters share one type, so only their
      * position decides which field each button lands in.
      */
     public JouFragmentCalendarBinding(ConstraintLayout rootView,
-                               Button primaryButton,
-                               Button secondaryButton,
-                               TextView titleText,
-                               GridRecyclerView gridList,
-                               Button cancelButton,
-                               Button confirmButton,
+                               Button calBackwardMonthBtn,
+                               Button calForwardMonthBtn,
+                               TextView calYearMonthTv,
+                               GridRecyclerView dayCardGridRv,
+                               Button topCancelSlideBtn,
+                               Button topClearPickedBtn,
                                View backImage) {
         this.rootView = rootView;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.titleText = titleText;
-        this.gridList = gridList;
-        this.cancelButton = cancelButton;
-        this.confirmButton = confirmButton;
+        this.calBackwardMonthBtn = calBackwardMonthBtn;
+        this.calForwardMonthBtn = calForwardMonthBtn;
+        this.calYearMonthTv = calYearMonthTv;
+        this.dayCardGridRv = dayCardGridRv;
+        this.topCancelSlideBtn = topCancelSlideBtn;
+        this.topClearPickedBtn = topClearPickedBtn;
     }
 
     // 返回根视图
     @Override
     public View getRoot() {return this.rootView;}
-
-    public Button getCalBackwardMonthBtn() {
-        return primaryButton;
-    }
-
-    public Button getCalForwardMonthBtn() {
-        return secondaryButton;
-    }
-
-    public TextView getCalYearMonthTv() {
-        return titleText;
-    }
-
-    public GridRecyclerView getDayCardGridRv() {
-        return gridList;
-    }
-
-    public Button getTopCancelSlideBtn() {
-        return cancelButton;
-    }
-
-    public Button getTopClearPickedBtn() {
-        return confirmButton;
-    }
 
     /** The spare view is not kept, so the layout does not hold it. */
     public static JouFragmentCalendarBinding bind(View view) {

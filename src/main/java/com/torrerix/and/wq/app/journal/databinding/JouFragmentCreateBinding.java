@@ -17,63 +17,35 @@ import com.torrerix.and.wq.app.journal.R;
  */
 public final class JouFragmentCreateBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final ImageView imgAvatar;
-    public final Button bSubmit;
-    public final ScrollView scScroll;
-    public final LinearLayout linLeft;
-    public final LinearLayout linRight;
-    public final EditText editText;
-    public final Button button2;
+    public final ImageView themePickedCoverIv;
+    public final Button cancelOrGoBackBtn;
+    public final ScrollView contentScrollV;
+    public final LinearLayout leftThemeIconGroup;
+    public final LinearLayout rightThemeIconGroup;
+    public final EditText journalNameInputEt;
+    public final Button tryCreateFinishBtn;
 
     /**
-     * The parameter order differs from the field order. imgAvatar and button2 come last, after
+     * The parameter order differs from the field order. themePickedCoverIv and tryCreateFinishBtn come last, after
      * include1 to include6, which are taken but not stored.
      */
-    public JouFragmentCreateBinding(ConstraintLayout rootView, Button bSubmit, ScrollView scScroll,
-                            EditText editText, LinearLayout linLeft, LinearLayout linRight,
+    public JouFragmentCreateBinding(ConstraintLayout rootView, Button cancelOrGoBackBtn, ScrollView contentScrollV,
+                            EditText journalNameInputEt, LinearLayout leftThemeIconGroup, LinearLayout rightThemeIconGroup,
                             View include1, View include2, View include3, View include4,
-                            View include5, View include6, ImageView imgAvatar, Button button2) {
+                            View include5, View include6, ImageView themePickedCoverIv, Button tryCreateFinishBtn) {
         this.root = rootView;
-        this.bSubmit = bSubmit;
-        this.scScroll = scScroll;
-        this.editText = editText;
-        this.linLeft = linLeft;
-        this.linRight = linRight;
-        this.imgAvatar = imgAvatar;
-        this.button2 = button2;
+        this.cancelOrGoBackBtn = cancelOrGoBackBtn;
+        this.contentScrollV = contentScrollV;
+        this.journalNameInputEt = journalNameInputEt;
+        this.leftThemeIconGroup = leftThemeIconGroup;
+        this.rightThemeIconGroup = rightThemeIconGroup;
+        this.themePickedCoverIv = themePickedCoverIv;
+        this.tryCreateFinishBtn = tryCreateFinishBtn;
     }
 
     // 返回根视图
     @Override
     public View getRoot() { return this.root; }
-
-    public ImageView getThemePickedCoverIv() {
-        return imgAvatar;
-    }
-
-    public Button getCancelOrGoBackBtn() {
-        return bSubmit;
-    }
-
-    public ScrollView getContentScrollV() {
-        return scScroll;
-    }
-
-    public LinearLayout getLeftThemeIconGroup() {
-        return linLeft;
-    }
-
-    public LinearLayout getRightThemeIconGroup() {
-        return linRight;
-    }
-
-    public EditText getJournalNameInputEt() {
-        return editText;
-    }
-
-    public Button getTryCreateFinishBtn() {
-        return button2;
-    }
 
     public static JouFragmentCreateBinding bind(View view) {
         return new JouFragmentCreateBinding((ConstraintLayout) view, view.findViewById(R.id.cancel_or_go_back_btn),

@@ -17,63 +17,35 @@ import com.torrerix.and.wq.app.journal.R;
  */
 public final class JouFragmentDetailBinding implements ViewBinding {
     public final FrameLayout root;
-    public final Button bMeLog;
-    public final ConstraintLayout clTop;
-    public final Button bSend;
-    public final ConstraintLayout clBottom;
-    public final RecyclerView rvMeList;
-    public final Button bMe;
-    public final EditText etMe;
+    public final Button jdBottomBackNavBtn;
+    public final ConstraintLayout jdBottomEditorCl;
+    public final Button jdBottomInviteBtn;
+    public final ConstraintLayout jdBottomToolbarCl;
+    public final RecyclerView jdContentRecyclerView;
+    public final Button jdModifyConfirmBtn;
+    public final EditText jdModifyInputEt;
 
     /**
-     * bMeLog, bSend and bMe are all Buttons spread through this list. Callers must match this
+     * jdBottomBackNavBtn, jdBottomInviteBtn and jdModifyConfirmBtn are all Buttons spread through this list. Callers must match this
      * order, because the types alone will not catch a swap.
      */
-    public JouFragmentDetailBinding(FrameLayout root, Button bMeLog,
-                                ConstraintLayout clTop, Button bSend, ConstraintLayout clBottom,
-                                RecyclerView rvMeList, Button bMe,
-                                EditText etMe) {
+    public JouFragmentDetailBinding(FrameLayout root, Button jdBottomBackNavBtn,
+                                ConstraintLayout jdBottomEditorCl, Button jdBottomInviteBtn, ConstraintLayout jdBottomToolbarCl,
+                                RecyclerView jdContentRecyclerView, Button jdModifyConfirmBtn,
+                                EditText jdModifyInputEt) {
         this.root = root;
-        this.bMeLog = bMeLog;
-        this.clTop = clTop;
-        this.bSend = bSend;
-        this.clBottom = clBottom;
-        this.rvMeList = rvMeList;
-        this.bMe = bMe;
-        this.etMe = etMe;
+        this.jdBottomBackNavBtn = jdBottomBackNavBtn;
+        this.jdBottomEditorCl = jdBottomEditorCl;
+        this.jdBottomInviteBtn = jdBottomInviteBtn;
+        this.jdBottomToolbarCl = jdBottomToolbarCl;
+        this.jdContentRecyclerView = jdContentRecyclerView;
+        this.jdModifyConfirmBtn = jdModifyConfirmBtn;
+        this.jdModifyInputEt = jdModifyInputEt;
     }
 
     // 返回根视图
     @Override
     public View getRoot() { return root; }
-
-    public Button getJdBottomBackNavBtn() {
-        return bMeLog;
-    }
-
-    public ConstraintLayout getJdBottomEditorCl() {
-        return clTop;
-    }
-
-    public Button getJdBottomInviteBtn() {
-        return bSend;
-    }
-
-    public ConstraintLayout getJdBottomToolbarCl() {
-        return clBottom;
-    }
-
-    public RecyclerView getJdContentRecyclerView() {
-        return rvMeList;
-    }
-
-    public Button getJdModifyConfirmBtn() {
-        return bMe;
-    }
-
-    public EditText getJdModifyInputEt() {
-        return etMe;
-    }
 
     public static JouFragmentDetailBinding bind(View view) {
         return new JouFragmentDetailBinding((FrameLayout) view, view.findViewById(R.id.jd_bottom_back_nav_btn),

@@ -16,13 +16,13 @@ import com.torrerix.and.wq.app.media.R;
 public final class MedFragmentCommonSelectBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final View dividerView;
-    public final RecyclerView primaryList;
-    public final Button actionButton;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final RecyclerView secondaryList;
-    public final Button footerButton;
+    public final View alphaBucketShadow;
+    public final RecyclerView bucketItemStageRv;
+    public final Button cancelSelectionBtn;
+    public final TextView countLimitHintTv;
+    public final TextView curBucketNameTv;
+    public final RecyclerView optionItemStageRv;
+    public final Button selectionConfirmBtn;
 
     /**
      * Two RecyclerViews, two Buttons and two TextViews are passed by position. Swapping either
@@ -30,56 +30,28 @@ public final class MedFragmentCommonSelectBinding implements ViewBinding {
      */
     public MedFragmentCommonSelectBinding(
             ConstraintLayout root,
-            View dividerView,
-            RecyclerView primaryList,
-            Button actionButton,
-            TextView titleText,
-            TextView subtitleText,
-            RecyclerView secondaryList,
-            Button footerButton,
+            View alphaBucketShadow,
+            RecyclerView bucketItemStageRv,
+            Button cancelSelectionBtn,
+            TextView countLimitHintTv,
+            TextView curBucketNameTv,
+            RecyclerView optionItemStageRv,
+            Button selectionConfirmBtn,
             View spareView
     ) {
         this.root = root;
-        this.dividerView = dividerView;
-        this.primaryList = primaryList;
-        this.actionButton = actionButton;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.secondaryList = secondaryList;
-        this.footerButton = footerButton;
+        this.alphaBucketShadow = alphaBucketShadow;
+        this.bucketItemStageRv = bucketItemStageRv;
+        this.cancelSelectionBtn = cancelSelectionBtn;
+        this.countLimitHintTv = countLimitHintTv;
+        this.curBucketNameTv = curBucketNameTv;
+        this.optionItemStageRv = optionItemStageRv;
+        this.selectionConfirmBtn = selectionConfirmBtn;
     }
 
     @Override
     public View getRoot() {
         return root;
-    }
-
-    public View getAlphaBucketShadow() {
-        return dividerView;
-    }
-
-    public RecyclerView getBucketItemStageRv() {
-        return primaryList;
-    }
-
-    public Button getCancelSelectionBtn() {
-        return actionButton;
-    }
-
-    public TextView getCountLimitHintTv() {
-        return titleText;
-    }
-
-    public TextView getCurBucketNameTv() {
-        return subtitleText;
-    }
-
-    public RecyclerView getOptionItemStageRv() {
-        return secondaryList;
-    }
-
-    public Button getSelectionConfirmBtn() {
-        return footerButton;
     }
 
     public static MedFragmentCommonSelectBinding bind(View v) {

@@ -15,8 +15,8 @@ public final class MedPickerGridItemCommonBinding implements ViewBinding {
 
     public final FrameLayout root;
     public final TextView labelText;
-    public final CheckedTextView checkedText;
-    public final ImageView iconImage;
+    public final CheckedTextView selection;
+    public final ImageView thumbnail;
 
     /**
      * A CheckedTextView is also a TextView, so it compiles in the labelText slot too. Only
@@ -25,26 +25,18 @@ public final class MedPickerGridItemCommonBinding implements ViewBinding {
     public MedPickerGridItemCommonBinding(
             FrameLayout root,
             TextView labelText,
-            CheckedTextView checkedText,
-            ImageView iconImage
+            CheckedTextView selection,
+            ImageView thumbnail
     ) {
         this.root = root;
         this.labelText = labelText;
-        this.checkedText = checkedText;
-        this.iconImage = iconImage;
+        this.selection = selection;
+        this.thumbnail = thumbnail;
     }
 
     @Override
     public View getRoot() {
         return root;
-    }
-
-    public CheckedTextView getSelection() {
-        return checkedText;
-    }
-
-    public ImageView getThumbnail() {
-        return iconImage;
     }
 
     public static MedPickerGridItemCommonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -10,47 +10,31 @@ import androidx.viewbinding.ViewBinding;
 public final class MedPickerListItemBucketBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final TextView titleText;
-    public final ImageView firstImage;
-    public final ImageView secondImage;
-    public final TextView captionText;
+    public final TextView bucketName;
+    public final ImageView checkedMark;
+    public final ImageView coverThumb;
+    public final TextView itemCount;
 
     /**
-     * Both images and both text views share types. Argument position alone decides firstImage
-     * versus secondImage and titleText versus captionText.
+     * Both images and both text views share types. Argument position alone decides checkedMark
+     * versus coverThumb and bucketName versus itemCount.
      */
     public MedPickerListItemBucketBinding(
             ConstraintLayout root,
-            TextView titleText,
-            ImageView firstImage,
-            ImageView secondImage,
-            TextView captionText
+            TextView bucketName,
+            ImageView checkedMark,
+            ImageView coverThumb,
+            TextView itemCount
     ) {
         this.root = root;
-        this.titleText = titleText;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.captionText = captionText;
+        this.bucketName = bucketName;
+        this.checkedMark = checkedMark;
+        this.coverThumb = coverThumb;
+        this.itemCount = itemCount;
     }
 
     @Override
     public View getRoot() {
         return root;
-    }
-
-    public TextView getBucketName() {
-        return titleText;
-    }
-
-    public ImageView getCheckedMark() {
-        return firstImage;
-    }
-
-    public ImageView getCoverThumb() {
-        return secondImage;
-    }
-
-    public TextView getItemCount() {
-        return captionText;
     }
 }

@@ -15,41 +15,25 @@ import com.torrerix.and.wq.app.notepad.R;
 public final class NotDetailListItemMatchedBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView footerText;
-    public final BookThemeColorView colorView;
+    public final TextView authorNameTv;
+    public final TextView matchTimeTv;
+    public final TextView notepadNameTv;
+    public final BookThemeColorView themeCircleCv;
 
     /**
      * All five arguments are kept in the same order as the fields, so the constructor and the
      * field list can be read side by side.
      */
-    public NotDetailListItemMatchedBinding(ConstraintLayout root, TextView titleText, TextView subtitleText, TextView footerText, BookThemeColorView colorView) {
+    public NotDetailListItemMatchedBinding(ConstraintLayout root, TextView authorNameTv, TextView matchTimeTv, TextView notepadNameTv, BookThemeColorView themeCircleCv) {
         this.root = root;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.footerText = footerText;
-        this.colorView = colorView;
+        this.authorNameTv = authorNameTv;
+        this.matchTimeTv = matchTimeTv;
+        this.notepadNameTv = notepadNameTv;
+        this.themeCircleCv = themeCircleCv;
     }
 
     @Override
     public View getRoot() { return root; }
-
-    public TextView getAuthorNameTv() {
-        return titleText;
-    }
-
-    public TextView getMatchTimeTv() {
-        return subtitleText;
-    }
-
-    public TextView getNotepadNameTv() {
-        return footerText;
-    }
-
-    public BookThemeColorView getThemeCircleCv() {
-        return colorView;
-    }
 
     public static NotDetailListItemMatchedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.not_detail_list_item_matched, parent, attachToParent);

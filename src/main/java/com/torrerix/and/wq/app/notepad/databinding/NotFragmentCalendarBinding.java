@@ -14,54 +14,30 @@ import com.torrerix.and.wq.app.notepad.R;
 public final class NotFragmentCalendarBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final GridRecyclerView gridView;
-    public final Button leftButton;
-    public final Button rightButton;
-    public final TextView titleText;
-    public final Button firstButton;
-    public final Button secondButton;
+    public final GridRecyclerView calDateCardGridRv;
+    public final Button topMonthBackwardBtn;
+    public final Button topMonthForwardBtn;
+    public final TextView topCurrentYMTv;
+    public final Button topCancelSlideBtn;
+    public final Button topClearPickedBtn;
 
     /**
-     * Argument order differs from field order: firstButton and secondButton come before titleText,
-     * leftButton and rightButton. The four Button arguments share a type, so a mix-up compiles.
+     * Argument order differs from field order: topCancelSlideBtn and topClearPickedBtn come before topCurrentYMTv,
+     * topMonthBackwardBtn and topMonthForwardBtn. The four Button arguments share a type, so a mix-up compiles.
      * footerDivider is dropped.
      */
-    public NotFragmentCalendarBinding(ConstraintLayout root, GridRecyclerView gridView, Button firstButton, Button secondButton, TextView titleText, Button leftButton, Button rightButton, View footerDivider) {
+    public NotFragmentCalendarBinding(ConstraintLayout root, GridRecyclerView calDateCardGridRv, Button topCancelSlideBtn, Button topClearPickedBtn, TextView topCurrentYMTv, Button topMonthBackwardBtn, Button topMonthForwardBtn, View footerDivider) {
         this.root = root;
-        this.gridView = gridView;
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
-        this.titleText = titleText;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        this.calDateCardGridRv = calDateCardGridRv;
+        this.topMonthBackwardBtn = topMonthBackwardBtn;
+        this.topMonthForwardBtn = topMonthForwardBtn;
+        this.topCurrentYMTv = topCurrentYMTv;
+        this.topCancelSlideBtn = topCancelSlideBtn;
+        this.topClearPickedBtn = topClearPickedBtn;
     }
 
     @Override
     public View getRoot() { return root; }
-
-    public GridRecyclerView getCalDateCardGridRv() {
-        return gridView;
-    }
-
-    public Button getTopMonthBackwardBtn() {
-        return leftButton;
-    }
-
-    public Button getTopMonthForwardBtn() {
-        return rightButton;
-    }
-
-    public TextView getTopCurrentYMTv() {
-        return titleText;
-    }
-
-    public Button getTopCancelSlideBtn() {
-        return firstButton;
-    }
-
-    public Button getTopClearPickedBtn() {
-        return secondButton;
-    }
 
     public static NotFragmentCalendarBinding bind(View view) {
         return new NotFragmentCalendarBinding((ConstraintLayout) view, view.findViewById(R.id.cal_date_card_grid_rv),

@@ -14,35 +14,23 @@ import com.torrerix.and.wq.app.notepad.R;
 public final class NotFragmentDetailBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final Button closeButton;
-    public final CloseableInputView inputView;
-    public final RecyclerView listView;
+    public final Button bottomBackNavBtn;
+    public final CloseableInputView bottomInputCiv;
+    public final RecyclerView notepadRecyclerView;
 
     /**
-     * inputDivider sits between closeButton and inputView in the argument list and is discarded.
+     * inputDivider sits between bottomBackNavBtn and bottomInputCiv in the argument list and is discarded.
      * The other three child views are kept.
      */
-    public NotFragmentDetailBinding(ConstraintLayout root, Button closeButton, View inputDivider, CloseableInputView inputView, RecyclerView listView) {
+    public NotFragmentDetailBinding(ConstraintLayout root, Button bottomBackNavBtn, View inputDivider, CloseableInputView bottomInputCiv, RecyclerView notepadRecyclerView) {
         this.root = root;
-        this.closeButton = closeButton;
-        this.inputView = inputView;
-        this.listView = listView;
+        this.bottomBackNavBtn = bottomBackNavBtn;
+        this.bottomInputCiv = bottomInputCiv;
+        this.notepadRecyclerView = notepadRecyclerView;
     }
 
     @Override
     public View getRoot() { return root; }
-
-    public Button getBottomBackNavBtn() {
-        return closeButton;
-    }
-
-    public CloseableInputView getBottomInputCiv() {
-        return inputView;
-    }
-
-    public RecyclerView getNotepadRecyclerView() {
-        return listView;
-    }
 
     public static NotFragmentDetailBinding bind(View view) {
         return new NotFragmentDetailBinding((ConstraintLayout) view, view.findViewById(R.id.bottom_back_nav_btn), null,

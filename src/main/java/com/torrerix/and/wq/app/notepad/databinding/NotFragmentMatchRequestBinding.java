@@ -13,41 +13,25 @@ import com.torrerix.and.wq.app.notepad.R;
 public final class NotFragmentMatchRequestBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final Button topButton;
-    public final Button bottomButton;
-    public final NotSummaryDisplayView summaryView;
-    public final Button actionButton;
+    public final Button bottomBackNavBtn;
+    public final Button matchAgreeOrStateBtn;
+    public final NotSummaryDisplayView matchApplicantInfoSdv;
+    public final Button matchIgnoreBtn;
 
     /**
-     * buttonDivider sits between topButton and bottomButton and is discarded. The three Button
+     * buttonDivider sits between bottomBackNavBtn and matchAgreeOrStateBtn and is discarded. The three Button
      * arguments share a type, so only position tells them apart.
      */
-    public NotFragmentMatchRequestBinding(ConstraintLayout root, Button topButton, View buttonDivider, Button bottomButton, NotSummaryDisplayView summaryView, Button actionButton) {
+    public NotFragmentMatchRequestBinding(ConstraintLayout root, Button bottomBackNavBtn, View buttonDivider, Button matchAgreeOrStateBtn, NotSummaryDisplayView matchApplicantInfoSdv, Button matchIgnoreBtn) {
         this.root = root;
-        this.topButton = topButton;
-        this.bottomButton = bottomButton;
-        this.summaryView = summaryView;
-        this.actionButton = actionButton;
+        this.bottomBackNavBtn = bottomBackNavBtn;
+        this.matchAgreeOrStateBtn = matchAgreeOrStateBtn;
+        this.matchApplicantInfoSdv = matchApplicantInfoSdv;
+        this.matchIgnoreBtn = matchIgnoreBtn;
     }
 
     @Override
     public View getRoot() { return root; }
-
-    public Button getBottomBackNavBtn() {
-        return topButton;
-    }
-
-    public Button getMatchAgreeOrStateBtn() {
-        return bottomButton;
-    }
-
-    public NotSummaryDisplayView getMatchApplicantInfoSdv() {
-        return summaryView;
-    }
-
-    public Button getMatchIgnoreBtn() {
-        return actionButton;
-    }
 
     public static NotFragmentMatchRequestBinding bind(View view) {
         return new NotFragmentMatchRequestBinding((ConstraintLayout) view, view.findViewById(R.id.bottom_back_nav_btn), null,

@@ -10,39 +10,27 @@ import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.notepad.R;
 
 /**
- * Every constructor argument is kept. scrollView and contentEdit are separate fields, so scrolling
+ * Every constructor argument is kept. scrollView and notepadNameEt are separate fields, so scrolling
  * and editing go through different references.
  */
 public final class NotFragmentNamingCreateBinding implements ViewBinding {
     public final FrameLayout root;
 
-    public final Button backButton;
+    public final Button bottomNavBackBtn;
     public final ScrollView scrollView;
-    public final EditText contentEdit;
-    public final Button saveButton;
+    public final EditText notepadNameEt;
+    public final Button namingConfirmBtn;
 
-    public NotFragmentNamingCreateBinding(FrameLayout root, Button backButton, ScrollView scrollView, EditText contentEdit, Button saveButton) {
+    public NotFragmentNamingCreateBinding(FrameLayout root, Button bottomNavBackBtn, ScrollView scrollView, EditText notepadNameEt, Button namingConfirmBtn) {
         this.root = root;
-        this.backButton = backButton;
+        this.bottomNavBackBtn = bottomNavBackBtn;
         this.scrollView = scrollView;
-        this.contentEdit = contentEdit;
-        this.saveButton = saveButton;
+        this.notepadNameEt = notepadNameEt;
+        this.namingConfirmBtn = namingConfirmBtn;
     }
 
     @Override
     public View getRoot() { return root; }
-
-    public Button getBottomNavBackBtn() {
-        return backButton;
-    }
-
-    public EditText getNotepadNameEt() {
-        return contentEdit;
-    }
-
-    public Button getNamingConfirmBtn() {
-        return saveButton;
-    }
 
     public static NotFragmentNamingCreateBinding bind(View view) {
         return new NotFragmentNamingCreateBinding((FrameLayout) view, view.findViewById(R.id.bottom_nav_back_btn),

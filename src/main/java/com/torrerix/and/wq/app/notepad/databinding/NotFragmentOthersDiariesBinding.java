@@ -15,47 +15,27 @@ import com.torrerix.and.wq.app.notepad.R;
 public final class NotFragmentOthersDiariesBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final Button firstButton;
-    public final Button secondButton;
-    public final RecyclerView listView;
-    public final SmartRefreshLayout refreshLayout;
-    public final TextView statusText;
+    public final Button bottomBackNavBtn;
+    public final Button bottomMoreActBtn;
+    public final RecyclerView publicDiariesRv;
+    public final SmartRefreshLayout refreshLoadMoreSrl;
+    public final TextView topNotepadNameTv;
 
     /**
-     * headerDivider and statusDivider are discarded, and statusText is the only text view kept.
-     * firstButton and secondButton share a type, so their order matters.
+     * headerDivider and statusDivider are discarded, and topNotepadNameTv is the only text view kept.
+     * bottomBackNavBtn and bottomMoreActBtn share a type, so their order matters.
      */
-    public NotFragmentOthersDiariesBinding(ConstraintLayout root, Button firstButton, Button secondButton, View headerDivider, RecyclerView listView, SmartRefreshLayout refreshLayout, TextView statusText, View statusDivider) {
+    public NotFragmentOthersDiariesBinding(ConstraintLayout root, Button bottomBackNavBtn, Button bottomMoreActBtn, View headerDivider, RecyclerView publicDiariesRv, SmartRefreshLayout refreshLoadMoreSrl, TextView topNotepadNameTv, View statusDivider) {
         this.root = root;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.listView = listView;
-        this.refreshLayout = refreshLayout;
-        this.statusText = statusText;
+        this.bottomBackNavBtn = bottomBackNavBtn;
+        this.bottomMoreActBtn = bottomMoreActBtn;
+        this.publicDiariesRv = publicDiariesRv;
+        this.refreshLoadMoreSrl = refreshLoadMoreSrl;
+        this.topNotepadNameTv = topNotepadNameTv;
     }
 
     @Override
     public View getRoot() { return root; }
-
-    public Button getBottomBackNavBtn() {
-        return firstButton;
-    }
-
-    public Button getBottomMoreActBtn() {
-        return secondButton;
-    }
-
-    public RecyclerView getPublicDiariesRv() {
-        return listView;
-    }
-
-    public SmartRefreshLayout getRefreshLoadMoreSrl() {
-        return refreshLayout;
-    }
-
-    public TextView getTopNotepadNameTv() {
-        return statusText;
-    }
 
     public static NotFragmentOthersDiariesBinding bind(View view) {
         return new NotFragmentOthersDiariesBinding((ConstraintLayout) view, view.findViewById(R.id.bottom_back_nav_btn),

@@ -13,77 +13,41 @@ import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.notepad.R;
 
 /**
- * pageGroup is a ConstraintLayout Group, so changing its visibility changes all the views it
+ * matchWidgetGroup is a ConstraintLayout Group, so changing its visibility changes all the views it
  * references together.
  */
 public final class NotFragmentRecommendedBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final Button firstButton;
-    public final Button secondButton;
-    public final Button thirdButton;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView countText;
-    public final ImageView coverImage;
-    public final Group pageGroup;
-    public final ViewPager2 pager;
+    public final Button bottomBackNavBtn;
+    public final Button bottomMatchItBtn;
+    public final Button bottomMoreActBtn;
+    public final TextView currentNotepadAuthorTv;
+    public final TextView currentNotepadDescTv;
+    public final TextView currentNotepadSttTv;
+    public final ImageView emptyRecommendIv;
+    public final Group matchWidgetGroup;
+    public final ViewPager2 notepadDisplayViewPager;
 
     /**
      * headerDivider is dropped and the other ten arguments are stored. Three Buttons and three
      * TextViews come one after another, so a transposed argument still compiles.
      */
-    public NotFragmentRecommendedBinding(ConstraintLayout root, Button firstButton, Button secondButton, Button thirdButton, View headerDivider, TextView titleText, TextView subtitleText, TextView countText, ImageView coverImage, Group pageGroup, ViewPager2 pager) {
+    public NotFragmentRecommendedBinding(ConstraintLayout root, Button bottomBackNavBtn, Button bottomMatchItBtn, Button bottomMoreActBtn, View headerDivider, TextView currentNotepadAuthorTv, TextView currentNotepadDescTv, TextView currentNotepadSttTv, ImageView emptyRecommendIv, Group matchWidgetGroup, ViewPager2 notepadDisplayViewPager) {
         this.root = root;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.countText = countText;
-        this.coverImage = coverImage;
-        this.pageGroup = pageGroup;
-        this.pager = pager;
+        this.bottomBackNavBtn = bottomBackNavBtn;
+        this.bottomMatchItBtn = bottomMatchItBtn;
+        this.bottomMoreActBtn = bottomMoreActBtn;
+        this.currentNotepadAuthorTv = currentNotepadAuthorTv;
+        this.currentNotepadDescTv = currentNotepadDescTv;
+        this.currentNotepadSttTv = currentNotepadSttTv;
+        this.emptyRecommendIv = emptyRecommendIv;
+        this.matchWidgetGroup = matchWidgetGroup;
+        this.notepadDisplayViewPager = notepadDisplayViewPager;
     }
 
     @Override
     public View getRoot() { return root; }
-
-    public Button getBottomBackNavBtn() {
-        return firstButton;
-    }
-
-    public Button getBottomMatchItBtn() {
-        return secondButton;
-    }
-
-    public Button getBottomMoreActBtn() {
-        return thirdButton;
-    }
-
-    public TextView getCurrentNotepadAuthorTv() {
-        return titleText;
-    }
-
-    public TextView getCurrentNotepadDescTv() {
-        return subtitleText;
-    }
-
-    public TextView getCurrentNotepadSttTv() {
-        return countText;
-    }
-
-    public ImageView getEmptyRecommendIv() {
-        return coverImage;
-    }
-
-    public Group getMatchWidgetGroup() {
-        return pageGroup;
-    }
-
-    public ViewPager2 getNotepadDisplayViewPager() {
-        return pager;
-    }
 
     public static NotFragmentRecommendedBinding bind(View view) {
         return new NotFragmentRecommendedBinding((ConstraintLayout) view, view.findViewById(R.id.bottom_back_nav_btn),

@@ -10,24 +10,20 @@ import android.view.ViewGroup;
 import com.torrerix.and.wq.app.self.R;
 
 /**
- * Holds the root frame and its single label; b() hands back the root frame.
+ * Holds the root frame and its single smcGItemMonthTv; getRoot() hands back the root frame.
  */
 public final class SelfCalGridItemMonthBinding implements ViewBinding {
     public final FrameLayout root;
 
-    public final TextView label;
+    public final TextView smcGItemMonthTv;
 
-    public SelfCalGridItemMonthBinding(FrameLayout root, TextView label) {
+    public SelfCalGridItemMonthBinding(FrameLayout root, TextView smcGItemMonthTv) {
         this.root = root;
-        this.label = label;
+        this.smcGItemMonthTv = smcGItemMonthTv;
     }
 
     @Override
     public View getRoot() { return root; }
-
-    public TextView getSmcGItemMonthTv() {
-        return label;
-    }
 
     public static SelfCalGridItemMonthBinding bind(View view) {
         return new SelfCalGridItemMonthBinding((FrameLayout) view, view.findViewById(R.id.smc_g_item_month_tv));

@@ -17,25 +17,17 @@ import com.torrerix.and.wq.app.self.R;
 public final class SelfFeedbackRecordPostedBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final TextView content;
+    public final TextView formatTime;
 
-    public SelfFeedbackRecordPostedBinding(ConstraintLayout root, TextView titleText, TextView subtitleText) {
+    public SelfFeedbackRecordPostedBinding(ConstraintLayout root, TextView content, TextView formatTime) {
         this.root = root;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.content = content;
+        this.formatTime = formatTime;
     }
 
     @Override
     public View getRoot() { return root; }
-
-    public TextView getContent() {
-        return titleText;
-    }
-
-    public TextView getFormatTime() {
-        return subtitleText;
-    }
 
     public static SelfFeedbackRecordPostedBinding bind(View view) {
         return new SelfFeedbackRecordPostedBinding((ConstraintLayout) view, view.findViewById(R.id.content), view.findViewById(R.id.format_time));

@@ -14,29 +14,21 @@ import com.torrerix.and.wq.app.self.R;
 public final class SelfFeedbackRecordRepliedBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final TextView nameText;
-    public final TextView detailText;
+    public final TextView content;
+    public final TextView formatTime;
 
     /**
-     * coverImage and subtitleText are accepted but not stored, so only nameText and detailText can
+     * coverImage and subtitleText are accepted but not stored, so only content and formatTime can
      * be reached from here.
      */
-    public SelfFeedbackRecordRepliedBinding(ConstraintLayout root, ImageView coverImage, TextView subtitleText, TextView nameText, TextView detailText) {
+    public SelfFeedbackRecordRepliedBinding(ConstraintLayout root, ImageView coverImage, TextView subtitleText, TextView content, TextView formatTime) {
         this.root = root;
-        this.nameText = nameText;
-        this.detailText = detailText;
+        this.content = content;
+        this.formatTime = formatTime;
     }
 
     @Override
     public View getRoot() { return root; }
-
-    public TextView getContent() {
-        return nameText;
-    }
-
-    public TextView getFormatTime() {
-        return detailText;
-    }
 
     /** Views the binding drops are not in the layout, so they are passed as null. */
     public static SelfFeedbackRecordRepliedBinding bind(View view) {

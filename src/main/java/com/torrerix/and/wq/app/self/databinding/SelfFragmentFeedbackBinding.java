@@ -15,52 +15,32 @@ import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.self.R;
 
 /**
- * Exposes the refresh container, its list, the text input and two buttons; b() returns the root.
+ * Exposes the refresh container, its list, the text input and two buttons; getRoot() returns the root.
  */
 public final class SelfFragmentFeedbackBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final Button confirmButton;
-    public final SmartRefreshLayout refreshLayout;
-    public final RecyclerView listView;
-    public final EditText inputEdit;
-    public final Button sendButton;
+    public final Button cancelNavBackBtn;
+    public final SmartRefreshLayout fbRecordPagerSrl;
+    public final RecyclerView fbRecordStageRv;
+    public final EditText inputEt;
+    public final Button sendBtn;
 
     /**
      * Of the nine arguments, inputBar, inputLabel and inputDivider are dropped. Callers must still
      * pass all nine in this order.
      */
-    public SelfFragmentFeedbackBinding(ConstraintLayout root, RelativeLayout inputBar, Button confirmButton, SmartRefreshLayout refreshLayout, RecyclerView listView, EditText inputEdit, Button sendButton, TextView inputLabel, View inputDivider) {
+    public SelfFragmentFeedbackBinding(ConstraintLayout root, RelativeLayout inputBar, Button cancelNavBackBtn, SmartRefreshLayout fbRecordPagerSrl, RecyclerView fbRecordStageRv, EditText inputEt, Button sendBtn, TextView inputLabel, View inputDivider) {
         this.root = root;
-        this.confirmButton = confirmButton;
-        this.refreshLayout = refreshLayout;
-        this.listView = listView;
-        this.inputEdit = inputEdit;
-        this.sendButton = sendButton;
+        this.cancelNavBackBtn = cancelNavBackBtn;
+        this.fbRecordPagerSrl = fbRecordPagerSrl;
+        this.fbRecordStageRv = fbRecordStageRv;
+        this.inputEt = inputEt;
+        this.sendBtn = sendBtn;
     }
 
     @Override
     public View getRoot() { return root; }
-
-    public Button getCancelNavBackBtn() {
-        return confirmButton;
-    }
-
-    public SmartRefreshLayout getFbRecordPagerSrl() {
-        return refreshLayout;
-    }
-
-    public RecyclerView getFbRecordStageRv() {
-        return listView;
-    }
-
-    public EditText getInputEt() {
-        return inputEdit;
-    }
-
-    public Button getSendBtn() {
-        return sendButton;
-    }
 
     /** Views the binding drops are not in the layout, so they are passed as null. */
     public static SelfFragmentFeedbackBinding bind(View view) {

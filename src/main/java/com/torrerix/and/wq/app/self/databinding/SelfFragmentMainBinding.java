@@ -18,72 +18,36 @@ import com.torrerix.and.wq.app.self.R;
 public final class SelfFragmentMainBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final CloseableInputView inputView;
-    public final Button cancelButton;
-    public final Button saveButton;
-    public final TextView titleText;
-    public final DiaryStackedCard firstCard;
-    public final TextView countText;
-    public final DiaryStackedCard secondCard;
-    public final TextView dateText;
-    public final Button moreButton;
+    public final CloseableInputView semBottomInputCiv;
+    public final Button semBottomNavSettingBtn;
+    public final Button semBottomNavUpBackBtn;
+    public final TextView semCollectedCountTv;
+    public final DiaryStackedCard semCollectedDoc;
+    public final TextView semMyWritingCountTv;
+    public final DiaryStackedCard semMyWritingDoc;
+    public final TextView semNicknameDisplayTv;
+    public final Button semNicknameUpdateBtn;
 
     /**
      * Of the fourteen arguments, buttonsBar, countLabel, dateLabel and dateArrow are discarded.
-     * firstCard and secondCard share one type, so swapping their positions compiles and silently
+     * semCollectedDoc and semMyWritingDoc share one type, so swapping their positions compiles and silently
      * swaps the fields.
      */
-    public SelfFragmentMainBinding(ConstraintLayout root, CloseableInputView inputView, View buttonsBar, Button cancelButton, Button saveButton, TextView titleText, DiaryStackedCard firstCard, TextView countText, DiaryStackedCard secondCard, TextView dateText, Button moreButton, TextView countLabel, TextView dateLabel, View dateArrow) {
+    public SelfFragmentMainBinding(ConstraintLayout root, CloseableInputView semBottomInputCiv, View buttonsBar, Button semBottomNavSettingBtn, Button semBottomNavUpBackBtn, TextView semCollectedCountTv, DiaryStackedCard semCollectedDoc, TextView semMyWritingCountTv, DiaryStackedCard semMyWritingDoc, TextView semNicknameDisplayTv, Button semNicknameUpdateBtn, TextView countLabel, TextView dateLabel, View dateArrow) {
         this.root = root;
-        this.inputView = inputView;
-        this.cancelButton = cancelButton;
-        this.saveButton = saveButton;
-        this.titleText = titleText;
-        this.firstCard = firstCard;
-        this.countText = countText;
-        this.secondCard = secondCard;
-        this.dateText = dateText;
-        this.moreButton = moreButton;
+        this.semBottomInputCiv = semBottomInputCiv;
+        this.semBottomNavSettingBtn = semBottomNavSettingBtn;
+        this.semBottomNavUpBackBtn = semBottomNavUpBackBtn;
+        this.semCollectedCountTv = semCollectedCountTv;
+        this.semCollectedDoc = semCollectedDoc;
+        this.semMyWritingCountTv = semMyWritingCountTv;
+        this.semMyWritingDoc = semMyWritingDoc;
+        this.semNicknameDisplayTv = semNicknameDisplayTv;
+        this.semNicknameUpdateBtn = semNicknameUpdateBtn;
     }
 
     @Override
     public View getRoot() { return root; }
-
-    public CloseableInputView getSemBottomInputCiv() {
-        return inputView;
-    }
-
-    public Button getSemBottomNavSettingBtn() {
-        return cancelButton;
-    }
-
-    public Button getSemBottomNavUpBackBtn() {
-        return saveButton;
-    }
-
-    public TextView getSemCollectedCountTv() {
-        return titleText;
-    }
-
-    public DiaryStackedCard getSemCollectedDoc() {
-        return firstCard;
-    }
-
-    public TextView getSemMyWritingCountTv() {
-        return countText;
-    }
-
-    public DiaryStackedCard getSemMyWritingDoc() {
-        return secondCard;
-    }
-
-    public TextView getSemNicknameDisplayTv() {
-        return dateText;
-    }
-
-    public Button getSemNicknameUpdateBtn() {
-        return moreButton;
-    }
 
     /** Views the binding drops are not in the layout, so they are passed as null. */
     public static SelfFragmentMainBinding bind(View view) {

@@ -14,48 +14,28 @@ import com.torrerix.and.wq.app.self.R;
 public final class SelfFragmentMonthlyCalBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final Button backButton;
-    public final TextView headerText;
-    public final GridRecyclerView gridView;
-    public final Button leftButton;
-    public final Button rightButton;
+    public final Button smcCancelSlideBtn;
+    public final TextView smcCurrentYearTv;
+    public final GridRecyclerView smcMonthCardGridRv;
+    public final Button smcYearBackwardBtn;
+    public final Button smcYearForwardBtn;
 
     /**
      * headerDivider, frameLayout and topSpacer are discarded. frameLayout is typed as a plain
-     * View, so any view fits there. backButton, leftButton and rightButton share one type, so
+     * View, so any view fits there. smcCancelSlideBtn, smcYearBackwardBtn and smcYearForwardBtn share one type, so
      * their order matters.
      */
-    public SelfFragmentMonthlyCalBinding(ConstraintLayout root, Button backButton, TextView headerText, View headerDivider, GridRecyclerView gridView, View frameLayout, View topSpacer, Button leftButton, Button rightButton) {
+    public SelfFragmentMonthlyCalBinding(ConstraintLayout root, Button smcCancelSlideBtn, TextView smcCurrentYearTv, View headerDivider, GridRecyclerView smcMonthCardGridRv, View frameLayout, View topSpacer, Button smcYearBackwardBtn, Button smcYearForwardBtn) {
         this.root = root;
-        this.backButton = backButton;
-        this.headerText = headerText;
-        this.gridView = gridView;
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
+        this.smcCancelSlideBtn = smcCancelSlideBtn;
+        this.smcCurrentYearTv = smcCurrentYearTv;
+        this.smcMonthCardGridRv = smcMonthCardGridRv;
+        this.smcYearBackwardBtn = smcYearBackwardBtn;
+        this.smcYearForwardBtn = smcYearForwardBtn;
     }
 
     @Override
     public View getRoot() { return root; }
-
-    public Button getSmcCancelSlideBtn() {
-        return backButton;
-    }
-
-    public TextView getSmcCurrentYearTv() {
-        return headerText;
-    }
-
-    public GridRecyclerView getSmcMonthCardGridRv() {
-        return gridView;
-    }
-
-    public Button getSmcYearBackwardBtn() {
-        return leftButton;
-    }
-
-    public Button getSmcYearForwardBtn() {
-        return rightButton;
-    }
 
     /** Views the binding drops are not in the layout, so they are passed as null. */
     public static SelfFragmentMonthlyCalBinding bind(View view) {

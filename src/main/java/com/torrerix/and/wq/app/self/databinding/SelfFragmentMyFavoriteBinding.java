@@ -14,35 +14,23 @@ import com.torrerix.and.wq.app.self.R;
 public final class SelfFragmentMyFavoriteBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final Button actionButton;
-    public final RecyclerView contentList;
-    public final SmartRefreshLayout pullRefresh;
+    public final Button secBottomBackNavBtn;
+    public final RecyclerView secCollectedDiaryRv;
+    public final SmartRefreshLayout secRefreshLoadMoreSrl;
 
     /**
-     * titleDivider and topSpacer are dropped. Only actionButton, contentList and pullRefresh
+     * titleDivider and topSpacer are dropped. Only secBottomBackNavBtn, secCollectedDiaryRv and secRefreshLoadMoreSrl
      * remain, each passed in separately rather than looked up from another.
      */
-    public SelfFragmentMyFavoriteBinding(ConstraintLayout root, Button actionButton, View titleDivider, RecyclerView contentList, SmartRefreshLayout pullRefresh, View topSpacer) {
+    public SelfFragmentMyFavoriteBinding(ConstraintLayout root, Button secBottomBackNavBtn, View titleDivider, RecyclerView secCollectedDiaryRv, SmartRefreshLayout secRefreshLoadMoreSrl, View topSpacer) {
         this.root = root;
-        this.actionButton = actionButton;
-        this.contentList = contentList;
-        this.pullRefresh = pullRefresh;
+        this.secBottomBackNavBtn = secBottomBackNavBtn;
+        this.secCollectedDiaryRv = secCollectedDiaryRv;
+        this.secRefreshLoadMoreSrl = secRefreshLoadMoreSrl;
     }
 
     @Override
     public View getRoot() { return root; }
-
-    public Button getSecBottomBackNavBtn() {
-        return actionButton;
-    }
-
-    public RecyclerView getSecCollectedDiaryRv() {
-        return contentList;
-    }
-
-    public SmartRefreshLayout getSecRefreshLoadMoreSrl() {
-        return pullRefresh;
-    }
 
     /** Views the binding drops are not in the layout, so they are passed as null. */
     public static SelfFragmentMyFavoriteBinding bind(View view) {

@@ -14,71 +14,39 @@ import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.self.R;
 
 /**
- * firstList and secondList are both RecyclerViews; keep them distinct when setting adapters.
+ * smwDiaryListRv and smwJournalNameRv are both RecyclerViews; keep them distinct when setting adapters.
  */
 public final class SelfFragmentMyWritingsBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final Button topButton;
-    public final Button bottomButton;
-    public final TextView infoText;
-    public final RecyclerView firstList;
-    public final LinearLayout tabLayout;
-    public final RecyclerView secondList;
-    public final TextView emptyText;
-    public final SmartRefreshLayout swipeRefresh;
+    public final Button smwBottomBackNavBtn;
+    public final Button smwBottomCalendarBtn;
+    public final TextView smwCountInJournalTv;
+    public final RecyclerView smwDiaryListRv;
+    public final LinearLayout smwJouNameFilterLl;
+    public final RecyclerView smwJournalNameRv;
+    public final TextView smwJournalNameTv;
+    public final SmartRefreshLayout smwRefreshLoadMoreSrl;
 
     /**
      * topDivider and stateDivider are discarded; the other nine arguments map one-to-one onto
-     * fields. topButton/bottomButton and firstList/secondList have identical types, so a
+     * fields. smwBottomBackNavBtn/smwBottomCalendarBtn and smwDiaryListRv/smwJournalNameRv have identical types, so a
      * transposed argument still compiles.
      */
-    public SelfFragmentMyWritingsBinding(ConstraintLayout root, Button topButton, View topDivider, Button bottomButton, TextView infoText, RecyclerView firstList, LinearLayout tabLayout, RecyclerView secondList, TextView emptyText, SmartRefreshLayout swipeRefresh, View stateDivider) {
+    public SelfFragmentMyWritingsBinding(ConstraintLayout root, Button smwBottomBackNavBtn, View topDivider, Button smwBottomCalendarBtn, TextView smwCountInJournalTv, RecyclerView smwDiaryListRv, LinearLayout smwJouNameFilterLl, RecyclerView smwJournalNameRv, TextView smwJournalNameTv, SmartRefreshLayout smwRefreshLoadMoreSrl, View stateDivider) {
         this.root = root;
-        this.topButton = topButton;
-        this.bottomButton = bottomButton;
-        this.infoText = infoText;
-        this.firstList = firstList;
-        this.tabLayout = tabLayout;
-        this.secondList = secondList;
-        this.emptyText = emptyText;
-        this.swipeRefresh = swipeRefresh;
+        this.smwBottomBackNavBtn = smwBottomBackNavBtn;
+        this.smwBottomCalendarBtn = smwBottomCalendarBtn;
+        this.smwCountInJournalTv = smwCountInJournalTv;
+        this.smwDiaryListRv = smwDiaryListRv;
+        this.smwJouNameFilterLl = smwJouNameFilterLl;
+        this.smwJournalNameRv = smwJournalNameRv;
+        this.smwJournalNameTv = smwJournalNameTv;
+        this.smwRefreshLoadMoreSrl = smwRefreshLoadMoreSrl;
     }
 
     @Override
     public View getRoot() { return root; }
-
-    public Button getSmwBottomBackNavBtn() {
-        return topButton;
-    }
-
-    public Button getSmwBottomCalendarBtn() {
-        return bottomButton;
-    }
-
-    public TextView getSmwCountInJournalTv() {
-        return infoText;
-    }
-
-    public RecyclerView getSmwDiaryListRv() {
-        return firstList;
-    }
-
-    public LinearLayout getSmwJouNameFilterLl() {
-        return tabLayout;
-    }
-
-    public RecyclerView getSmwJournalNameRv() {
-        return secondList;
-    }
-
-    public TextView getSmwJournalNameTv() {
-        return emptyText;
-    }
-
-    public SmartRefreshLayout getSmwRefreshLoadMoreSrl() {
-        return swipeRefresh;
-    }
 
     /** Views the binding drops are not in the layout, so they are passed as null. */
     public static SelfFragmentMyWritingsBinding bind(View view) {

@@ -11,58 +11,33 @@ import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.self.R;
 
 /**
- * Six child views stay reachable besides root; b() returns root.
+ * Six child views stay reachable besides root; getRoot() returns root.
  */
 public final class SelfFragmentSettingBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final Button closeButton;
-    public final TextView titleText;
-    public final Button addButton;
-    public final Button editButton;
-    public final TextView priceText;
-    public final TextView noteText;
+    public final Button sesAccountLogoutBtn;
+    public final TextView sesAppVersionTv;
+    public final Button sesBtmNavUpBackBtn;
+    public final Button sesNav2FeedbackBtn;
+    public final TextView sesPrivacyPolicyTv;
+    public final TextView sesUserAgreementTv;
 
     /**
-     * footerDivider and priceIcon are dropped, and the priceLabel argument is stored as noteText.
-     * No field is named priceLabel.
+     * footerDivider and priceIcon are dropped.
      */
-    public SelfFragmentSettingBinding(ConstraintLayout root, Button closeButton, TextView titleText, View footerDivider, Button addButton, Button editButton, TextView priceText, ImageView priceIcon, TextView priceLabel) {
+    public SelfFragmentSettingBinding(ConstraintLayout root, Button sesAccountLogoutBtn, TextView sesAppVersionTv, View footerDivider, Button sesBtmNavUpBackBtn, Button sesNav2FeedbackBtn, TextView sesPrivacyPolicyTv, ImageView priceIcon, TextView sesUserAgreementTv) {
         this.root = root;
-        this.closeButton = closeButton;
-        this.titleText = titleText;
-        this.addButton = addButton;
-        this.editButton = editButton;
-        this.priceText = priceText;
-        this.noteText = priceLabel;
+        this.sesAccountLogoutBtn = sesAccountLogoutBtn;
+        this.sesAppVersionTv = sesAppVersionTv;
+        this.sesBtmNavUpBackBtn = sesBtmNavUpBackBtn;
+        this.sesNav2FeedbackBtn = sesNav2FeedbackBtn;
+        this.sesPrivacyPolicyTv = sesPrivacyPolicyTv;
+        this.sesUserAgreementTv = sesUserAgreementTv;
     }
 
     @Override
     public View getRoot() { return root; }
-
-    public Button getSesAccountLogoutBtn() {
-        return closeButton;
-    }
-
-    public TextView getSesAppVersionTv() {
-        return titleText;
-    }
-
-    public Button getSesBtmNavUpBackBtn() {
-        return addButton;
-    }
-
-    public Button getSesNav2FeedbackBtn() {
-        return editButton;
-    }
-
-    public TextView getSesPrivacyPolicyTv() {
-        return priceText;
-    }
-
-    public TextView getSesUserAgreementTv() {
-        return noteText;
-    }
 
     /** Views the binding drops are not in the layout, so they are passed as null. */
     public static SelfFragmentSettingBinding bind(View view) {

@@ -8,24 +8,20 @@ import androidx.viewbinding.ViewBinding;
 import com.torrerix.and.wq.app.self.R;
 
 /**
- * Wraps a frame root with one action button; b() returns that frame.
+ * Wraps a frame root with one action button; getRoot() returns that frame.
  */
 public final class SelfMwListItemJouNameBinding implements ViewBinding {
     public final FrameLayout root;
 
-    public final Button actionButton;
+    public final Button smwLiJouNameBtn;
 
-    public SelfMwListItemJouNameBinding(FrameLayout root, Button actionButton) {
+    public SelfMwListItemJouNameBinding(FrameLayout root, Button smwLiJouNameBtn) {
         this.root = root;
-        this.actionButton = actionButton;
+        this.smwLiJouNameBtn = smwLiJouNameBtn;
     }
 
     @Override
     public View getRoot() { return root; }
-
-    public Button getSmwLiJouNameBtn() {
-        return actionButton;
-    }
 
     public static SelfMwListItemJouNameBinding bind(View view) {
         return new SelfMwListItemJouNameBinding((FrameLayout) view, view.findViewById(R.id.smw_li_jou_name_btn));

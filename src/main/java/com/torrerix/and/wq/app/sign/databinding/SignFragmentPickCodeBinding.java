@@ -14,32 +14,24 @@ import com.torrerix.and.wq.app.sign.R;
  */
 public final class SignFragmentPickCodeBinding implements ViewBinding {
     public final ConstraintLayout rootView;         // 根布局（约束布局）
-    public final Button actionButton;               // 动作按钮
-    public final RecyclerView listView;             // 列表视图
+    public final Button spcCancelSlideBtn;               // 动作按钮
+    public final RecyclerView spcTableItemsRv;             // 列表视图
 
     /**
      * topDecoration is accepted but not stored, so it cannot be reached from this binding.
      */
     public SignFragmentPickCodeBinding(ConstraintLayout rootView,
-                              Button actionButton,
-                              RecyclerView listView,
+                              Button spcCancelSlideBtn,
+                              RecyclerView spcTableItemsRv,
                               View topDecoration) {
         this.rootView = rootView;
-        this.actionButton = actionButton;
-        this.listView = listView;
+        this.spcCancelSlideBtn = spcCancelSlideBtn;
+        this.spcTableItemsRv = spcTableItemsRv;
     }
 
     // 返回根视图
     @Override
     public View getRoot() {return rootView;}
-
-    public Button getSpcCancelSlideBtn() {
-        return actionButton;
-    }
-
-    public RecyclerView getSpcTableItemsRv() {
-        return listView;
-    }
 
     public static SignFragmentPickCodeBinding bind(View v) {
         return new SignFragmentPickCodeBinding((ConstraintLayout) v, v.findViewById(R.id.spc_cancel_slide_btn),

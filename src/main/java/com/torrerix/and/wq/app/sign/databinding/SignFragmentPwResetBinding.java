@@ -17,54 +17,34 @@ import com.torrerix.and.wq.app.sign.R;
  */
 public final class SignFragmentPwResetBinding implements ViewBinding {
     public final ConstraintLayout rootView;          // 根布局（约束布局）
-    public final Button secondaryButton;             // 次要按钮
-    public final PasswordInputWidget passwordInput;  // 密码输入布局
-    public final TextView labelHeader;               // 标题或者标签
-    public final SmsTxtCodeInputWidget smsCodeInput; // 短信验证码输入
-    public final Button actionButton;                // 动作按钮
+    public final Button sprCancelSlideBtn;             // 次要按钮
+    public final PasswordInputWidget sprPasswordWidget;  // 密码输入布局
+    public final TextView sprPhoneNumberTv;               // 标题或者标签
+    public final SmsTxtCodeInputWidget sprSmsCodeWidget; // 短信验证码输入
+    public final Button sprSubmitNewPBtn;                // 动作按钮
 
     /**
-     * cornerImage is received but not kept. secondaryButton comes first and actionButton last.
+     * cornerImage is received but not kept. sprCancelSlideBtn comes first and sprSubmitNewPBtn last.
      * Both are Buttons, so only their position tells them apart.
      */
     public SignFragmentPwResetBinding(ConstraintLayout rootView,
-                                Button secondaryButton,
-                                PasswordInputWidget passwordInput,
-                                TextView labelHeader,
-                                SmsTxtCodeInputWidget smsCodeInput,
-                                Button actionButton,
+                                Button sprCancelSlideBtn,
+                                PasswordInputWidget sprPasswordWidget,
+                                TextView sprPhoneNumberTv,
+                                SmsTxtCodeInputWidget sprSmsCodeWidget,
+                                Button sprSubmitNewPBtn,
                                 View cornerImage) {
         this.rootView = rootView;
-        this.secondaryButton = secondaryButton;
-        this.passwordInput = passwordInput;
-        this.labelHeader = labelHeader;
-        this.smsCodeInput = smsCodeInput;
-        this.actionButton = actionButton;
+        this.sprCancelSlideBtn = sprCancelSlideBtn;
+        this.sprPasswordWidget = sprPasswordWidget;
+        this.sprPhoneNumberTv = sprPhoneNumberTv;
+        this.sprSmsCodeWidget = sprSmsCodeWidget;
+        this.sprSubmitNewPBtn = sprSubmitNewPBtn;
     }
 
     // 返回根视图
     @Override
     public View getRoot() {return rootView;}
-
-    public Button getSprCancelSlideBtn() {
-        return secondaryButton;
-    }
-
-    public PasswordInputWidget getSprPasswordWidget() {
-        return passwordInput;
-    }
-
-    public TextView getSprPhoneNumberTv() {
-        return labelHeader;
-    }
-
-    public SmsTxtCodeInputWidget getSprSmsCodeWidget() {
-        return smsCodeInput;
-    }
-
-    public Button getSprSubmitNewPBtn() {
-        return actionButton;
-    }
 
     public static SignFragmentPwResetBinding bind(View v) {
         return new SignFragmentPwResetBinding((ConstraintLayout) v, v.findViewById(R.id.spr_cancel_slide_btn),

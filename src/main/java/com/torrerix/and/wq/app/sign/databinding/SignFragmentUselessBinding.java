@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SignFragmentUselessBinding implements ViewBinding {
     public final ConstraintLayout rootView;   // 根布局（约束布局）
-    public final Button actionButton;         // 动作按钮
-    public final View dividerView;            // 分割
+    public final Button suGoNextBtn;         // 动作按钮
+    public final View suXhTextureBgView;            // 分割
 
     /**
      * heroImage and contentSpacer are accepted but dropped, so neither can be reached from this
@@ -22,23 +22,15 @@ public final class SignFragmentUselessBinding implements ViewBinding {
      */
     public SignFragmentUselessBinding(ConstraintLayout rootView,
                                ImageView heroImage,
-                               Button actionButton,
+                               Button suGoNextBtn,
                                ImageView contentSpacer,
-                               View dividerView) {
+                               View suXhTextureBgView) {
         this.rootView = rootView;
-        this.actionButton = actionButton;
-        this.dividerView = dividerView;
+        this.suGoNextBtn = suGoNextBtn;
+        this.suXhTextureBgView = suXhTextureBgView;
     }
 
     // 返回根视图
     @Override
     public View getRoot() {return  rootView;}
-
-    public Button getSuGoNextBtn() {
-        return actionButton;
-    }
-
-    public View getSuXhTextureBgView() {
-        return dividerView;
-    }
 }

@@ -16,31 +16,23 @@ import android.view.ViewGroup;
  */
 public final class SignPccItemNationCCodeBinding implements ViewBinding {
     public final ConstraintLayout rootView;      // 根布局 (ConstraintLayout)
-    public final TextView titleText;             // 标题文本 (TextView)
-    public final TextView subtitleText;          // 副标题文本 (TextView)
+    public final TextView spcCallingCodeTv;             // 标题文本 (TextView)
+    public final TextView spcCountryNameTv;          // 副标题文本 (TextView)
 
 
     // 构造
     public SignPccItemNationCCodeBinding(ConstraintLayout rootView,
-                            TextView titleText,
-                            TextView subtitleText) {
+                            TextView spcCallingCodeTv,
+                            TextView spcCountryNameTv) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.spcCallingCodeTv = spcCallingCodeTv;
+        this.spcCountryNameTv = spcCountryNameTv;
     }
 
     // 返回根视图
     @Override
     public View getRoot() {
         return rootView;
-    }
-
-    public TextView getSpcCallingCodeTv() {
-        return titleText;
-    }
-
-    public TextView getSpcCountryNameTv() {
-        return subtitleText;
     }
 
     public static SignPccItemNationCCodeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -13,32 +13,20 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SignWidgetMobInfoInputBinding implements ViewBinding {
     public final View rootView;               // 根布局
-    public final TextView labelText;          // 标签
-    public final EditText inputField;      // 输入字段
-    public final Button actionButton;      // 按钮
+    public final TextView mnErrorPromptTv;          // 标签
+    public final EditText mobileNumberInputEt;      // 输入字段
+    public final Button pickCallingCodeBtn;      // 按钮
 
     // 构造
-    public SignWidgetMobInfoInputBinding(View rootView, TextView labelText,
-                               EditText inputField, Button actionButton) {
+    public SignWidgetMobInfoInputBinding(View rootView, TextView mnErrorPromptTv,
+                               EditText mobileNumberInputEt, Button pickCallingCodeBtn) {
         this.rootView = rootView;
-        this.labelText = labelText;
-        this.inputField = inputField;
-        this.actionButton = actionButton;
+        this.mnErrorPromptTv = mnErrorPromptTv;
+        this.mobileNumberInputEt = mobileNumberInputEt;
+        this.pickCallingCodeBtn = pickCallingCodeBtn;
     }
 
     // 返回根视图
     @Override
     public View getRoot() {return rootView;}
-
-    public TextView getMnErrorPromptTv() {
-        return labelText;
-    }
-
-    public EditText getMobileNumberInputEt() {
-        return inputField;
-    }
-
-    public Button getPickCallingCodeBtn() {
-        return actionButton;
-    }
 }

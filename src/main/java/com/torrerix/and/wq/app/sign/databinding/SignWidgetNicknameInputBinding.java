@@ -12,26 +12,18 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SignWidgetNicknameInputBinding implements ViewBinding {
     public final View rootView;               // 根布局
-    public final TextView labelText;          // 标签文本
-    public final EditText inputField;         // 输入字段
+    public final TextView nicknameErrPromptTv;          // 标签文本
+    public final EditText realNicknameInputEt;         // 输入字段
 
     // 构造
-    public SignWidgetNicknameInputBinding(View rootView, TextView labelText,
-                                EditText inputField) {
+    public SignWidgetNicknameInputBinding(View rootView, TextView nicknameErrPromptTv,
+                                EditText realNicknameInputEt) {
         this.rootView = rootView;
-        this.labelText = labelText;
-        this.inputField = inputField;
+        this.nicknameErrPromptTv = nicknameErrPromptTv;
+        this.realNicknameInputEt = realNicknameInputEt;
     }
 
     // 返回根视图
     @Override
     public View getRoot() {return rootView;}
-
-    public TextView getNicknameErrPromptTv() {
-        return labelText;
-    }
-
-    public EditText getRealNicknameInputEt() {
-        return inputField;
-    }
 }

@@ -12,26 +12,18 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SignWidgetPasswordInputBinding implements ViewBinding {
     public final View rootView;           // 根布局
-    public final TextView labelText;   // 标签文本
-    public final EditText inputField;  // 输入字段
+    public final TextView passwordErrPromptTv;   // 标签文本
+    public final EditText realPasswordInputEt;  // 输入字段
 
     // 构造
-    public SignWidgetPasswordInputBinding(View rootView, TextView labelText,
-                             EditText inputField) {
+    public SignWidgetPasswordInputBinding(View rootView, TextView passwordErrPromptTv,
+                             EditText realPasswordInputEt) {
         this.rootView = rootView;
-        this.labelText = labelText;
-        this.inputField = inputField;
+        this.passwordErrPromptTv = passwordErrPromptTv;
+        this.realPasswordInputEt = realPasswordInputEt;
     }
 
     // 返回根视图
     @Override
     public View getRoot() {return rootView;}
-
-    public TextView getPasswordErrPromptTv() {
-        return labelText;
-    }
-
-    public EditText getRealPasswordInputEt() {
-        return inputField;
-    }
 }

@@ -13,34 +13,22 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SignWidgetPwLoginInputBinding implements ViewBinding {
     public final View rootView;                 // 根布局
-    public final TextView labelText;            // 标签文本
-    public final EditText inputField;           // 输入字段
-    public final Button actionButton;           // 操作按钮
+    public final TextView loginPwErrPromptTv;            // 标签文本
+    public final EditText loginRealPwInputEt;           // 输入字段
+    public final Button loginResetThePwBtn;           // 操作按钮
 
     // 构造
     public SignWidgetPwLoginInputBinding(View rootView,
-                              TextView labelText,
-                              EditText inputField,
-                              Button actionButton) {
+                              TextView loginPwErrPromptTv,
+                              EditText loginRealPwInputEt,
+                              Button loginResetThePwBtn) {
         this.rootView = rootView;
-        this.labelText = labelText;
-        this.inputField = inputField;
-        this.actionButton = actionButton;
+        this.loginPwErrPromptTv = loginPwErrPromptTv;
+        this.loginRealPwInputEt = loginRealPwInputEt;
+        this.loginResetThePwBtn = loginResetThePwBtn;
     }
 
     // 返回根视图
     @Override
     public View getRoot() {return rootView;}
-
-    public TextView getLoginPwErrPromptTv() {
-        return labelText;
-    }
-
-    public EditText getLoginRealPwInputEt() {
-        return inputField;
-    }
-
-    public Button getLoginResetThePwBtn() {
-        return actionButton;
-    }
 }

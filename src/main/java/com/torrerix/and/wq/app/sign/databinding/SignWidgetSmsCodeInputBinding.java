@@ -17,34 +17,22 @@ import android.view.ViewGroup;
 public final class SignWidgetSmsCodeInputBinding implements ViewBinding {
 
     public final View rootView;               // 根布局
-    public final Button actionButton;      // 动作按钮
-    public final TextView labelText;          // 标签文本
-    public final EditText inputField;      // 输入字段
+    public final Button getSmsCodeBtn;      // 动作按钮
+    public final TextView scErrorPromptTv;          // 标签文本
+    public final EditText smsCodeInputEt;      // 输入字段
 
     // 构造
-    public SignWidgetSmsCodeInputBinding(View rootView, Button actionButton,
-                               TextView labelText, EditText inputField) {
+    public SignWidgetSmsCodeInputBinding(View rootView, Button getSmsCodeBtn,
+                               TextView scErrorPromptTv, EditText smsCodeInputEt) {
         this.rootView = rootView;
-        this.actionButton = actionButton;
-        this.labelText = labelText;
-        this.inputField = inputField;
+        this.getSmsCodeBtn = getSmsCodeBtn;
+        this.scErrorPromptTv = scErrorPromptTv;
+        this.smsCodeInputEt = smsCodeInputEt;
     }
 
     // 返回根视图
     @Override
     public View getRoot() {return rootView;}
-
-    public Button getGetSmsCodeBtn() {
-        return actionButton;
-    }
-
-    public TextView getScErrorPromptTv() {
-        return labelText;
-    }
-
-    public EditText getSmsCodeInputEt() {
-        return inputField;
-    }
 
     /** Inflates the merge layout into parent, which becomes the root. */
     public static SignWidgetSmsCodeInputBinding inflate(LayoutInflater inflater, ViewGroup parent) {
