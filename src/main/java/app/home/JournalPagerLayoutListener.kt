@@ -3,10 +3,8 @@ package app.home
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.viewpager2.widget.ViewPager2
-import app.base.flow.viewLifecycleScope
+import com.torrerix.and.wq.app.base.ext.observeValue
 import com.torrerix.and.wq.app.MainFragment
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import shared.util.ext.android.ktx.common.viewWidth
 
 /** 布局完成后初始化日记 ViewPager2 */
@@ -37,22 +35,8 @@ class JournalPagerLayoutListener(
         val updateCallback = MainFragment.JournalListUpdateCallback(adapter)
         pager.adapter = adapter
 
-        fragment.viewModel.journals.observe(fragment.viewLifecycleOwner) { journals ->
-            val itemCount = adapter.items.size
-            // The count is read before diffAndUpdate changes it.
-            val countChanged = journals.size != itemCount
-            adapter.submitList(journals, MainFragment.JournalDiffCallback(), fragment.viewLifecycleScope, updateCallback)
-            // A forced refresh or a change in size returns the pager to the first page after a 300
-            // ms delay.
-            if (fragment.forceRefresh || countChanged) {
-                fragment.forceRefresh = false
-                fragment.viewLifecycleScope.launch {
-                    delay(300)
-                    pager.setCurrentItem(0, true)
-                }
-            }
-        }
-
-        fragment.viewModel.notepad.observe(fragment.viewLifecycleOwner) { adapter.notifyViewTypeChanged(adapter.notepadViewType) }
+        fragment.viewModel.journals.observeValue(fragment.viewLifecycleOwner,
+            JournalListObserver(pager, adapter, updateCallback, fragment))
+        fragment.viewModel.notepad.observeValue(fragment.viewLifecycleOwner, NotepadObserver(adapter))
     }
 }
