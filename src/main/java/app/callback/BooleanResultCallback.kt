@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
-internal class BoldToggleCallback(private val continuation: CancellableContinuation<Boolean>, editor: RichTextEditor) :
+internal class BooleanResultCallback(private val continuation: CancellableContinuation<Boolean>, editor: RichTextEditor) :
     ValueCallback<String> {
     override fun onReceiveValue(jsonString: String?) {
         try {

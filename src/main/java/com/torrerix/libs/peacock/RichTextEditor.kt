@@ -3,10 +3,7 @@ package com.torrerix.libs.peacock
 import android.content.Context
 import android.util.AttributeSet
 import android.webkit.JavascriptInterface
-import app.callback.StrikeThroughToggleCallback
-import app.callback.BoldToggleCallback
-import app.callback.UnderlineToggleCallback
-import app.callback.ItalicToggleCallback
+import app.callback.BooleanResultCallback
 import app.callback.TextStylesFlow
 import app.log.Logger
 import kotlinx.coroutines.flow.Flow
@@ -94,16 +91,16 @@ class RichTextEditor(context: Context, attrs: AttributeSet?) :
 
     // Each resumes with the style's new state as the page returns it.
     suspend fun toggleBold(): Boolean =
-        suspendCancellableCoroutine { evaluateWhenReady(toggleBoldScript, BoldToggleCallback(it, this)) }
+        suspendCancellableCoroutine { evaluateWhenReady(toggleBoldScript, BooleanResultCallback(it, this)) }
 
     suspend fun toggleItalic(): Boolean =
-        suspendCancellableCoroutine { evaluateWhenReady(toggleItalicScript, ItalicToggleCallback(it, this)) }
+        suspendCancellableCoroutine { evaluateWhenReady(toggleItalicScript, BooleanResultCallback(it, this)) }
 
     suspend fun toggleUnderline(): Boolean =
-        suspendCancellableCoroutine { evaluateWhenReady(toggleUnderlineScript, UnderlineToggleCallback(it, this)) }
+        suspendCancellableCoroutine { evaluateWhenReady(toggleUnderlineScript, BooleanResultCallback(it, this)) }
 
     suspend fun toggleStrikeThrough(): Boolean =
-        suspendCancellableCoroutine { evaluateWhenReady(toggleStrikeThroughScript, StrikeThroughToggleCallback(it, this)) }
+        suspendCancellableCoroutine { evaluateWhenReady(toggleStrikeThroughScript, BooleanResultCallback(it, this)) }
 
     /** The active styles at the caret, as the page reports them, while collected. */
     fun stylesFlow(): Flow<String?> = callbackFlow { TextStylesFlow(this@RichTextEditor)(this) }
