@@ -65,8 +65,8 @@ class BucketOptionAdapter(
                     if (payload is ImageOption) {
                         holder.setSelectionIndex(payload.selectIndex)
                         with(it.binding) {
-                            thumbnail.setOnClickListener(ChoiceClickListener(1, holder, payload))
-                            selection.setOnClickListener(ChoiceClickListener(0, holder, payload))
+                            thumbnail.setOnClickListener(ActionClickListener(1, holder, payload))
+                            selection.setOnClickListener(ActionClickListener(0, holder, payload))
                         }
                     }
                 }
